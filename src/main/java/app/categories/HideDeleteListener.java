@@ -1,0 +1,23 @@
+package app.categories;
+
+import android.view.View;
+
+class HideDeleteListener implements View.OnClickListener {
+
+    //var
+    final SwipeTouchListener touchListener;
+    final View view;
+
+    //constructor
+    HideDeleteListener(SwipeTouchListener touchListener, View view){
+        this.touchListener = touchListener;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.touchListener.adapter.global.startLogoutTimer(this.touchListener.adapter.activity);
+        this.touchListener.adapter.performDeleteOperation(this.view);
+    }
+
+}

@@ -1,0 +1,394 @@
+package com.cyvizo.SafeBoxActivites.BankAccount;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cyvizo.R;
+import com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity;
+
+import common.ApplicationGlobal;
+import common.CustomDialog;
+import common.DataSplitter;
+import common.DbConstants;
+import common.EncryptorDecryptor;
+
+import org.json.JSONObject;
+
+public class BankAccountDetail extends SafeBoxBaseActivity{
+    ApplicationGlobal app;
+    ImageView helpImage;
+    String bankTitle;
+    String bankName;
+    String accountNumber;
+    String ifscCode;
+    String branchCode;
+    String micrCode;
+    String address;
+    String accountType;
+    String note = "";
+    TextView titleView;
+    TextView bankNameView;
+    TextView accountNumberView;
+    TextView branchCodeView;
+    TextView micrCodeView;
+    TextView addressView;
+    TextView accountTypeView;
+    TextView noteView;
+    TextView ifscCodeView;
+    ClipboardManager clipboard;
+    boolean modified = false;
+    private BankAccountData parseServerData(JSONObject object)
+    {
+        try
+        {
+            BankAccountData data = new BankAccountData();
+            data.setPassword(object.getString(DbConstants.BankAccountTable.entryDetailColumn));
+            data.setAccountHolder(object.getString(DbConstants.BankAccountTable.bankNameColumn));
+            data.setAccountNumber(object.getString(DbConstants.BankAccountTable.accountNumberColumn));
+            data.setBranchName(object.getString(DbConstants.BankAccountTable.ifscCodeColumn));
+            data.setSwiftCode(object.getString(DbConstants.BankAccountTable.branchCodeColumn));
+            data.setWebsite(object.getString(DbConstants.BankAccountTable.micrCodeColumn));
+            data.setLogin(object.getString(DbConstants.BankAccountTable.addressColumn));
+            data.setPin(object.getString(DbConstants.BankAccountTable.accountTypeColumn));
+            data.setUserName(object.getString(DbConstants.BankAccountTable.noteColumn));
+
+            return data;
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail: fillServerData: Exception with: "+exception.toString());
+        }
+        return null;
+    }
+    private void decryptBankAccount(BankAccountData serverData)
+    {
+        try
+        {
+            EncryptorDecryptor decryptor = new EncryptorDecryptor(this);
+            DataSplitter splitter = new DataSplitter(this);
+            String tokenString = app.getAuthToken();
+            String key = app.getLastError();
+            bankTitle = decryptor.decrypt(tokenString, key, serverData.getPassword());
+            // Each value is rejoined from its server part and its local part before decrypting
+            bankName = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getAccountHolder(), serverData.getCardNumber()));
+            accountNumber = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getAccountNumber(), serverData.getTitle()));
+            ifscCode = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getBranchName(), serverData.getNote()));
+            branchCode = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getSwiftCode(), serverData.getBranchAddress()));
+            micrCode = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getWebsite(), serverData.getEmail()));
+            address = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getLogin(), serverData.getSecretCode()));
+            accountType = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getPin(), serverData.getCategory()));
+            note = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getUserName(), serverData.getPhone()));
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail:fillDecryptedData: Exception with: "+exception.toString());
+        }
+    }
+    final String buildDeletePacket()
+    {
+        try
+        {
+            JSONObject accountData = new JSONObject();
+            accountData.put("Email", app.getUserEmail());
+            accountData.put("EmailPassword",  app.getUserName());
+            accountData.put("RandomString", app.getAuthToken()+app.getLastError());
+            accountData.put(DbConstants.BankAccountTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
+
+            JSONObject bankAccountPacket = new JSONObject();
+            bankAccountPacket.put("bankAccountData", accountData);
+
+            return bankAccountPacket.toString();
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail: getDeletePacket: Exception with: "+exception.toString());
+        }
+        return null;
+    }
+    private JSONObject buildSingleEntryDataPacket()
+    {
+        try
+        {
+            JSONObject accountData = new JSONObject();
+            accountData.put("Email", app.getUserEmail());
+            accountData.put("EmailPassword",  app.getUserName());
+            accountData.put("RandomString", app.getAuthToken()+app.getLastError());
+            accountData.put(DbConstants.BankAccountTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
+
+            JSONObject bankAccountPacket = new JSONObject();
+            bankAccountPacket.put("bankAccountData", accountData);
+
+            return bankAccountPacket;
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail: getSingleEntryDataPacket: Exception with: "+exception.toString());
+        }
+        return null;
+    }
+    private void loadData()
+    {
+        try
+        {
+            JSONObject packet = buildSingleEntryDataPacket();
+            if(packet != null)
+                app.httpClient.sendPostRequest("http://192.168.10.25:1234/Service1.svc/getSingleBankAccountEntry", BankAccountDetail.this, packet.toString(), new BankAccountLoadListener(this));
+            else
+                app.logMessage("BankAccountDetail: loadData: data packet got null");
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail: loadData: Exception with: "+exception.toString());
+        }
+    }
+    final void performDeleteOperation()
+    {
+        try
+        {
+            new CustomDialog(BankAccountDetail.this).showTwoButtonsDialog("Are sure want to delete?", "Delete", "Cancel", new BankAccountDeleteConfirmListener(this));
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail: performDeleteOperation: Exception with: "+exception.toString());
+        }
+    }
+    final void performEditOperation()
+    {
+        try
+        {
+            Intent editIntent = new Intent(BankAccountDetail.this, CreateModifyBankAccountEntry.class);
+            editIntent.putExtra(DbConstants.BankAccountTable.entryDetailColumn, bankTitle);
+            editIntent.putExtra(DbConstants.BankAccountTable.bankNameColumn, bankName);
+            editIntent.putExtra(DbConstants.BankAccountTable.accountNumberColumn, accountNumber);
+            editIntent.putExtra(DbConstants.BankAccountTable.branchCodeColumn, branchCode);
+            editIntent.putExtra(DbConstants.BankAccountTable.micrCodeColumn, micrCode);
+            editIntent.putExtra(DbConstants.BankAccountTable.addressColumn, address);
+            editIntent.putExtra(DbConstants.BankAccountTable.accountTypeColumn, accountType);
+            editIntent.putExtra(DbConstants.BankAccountTable.noteColumn, note);
+            editIntent.putExtra(DbConstants.BankAccountTable.ifscCodeColumn, ifscCode);
+
+            editIntent.putExtra("createOrModify", 11);
+            editIntent.putExtra("titleIntentKey", getIntent().getStringExtra("titleIntentKey"));
+            startActivityForResult(editIntent, 0);
+            app.onActivityStop(BankAccountDetail.this);
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail:performEditOperation:Exception with: "+exception.toString());
+        }
+    }
+    final void removeNullValues()
+    {
+        try
+        {
+            if(bankTitle == null || bankTitle.trim().length() <=0 || bankTitle.equals("null"))
+                bankTitle = "";
+            if(bankName == null || bankName.trim().length() <=0 || bankName.equals("null"))
+                bankName = "";
+            if(accountNumber == null || accountNumber.trim().length() <=0 || accountNumber.equals("null"))
+                accountNumber = "";
+            if(ifscCode == null || ifscCode.trim().length() <=0 || ifscCode.equals("null"))
+                ifscCode = "";
+            if(branchCode == null || branchCode.trim().length() <=0 || branchCode.equals("null"))
+                branchCode = "";
+            if(micrCode == null || micrCode.trim().length() <=0 || micrCode.equals("null"))
+                micrCode = "";
+            if(address == null || address.trim().length() <=0 || address.equals("null"))
+                address = "";
+            if(accountType == null || accountType.trim().length() <=0 || accountType.equals("null"))
+                accountType = "";
+            if(note == null || note.trim().length() <=0 || note.equals("null"))
+                note = "";
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail: removeNullValues" +exception.toString());
+        }
+    }
+    final void updateUi()
+    {
+        try
+        {
+            titleView.setText(bankTitle);
+            bankNameView.setText(bankName);
+            accountNumberView.setText(accountNumber);
+            branchCodeView.setText(branchCode);
+            micrCodeView.setText(micrCode);
+            addressView.setText(address);
+            accountTypeView.setText(accountType);
+            noteView.setText(note);
+            ifscCodeView.setText(ifscCode);
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail: updateUi"+exception.toString());
+        }
+    }
+    public void backArrowClicked(View view)
+    {
+        if(modified)
+            setResult(RESULT_OK);
+        finish();
+        app.onActivityStart(BankAccountDetail.this);
+    }
+    public void bankAccountAddressClicked(View view)
+    {
+        app.startLogoutTimer(BankAccountDetail.this);
+        ClipData clip = ClipData.newPlainText(address, address);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(this, "Address copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+    public void bankAccountBranchCodeClicked(View view)
+    {
+        app.startLogoutTimer(BankAccountDetail.this);
+        ClipData clip = ClipData.newPlainText(branchCode, branchCode);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(this, "Branch code copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+    public void bankAccountIfscCodeClicked(View view)
+    {
+        app.startLogoutTimer(BankAccountDetail.this);
+        ClipData clip = ClipData.newPlainText(ifscCode, ifscCode);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(this, "Ifsc code copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+    public void bankAccountMicrCodeClicked(View view)
+    {
+        app.startLogoutTimer(BankAccountDetail.this);
+        ClipData clip = ClipData.newPlainText(micrCode, micrCode);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(this, "Micr code copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+    public void bankAccountNumberClicked(View view)
+    {
+        app.startLogoutTimer(BankAccountDetail.this);
+        ClipData clip = ClipData.newPlainText(accountNumber, accountNumber);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(this, "Account number copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+    public void bankAccountTypeClicked(View view)
+    {
+        app.startLogoutTimer(BankAccountDetail.this);
+        ClipData clip = ClipData.newPlainText(accountType, accountType);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(this, "Account type copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+    public void bankNameClicked(View view)
+    {
+        app.startLogoutTimer(BankAccountDetail.this);
+        ClipData clip = ClipData.newPlainText(bankName, bankName);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(this, "Bank name copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+    public void bankNoteClicked(View view)
+    {
+        app.startLogoutTimer(BankAccountDetail.this);
+        ClipData clip = ClipData.newPlainText(note, note);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(this, "Note copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+    public void bankTitleClicked(View view)
+    {
+        app.startLogoutTimer(BankAccountDetail.this);
+        ClipData clip = ClipData.newPlainText(bankTitle, bankTitle);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(this, "Bank title copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+    public void dropDownMenuClicked(View view)
+    {
+        try
+        {
+            app.startLogoutTimer(BankAccountDetail.this);
+            PopupMenu popup = new PopupMenu(BankAccountDetail.this, helpImage);
+            MenuInflater inflater = popup.getMenuInflater();
+            inflater.inflate(R.menu.drop_down_menu, popup.getMenu());
+            popup.setOnMenuItemClickListener(new BankAccountMenuListener(this));
+            popup.show();
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail:dropDownClicked: Exception with: "+exception.toString());
+        }
+    }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        if(resultCode == RESULT_OK)
+        {
+            try
+            {
+                modified = true;
+				loadData();
+            }catch (Exception exception)
+            {
+                app.logMessage("BankAccountDetail: onActivityResult: Exception with: "+exception.toString());
+            }
+        }
+    }
+    @Override
+    public void onBackPressed()
+    {
+        if(modified)
+            setResult(RESULT_OK);
+        finish();
+        app.onActivityStart(BankAccountDetail.this);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        app = (ApplicationGlobal)getApplicationContext();
+        try
+        {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_bank_account_detail);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            initializeActivity();
+            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            titleView = (TextView)findViewById(R.id.txtBankAccountTitleValue);
+            bankNameView = (TextView)findViewById(R.id.txtBankAccountBankNameValue);
+            accountNumberView = (TextView)findViewById(R.id.txtBankAccountAccountNumberValue);
+            branchCodeView = (TextView)findViewById(R.id.txtBankAccountBranchCodeValue);
+            micrCodeView = (TextView)findViewById(R.id.txtBankAccountMicrCodeValue);
+            addressView = (TextView)findViewById(R.id.txtBankAccountAddressValue);
+            accountTypeView = (TextView)findViewById(R.id.txtBankAccountAccountTypeValue);
+            ifscCodeView = (TextView)findViewById(R.id.txtBankAccountIfscCodeValue);
+            noteView = (TextView)findViewById(R.id.txtBankAccountNoteValue);
+            clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            helpImage.setColorFilter(Color.parseColor("#ffffff"));
+            loadData();
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail:onCreate: Exception with: "+exception.toString());
+        }
+    }
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        try
+        {
+            app.setAdLoaded(false);
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail: onPause: Exception with: "+exception.toString());
+        }
+    }
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        try
+        {
+            if(app.getLogoutPending())
+            {
+                app.startLogoutOperation(BankAccountDetail.this);
+                return;
+            }
+            app.setAdLoaded(true);
+            app.startLogoutTimer(BankAccountDetail.this);
+        }catch (Exception exception)
+        {
+            app.logMessage("BankAccountDetail: onResume: Exception with: "+exception.toString());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyvizo.SafeBoxActivites.BankAccount;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class DeleteDialogDismissAltListener implements PopupCallback {
+    final BankAccountLoadListener owner;
+
+    DeleteDialogDismissAltListener(BankAccountLoadListener listener) {
+        super();
+        this.owner = listener;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+        dialog.dismiss();
+        this.owner.detail.finish();
+        this.owner.detail.app.onActivityStart(this.owner.detail);
+    }
+}

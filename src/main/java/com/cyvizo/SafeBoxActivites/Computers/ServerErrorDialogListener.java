@@ -1,0 +1,19 @@
+package com.cyvizo.SafeBoxActivites.Computers;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class ServerErrorDialogListener implements PopupCallback {
+    final GetComputerEntryCallback parentScreen;
+
+    ServerErrorDialogListener(GetComputerEntryCallback parentScreen) {
+        this.parentScreen = parentScreen;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog customDialog) {
+        customDialog.dismiss();
+        parentScreen.detail.finish();
+        parentScreen.detail.appGlobal.onActivityStart(parentScreen.detail);
+    }
+}

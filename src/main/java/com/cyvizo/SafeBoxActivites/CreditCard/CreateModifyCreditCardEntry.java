@@ -1,0 +1,609 @@
+package com.cyvizo.SafeBoxActivites.CreditCard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
+import com.cyvizo.R;
+
+import common.ApplicationGlobal;
+import common.DataSplitter;
+import common.DatabaseSchema;
+import common.EncryptorDecryptor;
+
+import org.json.JSONObject;
+
+public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity
+{	
+	ApplicationGlobal application;
+	
+	EditText titleField,
+	nameField,
+	numberField,
+	pinField,
+	holderNameField,
+	expirationField,
+	securityCodeField,
+	internetLimitField,
+	shopLimitField,
+	bankNameField,
+	cvvField,
+	loginIdField,
+	passwordField,
+	accountField,
+	noteField;
+	
+	String titleValue, 
+	   nameValue, 
+	   numberValue, 
+	   pinValue, 
+	   holderNameValue,
+	   expirationValue,
+	   securityCodeValue,
+	   internetLimitValue,
+	   shopLimitValue,
+	   bankNameValue,
+	   cvvValue,
+	   loginIdValue,
+	   passwordValue,
+	   accountValue,
+	   noteValue;
+	
+	ImageView helpImage;
+	
+	private void createCreditCard(CreditCardData creditCardObject)
+	{
+		try
+		{
+			if(creditCardObject != null)
+			{
+				JSONObject jsonObject = buildCreditCardPacket(creditCardObject);
+				
+				application.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/createCreditCardEntry",this, jsonObject.toString(), new CreateCreditCardResponseListener(this, creditCardObject));
+			}
+			else
+			{
+				application.logMessage("CreateModifyCreditCard: createCreditCardOperation: got null value in filling computer server and local data instance");
+			}
+		}
+		catch(Exception exception)
+		{
+			application.logMessage("CreateModifyCreditCard: createCreditCardOperation: Exception with: " + exception.toString());
+		}
+	}
+
+	private JSONObject buildCreditCardPacket(CreditCardData creditCardObject)
+	{
+		try
+		{
+			JSONObject jsonObject = new JSONObject();
+			
+			jsonObject.put("Email",application.getUserEmail());
+			jsonObject.put("EmailPassword",application.getUserName());
+			jsonObject.put("RandomString",application.getAuthToken() + application.getLastError());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.entryDetailColumn,creditCardObject.getWebsite());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.cardNameColumn,creditCardObject.getBranch());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.cardNumberColumn,creditCardObject.getAddress());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.pinColumn,creditCardObject.getPhone());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.holderColumn,creditCardObject.getEmail());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.expirationColumn,creditCardObject.getBankName());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.securityCodeColumn,creditCardObject.getHolderName());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.paymentLimitInternetColumn,creditCardObject.getPin());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.paymentLimitShopColumn,creditCardObject.getCvv());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.bankColumn,creditCardObject.getExpiryDate());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.cvvNumberColumn,creditCardObject.getNote());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.loginIdColumn,creditCardObject.getAccountNumber());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.accountColumn,creditCardObject.getLastFourDigits());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.entryPasswordColumn,creditCardObject.getCardType());
+			jsonObject.put(DatabaseSchema.CreditCardsTable.noteColumn,creditCardObject.getPassword());
+			
+			if(getIntent().getIntExtra("createOrModify",0) == 11)
+			{
+				String titleWithId = getIntent().getStringExtra("titleIntentKey");
+				jsonObject.put(DatabaseSchema.CreditCardsTable.idColumn,titleWithId); 
+			}
+			
+			JSONObject packetObject = new JSONObject();
+			
+			packetObject.put("creditCardData",jsonObject);
+			
+			return packetObject;
+		}
+		catch(Exception exception)
+		{
+			application.logMessage("CreateModifyCreditCardEntry: getCreditCardServerPacket: Exception with: " + exception.toString());
+		}
+		return null;
+	}
+	
+	private void fillDefaultValues()
+	{
+		try
+		{
+			titleField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.entryDetailColumn));
+			nameField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.cardNameColumn));
+			numberField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.cardNumberColumn));
+			pinField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.pinColumn));
+			holderNameField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.holderColumn));
+			expirationField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.expirationColumn));
+			securityCodeField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.securityCodeColumn));
+			internetLimitField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.paymentLimitInternetColumn));
+			shopLimitField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.paymentLimitShopColumn));
+			bankNameField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.bankColumn));
+			cvvField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.cvvNumberColumn));
+			loginIdField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.loginIdColumn));
+			accountField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.accountColumn));
+			passwordField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.entryPasswordColumn));
+			noteField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.noteColumn));
+		}
+		catch(Exception exception)
+		{
+			application.logMessage("CreateModifyCreditCardEntry: fillDefaultValues: Exception with: " + exception.toString());	
+		}
+	}
+	
+	private void modifyCreditCard(CreditCardData creditCardObject)
+	{
+		try
+		{
+			if(creditCardObject == null)
+			{
+				application.logMessage("CreateModifyCreditCard: modifyCreditCardOperation: got null value in filling credit server and local data instance");
+				return; 
+			}
+			
+			JSONObject jsonObject = buildCreditCardPacket(creditCardObject);
+			
+			application.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/modifyCreditCardEntry",CreateModifyCreditCardEntry.this, jsonObject.toString(), new ModifyCreditCardResponseListener(this, creditCardObject));
+
+		}
+		catch(Exception exception)
+		{
+			this.application.logMessage("CreateModifyCreditCard: modifyCreditCardOperation: Exception with: " + exception.toString());
+		}
+	}
+	
+	private CreditCardData getCreditCardEntryData()
+	{
+		try
+		{
+			DataSplitter dataSplitter = new DataSplitter(this);
+			CreditCardData creditCardObject = new CreditCardData();
+			
+			creditCardObject.setWebsite(titleValue);
+			creditCardObject.setReference(titleValue);
+			creditCardObject.setBranch(dataSplitter.getServerData(nameValue));
+			creditCardObject.setNumber(dataSplitter.getLocalData(nameValue));
+			creditCardObject.setAddress(dataSplitter.getServerData(numberValue));
+			creditCardObject.setName(dataSplitter.getLocalData(numberValue));
+			creditCardObject.setPhone(dataSplitter.getServerData(pinValue));
+			creditCardObject.setNotes(dataSplitter.getLocalData(pinValue));
+			creditCardObject.setEmail(dataSplitter.getServerData(holderNameValue));
+			creditCardObject.setCreditLimit(dataSplitter.getLocalData(holderNameValue));
+			creditCardObject.setBankName(dataSplitter.getServerData(expirationValue));
+			creditCardObject.setBillingAddress(dataSplitter.getLocalData(expirationValue));
+			creditCardObject.setHolderName(dataSplitter.getServerData(securityCodeValue));
+			creditCardObject.setCity(dataSplitter.getLocalData(securityCodeValue));
+			creditCardObject.setPin(dataSplitter.getServerData(internetLimitValue));
+			creditCardObject.setZipCode(dataSplitter.getLocalData(internetLimitValue));
+			creditCardObject.setCvv(dataSplitter.getServerData(shopLimitValue));
+			creditCardObject.setCountry(dataSplitter.getLocalData(shopLimitValue));
+			creditCardObject.setExpiryDate(dataSplitter.getServerData(bankNameValue));
+			creditCardObject.setState(dataSplitter.getLocalData(bankNameValue));
+			creditCardObject.setNote(dataSplitter.getServerData(cvvValue));
+			creditCardObject.setCreatedDate(dataSplitter.getLocalData(cvvValue));
+			creditCardObject.setAccountNumber(dataSplitter.getServerData(loginIdValue));
+			creditCardObject.setModifiedDate(dataSplitter.getLocalData(loginIdValue));
+			creditCardObject.setCardType(dataSplitter.getServerData(passwordValue));
+			creditCardObject.setSecurityCode(dataSplitter.getLocalData(passwordValue));
+			creditCardObject.setLastFourDigits(dataSplitter.getServerData(accountValue));
+			creditCardObject.setExtraInfo(dataSplitter.getLocalData(accountValue));
+			creditCardObject.setPassword(dataSplitter.getServerData(noteValue));
+			creditCardObject.setValidFrom(dataSplitter.getLocalData(noteValue));
+			
+			return creditCardObject;
+		}
+		catch(Exception exception)
+		{
+			this.application.logMessage("CreateModidyCreditCardEntry: getCreditCardEntryData: Exception with: " + exception.toString());
+		}
+		return null;
+	}
+	
+	private void setEditTextWatchers()
+	{
+		try
+		{
+			this.application.addTextWatcher(this,this.titleField);
+			this.application.addTextWatcher(this,this.nameField);
+			this.application.addTextWatcher(this,this.numberField);
+			this.application.addTextWatcher(this,this.pinField);
+			this.application.addTextWatcher(this,this.holderNameField);
+			this.application.addTextWatcher(this,this.expirationField);
+			this.application.addTextWatcher(this,this.securityCodeField);
+			this.application.addTextWatcher(this,this.internetLimitField);
+			this.application.addTextWatcher(this,this.shopLimitField);
+			this.application.addTextWatcher(this,this.bankNameField);
+			this.application.addTextWatcher(this,this.cvvField);
+			this.application.addTextWatcher(this,this.loginIdField);
+			this.application.addTextWatcher(this,this.passwordField);
+			this.application.addTextWatcher(this,this.accountField);
+			this.application.addTextWatcher(this,this.noteField);
+		}
+		catch(Exception exception)
+		{
+			this.application.logMessage("CreateModifyBankAccountEntry:setEditTextWatcher: Exceptiont with: " + exception.toString());
+		}
+	}
+	
+	private boolean validateFields()
+	{
+		try
+		{
+			titleValue = titleField.getText().toString();
+			
+			if(titleValue == null || titleValue.length() <= 0)
+			{
+				this.titleField.setError("Enter title");
+				return false;
+			}
+			
+			nameValue = nameField.getText().toString();
+			
+			if(nameValue == null || nameValue.length() <= 0)
+				nameValue = "";
+			
+			numberValue = numberField.getText().toString();
+			
+			if(numberValue == null || numberValue.length() <= 0)
+				numberValue = "";
+			
+			pinValue = pinField.getText().toString();
+			
+			if(pinValue == null || pinValue.length() <= 0)
+				pinValue = "";
+			
+			holderNameValue = holderNameField.getText().toString();
+			
+			if(holderNameValue == null || holderNameValue.length() <= 0)
+				holderNameValue = "";
+			
+			expirationValue = expirationField.getText().toString();
+			
+			if(expirationValue == null || expirationValue.length() <= 0)
+				expirationValue = "";
+			
+			securityCodeValue = securityCodeField.getText().toString();
+			
+			if(securityCodeValue == null || securityCodeValue.length() <= 0)
+				securityCodeValue = "";
+			
+			internetLimitValue = internetLimitField.getText().toString();
+			
+			if(internetLimitValue == null || internetLimitValue.length() <= 0)
+				internetLimitValue = "";
+			
+			shopLimitValue = shopLimitField.getText().toString();
+			
+			if(shopLimitValue == null || shopLimitValue.length() <= 0)
+				shopLimitValue = "";
+			
+			bankNameValue = bankNameField.getText().toString();
+			
+			if(bankNameValue == null || bankNameValue.length() <= 0)
+				bankNameValue = "";		
+			
+			cvvValue = cvvField.getText().toString();
+			
+			if(cvvValue == null || cvvValue.length() <= 0)
+				cvvValue = "";
+			
+			loginIdValue = loginIdField.getText().toString();
+			
+			if(loginIdValue == null || loginIdValue.length() <= 0)
+				loginIdValue = "";
+			
+			passwordValue = passwordField.getText().toString();
+			
+			if(passwordValue == null || passwordValue.length() <= 0)
+				passwordValue = "";			
+
+			accountValue = accountField.getText().toString();
+			
+			if(accountValue == null || accountValue.length() <= 0)
+				accountValue = "";
+			
+			noteValue = noteField.getText().toString();
+			
+			if(noteValue == null || noteValue.length() <= 0)
+				noteValue = "";
+			
+			//Checking if character length exceeds limit
+			if(titleValue.length() > 1500)
+			{
+				this.titleField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(nameValue.length() > 1500)
+			{
+				this.nameField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(numberValue.length() > 1500)
+			{
+				this.numberField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(pinValue.length() > 1500)
+			{
+				this.pinField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(holderNameValue.length() > 1500)
+			{
+				this.holderNameField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(expirationValue.length() > 1500)
+			{
+				this.expirationField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(securityCodeValue.length() > 1500)
+			{
+				this.securityCodeField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(internetLimitValue.length() > 1500)
+			{
+				this.internetLimitField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(shopLimitValue.length() > 1500)
+			{
+				this.shopLimitField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(bankNameValue.length() > 1500)
+			{
+				this.bankNameField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(cvvValue.length() > 1500)
+			{
+				this.cvvField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(loginIdValue.length() > 1500)
+			{
+				this.loginIdField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(passwordValue.length() > 1500)
+			{
+				this.passwordField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(accountValue.length() > 1500)
+			{
+				this.accountField.setError("Maximum 1500 characters supported.");
+				return false;
+			}
+			
+			if(noteValue.length() > 3000)
+			{
+				this.noteField.setError("Maximum 3000 characters supported.");
+				return false;
+			}
+			
+			return true;
+		}
+		catch(Exception exception)
+		{
+			application.logMessage("CreateModifyCreditCardEntry: validate: Exception with: " +exception.toString());
+		}
+		return false;
+	}
+	
+	public void backArrowClicked(View view)
+	{
+		finish();
+		application.onActivityStart(this);
+	}
+	
+	public void dropDownMenuClicked(View view)
+	{
+		try
+		{
+			application.startLogoutTimer(this);
+			
+			PopupMenu popup = new PopupMenu(this,helpImage);
+			
+			MenuInflater menuInflater = popup.getMenuInflater();
+			
+			menuInflater.inflate(R.menu.drop_down_without_edit_or_modify, popup.getMenu());
+			
+			popup.setOnMenuItemClickListener(new CreateModifyMenuListener(this));
+			
+			popup.show();
+		}
+		catch(Exception exception)
+		{
+			application.logMessage("CreateModifyCreditCardEntry: dropDownClicked: Exception with: " +exception.toString());
+		}		
+		
+	}
+	
+	
+	public void noteClicked(View view)
+	{
+		try
+		{		
+			application.startLogoutTimer(this);
+			
+			noteField.requestFocus();
+
+			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+
+			imm.showSoftInput(noteField, InputMethodManager.SHOW_FORCED);
+		}
+		catch(Exception exception)
+		{
+			application.logMessage("Exception in showing keypard on note");
+		}
+	}
+	
+	@Override
+	public void onBackPressed()
+	{
+		finish();
+		application.onActivityStart(this);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		application = (ApplicationGlobal)getApplicationContext();
+		
+		try
+		{	
+			super.onCreate(savedInstanceState);
+		    setContentView(R.layout.activity_create_modify_credit_card_entry);
+			
+			//Setting the flag to get rid of notification bar
+			
+		    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		    
+		    helpImage = (ImageView)findViewById(R.id.imgHelp);
+		    
+		    setupCommonViews();
+		    
+			titleField 			=		(EditText)	findViewById(R.id.edtCreditCardTitle);
+			nameField 			=		(EditText)	findViewById(R.id.edtCreditCardName);
+			numberField 		=		(EditText)	findViewById(R.id.edtCreditCardNumber);
+			pinField 			=		(EditText)	findViewById(R.id.edtCreditCardPin);
+			holderNameField 	=		(EditText)	findViewById(R.id.edtCreditCardHolderName);
+			expirationField 	=		(EditText)	findViewById(R.id.edtCreditCardExpiration);
+			securityCodeField 	=		(EditText)	findViewById(R.id.edtCreditCardSecurityCode);
+			internetLimitField 	=		(EditText)	findViewById(R.id.edtCreditCardInternetLimit);
+			shopLimitField 		=		(EditText)	findViewById(R.id.edtCreditCardShopLimit);
+			bankNameField 		=		(EditText)	findViewById(R.id.edtCreditCardBankName);
+			cvvField 			=		(EditText)	findViewById(R.id.edtCreditCardCvvNumber);
+			loginIdField		=		(EditText)	findViewById(R.id.edtCreditCardLoginId);
+			passwordField		=		(EditText)	findViewById(R.id.edtCreditCardPassword);
+			accountField		=		(EditText)	findViewById(R.id.edtCreditCardAccount);
+			noteField			=		(EditText)	findViewById(R.id.edtCreditCardNote);
+			
+			setEditTextWatchers();
+			
+			if(getIntent().getIntExtra("createOrModify",0) == 11)
+				fillDefaultValues();
+
+		}
+		catch(Exception exception)
+		{
+			application.logMessage("CreateModifyCreditCardEntry: onCreate: Exception with: " + exception.toString());
+		}
+	}
+	
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		try
+		{
+			application.setAdLoaded(false);
+		} 
+		catch (Exception exception)
+		{
+			application.logMessage("CreateModifyCreditCardEntry: onPause: Exception with: "  + exception.toString());
+		}
+	}
+	
+	@Override
+	protected void onResume() 
+	{
+		super.onResume();
+		try
+		{
+			if(application.getLogoutPending())
+			{
+				application.startLogoutOperation(this);
+				return;
+			}
+			
+			application.setAdLoaded(true);
+			application.startLogoutTimer(this);
+		}
+		catch(Exception exception)
+		{
+			application.logMessage("CreateModifyCreditCardEntry: onResume: Exception with: " + exception.toString());
+		}
+	}
+
+	public void submitClicked(View view)
+	{
+		try
+		{
+			application.startLogoutTimer(this);
+			
+			if(validateFields())
+			{
+				String lastKey = application.getAuthToken();
+				String initialVector = application.getLastError();
+				
+				EncryptorDecryptor encryptorDecryptorObject = new EncryptorDecryptor(this);
+				
+				titleValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, titleValue); 
+				nameValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, nameValue); 
+				pinValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, pinValue); 
+				holderNameValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, holderNameValue); 
+				expirationValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, expirationValue); 
+				securityCodeValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, securityCodeValue); 
+				internetLimitValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, internetLimitValue); 
+				shopLimitValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, shopLimitValue); 
+				bankNameValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, bankNameValue); 
+				cvvValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, cvvValue); 
+				loginIdValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, loginIdValue); 
+				passwordValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, passwordValue); 
+				accountValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, accountValue); 
+				numberValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, numberValue);
+				noteValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, noteValue);
+				
+				CreditCardData creditCardObject = getCreditCardEntryData();
+					
+				if(getIntent().getIntExtra("createOrModify",0) == 11)
+				{
+					modifyCreditCard(creditCardObject);
+				}
+				else if(getIntent().getIntExtra("createOrModify",0) == 10)
+				{
+					createCreditCard(creditCardObject);
+				}
+			}
+		}
+		catch(Exception exception)
+		{
+			application.logMessage("CreateModifyCreditCardEntry: submitClicked: Exception with: " + exception.toString());
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package com.cyvizo.SafeBoxActivites.CreditCard;
+
+import common.CustomDialog;
+import common.PopupConfirmListener;
+
+class DeleteConfirmListener implements PopupConfirmListener {
+
+
+    final CreditCardDetail detail;
+
+    DeleteConfirmListener(CreditCardDetail detail)
+    {
+        this.detail=detail;
+    }
+
+    @Override
+    public void onPopupPrimary(CustomDialog dialog) {
+
+        String bankAccountDeletionData;
+
+        try
+        {
+            detail.appGlobal.startLogoutTimer(detail);
+            dialog.dismiss();
+
+            bankAccountDeletionData = detail.buildDeletePacket();
+            if(bankAccountDeletionData != null && bankAccountDeletionData.length() > 0 )
+            {
+                detail.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteCreditCardEntry", detail,
+                        bankAccountDeletionData.toString(),
+                        new DeleteCreditCardCallback(DeleteConfirmListener.this));
+
+            }else{
+                detail.appGlobal.logMessage("CrediCardDetail: performDeleteOperation: got deletion bankAccount packet null");
+            }
+
+        }catch (Exception e){
+            detail.appGlobal.logMessage("CreditCardDetail:performDeleteOperation: Exception with:" + e.toString());
+        }
+
+
+
+    }
+
+    @Override
+    public void onPopupSecondary(CustomDialog dialog) {
+        detail.appGlobal.startLogoutTimer(detail);
+        dialog.dismiss();
+
+    }
+}

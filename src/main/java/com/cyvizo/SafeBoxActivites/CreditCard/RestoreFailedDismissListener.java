@@ -1,0 +1,24 @@
+package com.cyvizo.SafeBoxActivites.CreditCard;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class RestoreFailedDismissListener implements PopupCallback {
+
+    final LoadCreditCardCallback parent;
+
+
+    RestoreFailedDismissListener(LoadCreditCardCallback parent)
+    {
+        this.parent=parent;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+
+
+        dialog.dismiss();
+        parent.detail.finish();
+        parent.detail.appGlobal.onActivityStart(parent.detail);
+    }
+}

@@ -1,0 +1,56 @@
+package com.cyvizo.SafeBoxActivites.DebitCard;
+
+import common.CustomDialog;
+import common.JsonCallback;
+
+import database.DatabaseCommunication;
+
+import java.net.HttpURLConnection;
+
+import org.json.JSONObject;
+
+class DebitCardLoadCallback implements JsonCallback {
+    final DebitCardDetail detail;
+
+    DebitCardLoadCallback(DebitCardDetail d) {
+        detail = d;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+            JSONObject data = response.getJSONObject("getSingleDebitCardEntryResult");
+            if (data == null) {
+                detail.appGlobal.logMessage("DebitCardDetail:loadData: post: onSuccess: null value got when parsing top most response from server");
+                return;
+            }
+
+            int statCode = Integer.valueOf(data.getString("statusCode"));
+            if (statCode != HttpURLConnection.HTTP_OK) {
+                detail.appGlobal.showErrorMessage(data.getString("errMessage"), detail);
+                return;
+            }
+
+            DebitCardData dbData = detail.fillServerData(data);
+            if (dbData == null) {
+                detail.appGlobal.logMessage("DebitCardDetail: post:onSuccess: Failed to parse server data of debit card");
+                new CustomDialog(detail).showSingleButtonDialog("Failed to get server data", "Ok", new ExitDialogListener(this));
+                return;
+            }
+
+            DatabaseCommunication dbcom = new DatabaseCommunication(detail);
+            DebitCardData data1 = dbcom.getDebitCardEntry(dbData, detail.getIntent().getStringExtra("titleIntentKey"));
+            if (data1 == null) {
+                new CustomDialog(detail).showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.", "ok",
+                        new ExitDialogAltListener(this));
+                return;
+            }
+            detail.fillDecryptedData(data1);
+            detail.removeNullValues();
+            detail.updateUi();
+        }
+        catch (Exception ex) {
+            detail.appGlobal.logMessage("DebitCardDetail: loadData: post: onSuccess: Exception with: " + ex.toString());
+        }
+    }
+}

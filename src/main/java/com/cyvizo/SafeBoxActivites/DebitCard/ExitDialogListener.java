@@ -1,0 +1,20 @@
+package com.cyvizo.SafeBoxActivites.DebitCard;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class ExitDialogListener implements PopupCallback {
+
+    final DebitCardLoadCallback owner;
+
+    ExitDialogListener(DebitCardLoadCallback callback){
+        owner = callback;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+        dialog.dismiss();
+        owner.detail.finish();
+        owner.detail.appGlobal.onActivityStart(owner.detail);
+    }
+}

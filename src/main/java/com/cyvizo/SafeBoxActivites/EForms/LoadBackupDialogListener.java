@@ -1,0 +1,19 @@
+package com.cyvizo.SafeBoxActivites.EForms;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class LoadBackupDialogListener implements PopupCallback {
+    final EFormsDetailLoadHandler handler;
+
+    LoadBackupDialogListener(EFormsDetailLoadHandler handler){
+        this.handler = handler;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+        dialog.dismiss();
+        handler.activity.finish();
+        handler.activity.app.onActivityStart(handler.activity);
+    }
+}

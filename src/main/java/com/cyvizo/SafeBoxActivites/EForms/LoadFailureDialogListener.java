@@ -1,0 +1,18 @@
+package com.cyvizo.SafeBoxActivites.EForms;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class LoadFailureDialogListener implements PopupCallback {
+    final EFormsDetailLoadHandler handler;
+    LoadFailureDialogListener(EFormsDetailLoadHandler handler){
+        this.handler = handler;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+        dialog.dismiss();
+        handler.activity.finish();
+        handler.activity.app.onActivityStart(handler.activity);
+    }
+}

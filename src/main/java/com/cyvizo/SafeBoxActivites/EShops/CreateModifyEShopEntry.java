@@ -1,0 +1,311 @@
+package com.cyvizo.SafeBoxActivites.EShops;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
+import com.cyvizo.R;
+import com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity;
+
+import common.ApplicationGlobal;
+import common.DataSplitter;
+import common.DbConstants;
+import common.EncryptorDecryptor;
+
+import org.json.JSONObject;
+
+public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
+
+    EditText websiteEdit;
+    EditText loginIdEdit;
+    EditText titleEdit;
+    EditText passwordEdit;
+    EditText couponsEdit;
+    EditText noteEdit;
+    ImageView helpImage;
+    ApplicationGlobal app;
+    String title,website,password,loginId,coupons,note;
+
+    private void createEShop(EShopEntry entry){
+        try{
+
+            if(entry!=null){
+                JSONObject packet = buildServerPacket(entry);
+                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/createEShopsEntry",this,packet.toString(),new CreateResponseHandler(this,entry));
+            }else
+                app.logMessage("CreateModifyEShopEntry: createEShopOperation: got null value in filling Eshop server and local data instance");
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry:createEShopOperation: Exception with: "+e.toString());
+        }
+    }
+
+    private JSONObject buildServerPacket(EShopEntry entry){
+        try{
+            JSONObject eShopEntryData = new JSONObject();
+            eShopEntryData.put("Email",app.getUserEmail());
+            eShopEntryData.put("EmailPassword",app.getUserName());
+            eShopEntryData.put("RandomString",app.getAuthToken()+app.getLastError());
+            eShopEntryData.put(DbConstants.EShopsTable.entryDetailColumn, entry.getEncryptedTitle());
+            eShopEntryData.put(DbConstants.EShopsTable.websiteColumn,entry.getEncryptedWebsite());
+            eShopEntryData.put(DbConstants.EShopsTable.couponsColumn, entry.getEncryptedCoupons());
+            eShopEntryData.put(DbConstants.EShopsTable.nameColumn, entry.getEncryptedLoginId());
+            eShopEntryData.put(DbConstants.EShopsTable.passwordColumn, entry.getEncryptedPassword());
+            eShopEntryData.put(DbConstants.EShopsTable.noteColumn,entry.getEncryptedNote());
+            if(getIntent().getIntExtra("createOrModify",0)==11) {
+                String entryId = getIntent().getStringExtra("titleIntentKey");
+                eShopEntryData.put(DbConstants.EShopsTable.idColumn,entryId);
+            }
+            JSONObject eShopEntry = new JSONObject();
+            eShopEntry.put("eShopsData",eShopEntryData);
+            return eShopEntry;
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry: getEShopServerPacket: Exception with: "+e.toString());
+            return null;
+        }
+    }
+    private void fillFields() {
+        try{
+            titleEdit.setText(getIntent().getStringExtra(DbConstants.EShopsTable.entryDetailColumn));
+            websiteEdit.setText(getIntent().getStringExtra(DbConstants.EShopsTable.websiteColumn));
+            passwordEdit.setText(getIntent().getStringExtra(DbConstants.EShopsTable.passwordColumn));
+            loginIdEdit.setText(getIntent().getStringExtra(DbConstants.EShopsTable.nameColumn));
+            couponsEdit.setText(getIntent().getStringExtra(DbConstants.EShopsTable.couponsColumn));
+            noteEdit.setText(getIntent().getStringExtra(DbConstants.EShopsTable.noteColumn));
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry: fillDefaultValues: Exception with: "+ e.toString());
+        }
+    }
+    private void modifyEShop(EShopEntry entry){
+        try{
+            if(entry==null)
+                app.logMessage("CreateModifyEShopEntry: modifyEShopOperation: got null value in filling ebanking server and local data instance");
+            else{
+                JSONObject packet = buildServerPacket(entry);
+                if(packet==null)
+                    app.logMessage("CreateModifyEShopEntry: modifyEShopOperation: got null value in filling ebanking server data instance");
+                else
+                    app.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyEShopsEntry",this,packet.toString(),new ModifyResponseHandler(this,entry));
+            }
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry: modifyEShopOperation: Exception with: "+e.toString());
+        }
+    }
+
+    private EShopEntry collectEntryData(){
+        try{
+            // Each value is split into a part sent to the server and a part kept on the device
+            DataSplitter splitter = new DataSplitter(this);
+            EShopEntry entry = new EShopEntry();
+            entry.setEncryptedTitle(title);
+            entry.setAuxiliaryKey(title);
+            entry.setEncryptedWebsite(splitter.getServerData(website));
+            entry.setWebsiteKey(splitter.getLocalData(website));
+            entry.setEncryptedLoginId(splitter.getServerData(loginId));
+            entry.setLoginIdKey(splitter.getLocalData(loginId));
+            entry.setEncryptedPassword(splitter.getServerData(password));
+            entry.setPasswordKey(splitter.getLocalData(password));
+            entry.setEncryptedCoupons(splitter.getServerData(coupons));
+            entry.setCouponsKey(splitter.getLocalData(coupons));
+            entry.setEncryptedNote(splitter.getServerData(note));
+            entry.setNoteKey(splitter.getLocalData(note));
+            return entry;
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry: getEShopsEntryData: Exception with: "+ e.toString());
+            return  null;
+        }
+    }
+
+    private void attachTextWatchers(){
+        try{
+            app.addTextWatcher(this,titleEdit);
+            app.addTextWatcher(this,passwordEdit);
+            app.addTextWatcher(this,websiteEdit);
+            app.addTextWatcher(this,couponsEdit);
+            app.addTextWatcher(this,loginIdEdit);
+            app.addTextWatcher(this,noteEdit);
+        }catch(Exception e){
+            app.logMessage("CreateModifyBankAccountEntry:setEditTextWatcher: Exceptiont with: "+e.toString());
+        }
+    }
+
+    private boolean validateInputs(){
+        try {
+            title = titleEdit.getText().toString();
+            if (title == null || title.length() <= 0) {
+                titleEdit.setError("Enter title");
+                return false;
+            }
+            website = websiteEdit.getText().toString();
+            if (website == null || website.length() <= 0) {
+                website = "";
+            }
+
+            password = passwordEdit.getText().toString();
+            if (password == null || password.length() <= 0) {
+                password = "";
+            }
+
+            loginId = loginIdEdit.getText().toString();
+            if (loginId == null || loginId.length() <= 0) {
+                loginId = "";
+            }
+
+            coupons = couponsEdit.getText().toString();
+            if (coupons == null || coupons.length() <= 0) {
+                coupons = "";
+            }
+
+
+            note = noteEdit.getText().toString();
+            if (note == null || note.length() <= 0) {
+                note = "";
+            }
+
+            if (title.length() > 1500) {
+                titleEdit.setError("Maximum 1500 characters supported.");
+                return false;
+            }
+            else if (website.length() > 1500) {
+                websiteEdit.setError("Maximum 1500 characters supported.");
+                return false;
+            }
+            else if (password.length() > 1500) {
+                passwordEdit.setError("Maximum 1500 characters supported.");
+                return false;
+            }
+            else if (loginId.length() > 1500) {
+                loginIdEdit.setError("Maximum 1500 characters supported.");
+                return false;
+            } else if (coupons.length() > 1500) {
+                couponsEdit.setError("Maximum 1500 characters supported.");
+                return false;
+            } else if (note.length() > 3000) {
+                noteEdit.setError("Maximum 3000 characters supported.");
+                return false;
+            }
+
+
+            return true;
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry: validate: Exception with: "+ e.toString());
+            return false;
+        }
+    }
+
+    public void backArrowClicked(View view) {
+        finish();
+        app.onActivityStart(this);
+    }
+
+
+    public void dropDownMenuClicked(View view) {
+        try{
+            app.startLogoutTimer(this);
+            PopupMenu dropDownMenu = new PopupMenu(this, helpImage);
+            MenuInflater menuInflater = dropDownMenu.getMenuInflater();
+            menuInflater.inflate(R.menu.drop_down_without_edit_or_modify, dropDownMenu.getMenu());
+            dropDownMenu.setOnMenuItemClickListener(new CreateModifyMenuListener(this));
+            dropDownMenu.show();
+        }catch (Exception e) {
+            app.logMessage("EShopsDetails: dropDownClicked: Exception with: "+ e.toString());
+        }
+    }
+
+
+    public void noteClicked(View view) {
+        try{
+            app.startLogoutTimer(this);
+            noteEdit.requestFocus();
+            InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(noteEdit,InputMethodManager.SHOW_FORCED);
+        }catch(Exception e){
+            app.logMessage("Exception in showing keypard on note");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        app.onActivityStart(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        app = (ApplicationGlobal) getApplicationContext();
+        try{
+
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_create_modify_eshop_entry);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            setupBaseLayout();
+            passwordEdit = (EditText)findViewById(R.id.edtcmEshopPassword);
+            websiteEdit = (EditText)findViewById(R.id.edtcmEshopWebsite);
+            couponsEdit = (EditText)findViewById(R.id.edtcmEshopCoupns);
+            loginIdEdit = (EditText)findViewById(R.id.edtcmEshopLoginId);
+            noteEdit = (EditText)findViewById(R.id.edtcmEshopNote);
+            titleEdit = (EditText)findViewById(R.id.edtcmEshopTitle);
+            attachTextWatchers();
+            if(getIntent().getIntExtra("createOrModify",0)==11)
+                fillFields();
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry:onCreate: Exception with: "+e.toString());
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try{
+            app.setAdLoaded(false);
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry: onPause: Exception with: "+ e.toString());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try{
+            if(app.getLogoutPending())
+                app.startLogoutOperation(this);
+            else{
+                app.setAdLoaded(true);
+                app.startLogoutTimer(this);
+            }
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry: onResume: Exception with: "+ e.toString());
+        }
+
+    }
+
+    public void submitClicked(View view) {
+        try{
+            app.startLogoutTimer(this);
+            if(validateInputs()){
+                String authToken = app.getAuthToken();
+                String lastError = app.getLastError();
+                EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
+                title = encryptorDecryptor.encrypt(authToken,lastError,title);
+                coupons = encryptorDecryptor.encrypt(authToken,lastError,coupons);
+                website = encryptorDecryptor.encrypt(authToken,lastError,website);
+                loginId = encryptorDecryptor.encrypt(authToken,lastError,loginId);
+                password = encryptorDecryptor.encrypt(authToken,lastError,password);
+                note = encryptorDecryptor.encrypt(authToken,lastError,note);
+                EShopEntry entry = collectEntryData();
+                if(getIntent().getIntExtra("createOrModify",0)==11)
+                    modifyEShop(entry);
+                else if(getIntent().getIntExtra("createOrModify",0)==10)
+                    createEShop(entry);
+            }
+        }catch(Exception e){
+            app.logMessage("CreateModifyEShopEntry: submitClicked: Exception with: "+ e.toString());
+        }
+    }
+}

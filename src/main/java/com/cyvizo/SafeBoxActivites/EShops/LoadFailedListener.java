@@ -1,0 +1,19 @@
+package com.cyvizo.SafeBoxActivites.EShops;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class LoadFailedListener implements PopupCallback {
+    final LoadResponseHandler owner;
+
+
+    LoadFailedListener(LoadResponseHandler handler) {
+        this.owner = handler;
+    }
+    @Override
+    public void onPopupAction(CustomDialog customDialog) {
+        customDialog.dismiss();
+        owner.activity.finish();
+        owner.activity.appGlobal.onActivityStart(owner.activity);
+    }
+}

@@ -1,0 +1,194 @@
+package com.cyvizo.SafeBoxActivites.Ebanking;
+
+public class EbankingFormData {
+
+	public String entryId = "";
+	public String bankName = "";
+	public String userId = "";
+	public String loginPassword = "";
+    public String transactionPassword = "";
+	public String accountNumber = "";
+	public String accountType = "";
+	public String branchName = "";
+	public String ifscCode = "";
+	public String customerId = "";
+	public String websiteUrl = "";
+	public String debitCardNumber = "";
+	public String cardExpiry = "";
+	public String cardCvv = "";
+	public String atmPin = "";
+	public String mobileNumber = "";
+	public String registeredEmail = "";
+    public String securityQuestion = "";
+	public String securityAnswer = "";
+	public String notes = "";
+
+
+
+	public String getBankName() {
+		return bankName;
+	}
+
+	public void setBankName(String bankName) {
+		this.bankName = bankName;
+	}
+
+    public String getRegisteredEmail() {
+        return registeredEmail;
+    }
+
+    public void setRegisteredEmail(String registeredEmail) {
+        this.registeredEmail = registeredEmail;
+    }
+
+    public String getSecurityQuestion() {
+        return securityQuestion;
+    }
+
+    public void setSecurityQuestion(String securityQuestion) {
+        this.securityQuestion = securityQuestion;
+    }
+
+    public String getWebsiteUrl() {
+        return websiteUrl;
+    }
+
+    public void setWebsiteUrl(String websiteUrl) {
+        this.websiteUrl = websiteUrl;
+    }
+
+	public String getSecurityAnswer() {
+		return securityAnswer;
+	}
+
+	public void setSecurityAnswer(String securityAnswer) {
+		this.securityAnswer = securityAnswer;
+	}
+
+	public String getCardCvv() {
+		return cardCvv;
+	}
+
+	public void setCardCvv(String cardCvv) {
+		this.cardCvv = cardCvv;
+	}
+
+	public String getAtmPin() {
+		return atmPin;
+	}
+
+	public void setAtmPin(String atmPin) {
+		this.atmPin = atmPin;
+	}
+
+	public String getCardExpiry() {
+		return cardExpiry;
+	}
+
+	public void setCardExpiry(String cardExpiry) {
+		this.cardExpiry = cardExpiry;
+	}
+
+	public String getNotes() {
+		return notes;
+	}
+
+	public void setNotes(String notes) {
+		this.notes = notes;
+	}
+
+	public String getMobileNumber() {
+		return mobileNumber;
+	}
+
+	public void setMobileNumber(String mobileNumber) {
+		this.mobileNumber = mobileNumber;
+	}
+
+	
+
+	public String getDebitCardNumber() {
+		return debitCardNumber;
+	}
+
+	public void setDebitCardNumber(String debitCardNumber) {
+		this.debitCardNumber = debitCardNumber;
+	}
+
+	
+	public String getAccountType() {
+		return accountType;
+	}
+
+	public void setAccountType(String accountType) {
+		this.accountType = accountType;
+	}
+
+	
+	
+	public String getBranchName() {
+		return branchName;
+	}
+
+	public void setBranchName(String branchName) {
+		this.branchName = branchName;
+	}
+
+	public String getIfscCode() {
+		return ifscCode;
+	}
+
+	public void setIfscCode(String ifscCode) {
+		this.ifscCode = ifscCode;
+	}
+
+	
+	
+	public String getLoginPassword() {
+		return loginPassword;
+	}
+
+	public void setLoginPassword(String loginPassword) {
+		this.loginPassword = loginPassword;
+	}
+
+	
+	
+	public String getTransactionPassword() {
+		return transactionPassword;
+	}
+
+	public void setTransactionPassword(String transactionPassword) {
+		this.transactionPassword = transactionPassword;
+	}
+
+	
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+	
+	
+	public String getCustomerId() {
+		return customerId;
+	}
+
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
+
+	
+	public String getAccountNumber() {
+		return accountNumber;
+	}
+
+	public void setAccountNumber(String accountNumber) {
+		this.accountNumber = accountNumber;
+	}
+
+	
+}

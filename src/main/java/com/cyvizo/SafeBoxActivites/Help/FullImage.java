@@ -1,0 +1,64 @@
+package com.cyvizo.SafeBoxActivites.Help;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.cyvizo.R;
+import com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity;
+
+import common.ApplicationGlobal;
+
+public class FullImage extends SafeBoxBaseActivity {
+    ApplicationGlobal appGlobal;
+
+    public void backArrowClicked(View view) {
+
+        try {
+            finish();
+            appGlobal.onActivityStart(this);
+        } catch (Exception e) {
+            appGlobal.logMessage("DetailDescription:backArrowClicked:Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        appGlobal.onActivityStart(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        appGlobal = (ApplicationGlobal) getApplicationContext();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_full_image);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        displayBannerAd();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            appGlobal.setAdLoaded(false);
+        } catch (Exception e) {
+            appGlobal.logMessage("FullImage: onPause: Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            if (appGlobal.getLogoutPending())
+                appGlobal.startLogoutOperation(this);
+            else {
+                appGlobal.setAdLoaded(true);
+                appGlobal.startLogoutTimer(this);
+            }
+        } catch (Exception e) {
+            appGlobal.logMessage("FullImage: onResume: Exception with: " + e.toString());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvizo.SafeBoxActivites.Mails;
+
+import android.app.Activity;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class CreateCompleteListener implements PopupCallback {
+
+    final CreateResponseHandler owner;
+
+    CreateCompleteListener(CreateResponseHandler context){
+        owner=context;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+        owner.activity.setResult(Activity.RESULT_OK);
+        owner.activity.finish();
+        owner.activity.appGlobal.onActivityStart(owner.activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvizo.SafeBoxActivites.Mails;
+
+import android.app.Activity;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class DeleteCompleteDismissListener implements PopupCallback {
+
+    final DeleteResponseHandler owner;
+
+    DeleteCompleteDismissListener(DeleteResponseHandler context){
+        owner=context;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+
+        dialog.dismiss();
+        owner.owner.activity.setResult(Activity.RESULT_OK);
+        owner.owner.activity.finish();
+        owner.owner.activity.app.onActivityStart(owner.owner.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvizo.SafeBoxActivites.Mails;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class LoadFailedDismissListener implements PopupCallback {
+
+    final LoadResponseHandler owner;
+
+    LoadFailedDismissListener(LoadResponseHandler context){
+        owner=context;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+
+        dialog.dismiss();
+        owner.activity.finish();
+        owner.activity.app.onActivityStart(owner.activity);
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyvizo.SafeBoxActivites.Mails;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class LoadNullDismissListener implements PopupCallback {
+
+    final LoadResponseHandler owner;
+
+    LoadNullDismissListener(LoadResponseHandler context){
+        owner=context;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+        dialog.dismiss();
+        owner.activity.finish();
+        owner.activity.app.onActivityStart(owner.activity);
+    }
+}

@@ -1,0 +1,68 @@
+package com.cyvizo.SafeBoxActivites.Mbanking;
+
+import android.app.Activity;
+
+import common.CustomDialog;
+import common.JsonCallback;
+import database.DatabaseCommunication;
+
+import org.json.JSONObject;
+
+class DeleteEntryResponseHandler implements JsonCallback
+{
+    final DeleteConfirmListener parent;
+
+    DeleteEntryResponseHandler(DeleteConfirmListener p)
+    {
+        parent = p;
+    }
+
+    @Override
+    public void onResponse(JSONObject response)
+    {
+        try
+        {
+            JSONObject innerResult = response.getJSONObject("deleteMbankingEntryResult");
+
+            if(innerResult == null)//should not happen
+            {
+                parent.screen.app.log("MBanking:performDeleteOperation: post: onSuccess: " +
+                        "null value got when parsing top most response from server");
+
+                return;
+            }
+            String status = innerResult.getString("statusCode");
+            int s = Integer.valueOf(status);
+
+            if(s != 200)
+            {
+                String msg = innerResult.getString("errMessage");
+                parent.screen.app.showErrorMessage(msg,parent.screen);
+                return;
+            }
+
+            DatabaseCommunication db = new DatabaseCommunication(parent.screen);
+            String sName = parent.screen.getIntent().getStringExtra("titleIntentKey");
+
+            if(db.deleteMbankingEntry(sName))
+            {
+                new CustomDialog(parent.screen).showSingleButtonDialog("Record successfully deleted.",
+                        "Ok", new DeleteSuccessDismissListener(this));
+            }
+
+            else
+            {
+                parent.screen.setResult(Activity.RESULT_OK);
+                parent.screen.finish();
+                parent.screen.app.onScreenClosed(parent.screen);
+                parent.screen.app.log("MBanking:performDeleteOperation: Failed to delete bank account detail from mobile");
+            }
+        }
+
+        catch (Exception e)
+        {
+            parent.screen.app.log("MBanking: performDeleteOperation: post:onSuccess: Exception with: " +
+                    e.toString());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyvizo.SafeBoxActivites.Mbanking;
+
+import android.app.Activity;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class ModifySuccessDismissListener implements PopupCallback
+{
+    final ModifyEntryResponseHandler handler;
+    ModifySuccessDismissListener(ModifyEntryResponseHandler parent)
+    {
+        handler = parent;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog)
+    {
+        handler.entry.setResult(Activity.RESULT_OK);
+        handler.entry.finish();
+        handler.entry.app.onScreenClosed(handler.entry);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvizo.SafeBoxActivites.Networking;
+
+import android.app.Activity;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class CreateCloseListener implements PopupCallback
+{
+    final CreateNetworkingResponseCallback handler;
+
+    CreateCloseListener(CreateNetworkingResponseCallback handler)
+    {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog)
+    {
+        handler.entry.setResult(Activity.RESULT_OK);
+        handler.entry.finish();
+        handler.entry.app.onActivityStart(handler.entry);
+    }
+}

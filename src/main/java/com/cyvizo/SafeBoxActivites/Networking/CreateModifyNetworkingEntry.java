@@ -1,0 +1,423 @@
+package com.cyvizo.SafeBoxActivites.Networking;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
+import com.cyvizo.R;
+import com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity;
+
+import common.ApplicationGlobal;
+import common.DataSplitter;
+import common.DbConstants.ServerDbConstants;
+import common.EncryptorDecryptor;
+
+import org.json.JSONObject;
+
+public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
+{
+    ApplicationGlobal app;
+    EditText passwordField,websiteField,accountField,loginIdField,noteField,titleField,nameField;
+    ImageView helpImage;
+
+    String titleValue,websiteValue,passwordValue,loginIdValue,noteValue,accountValue,nameValue;
+
+    private void createNetworkingEntry(NetworkingEntry networkingEntry)
+    {
+        try
+        {
+            if(networkingEntry != null)
+            {
+                JSONObject networkingServerPacket = buildEntryPacket(networkingEntry);
+
+                app.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/createNetworkingEntry", this, networkingServerPacket.toString(),
+                        new CreateNetworkingResponseCallback(this, networkingEntry));
+            }
+            else
+                app.logMessage("CreateModifyNetworkingEntry: createNetworkingOperation: got null value in filling networking server and local data instance");
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry:createNetworkingOperation:Exception with: " + e.toString());
+        }
+    }
+
+    private JSONObject buildEntryPacket(NetworkingEntry networkingEntry)
+    {
+        try
+        {
+            JSONObject jsonEntry = new JSONObject();
+
+            jsonEntry.put("Email",app.getUserEmail());
+            jsonEntry.put("EmailPassword",app.getUserName());
+            jsonEntry.put("RandomString",(app.getAuthToken() + app.getLastError()));
+
+            jsonEntry.put(ServerDbConstants.entryDetailKey, networkingEntry.getCategory());
+            jsonEntry.put(ServerDbConstants.entryWebsiteKey, networkingEntry.getPassword2());
+            jsonEntry.put(ServerDbConstants.entryNameKey,networkingEntry.getWebsiteUrl());
+            jsonEntry.put(ServerDbConstants.entryLoginIdKey,networkingEntry.getAccountNumber());
+            jsonEntry.put(ServerDbConstants.entryPasswordKey,networkingEntry.getEmail());
+            jsonEntry.put(ServerDbConstants.entryNoteKey,networkingEntry.getPin());
+            jsonEntry.put(ServerDbConstants.entryAccountKey,networkingEntry.getUsername());
+
+            if(this.getIntent().getIntExtra("createOrModify", 0) == 11)
+            {
+                String serverId = this.getIntent().getStringExtra("titleIntentKey");
+                jsonEntry.put(ServerDbConstants.idKey, serverId);
+            }
+
+            JSONObject jsonMainObject = new JSONObject();
+            jsonMainObject.put("networkingData",jsonEntry);
+
+            return jsonMainObject;
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry: getNetworkingerverPacket: Exception with: " + e.toString());
+            return null;
+        }
+    }
+
+    private void fillDefaultValues()
+    {
+        try
+        {
+            titleField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryDetailKey));
+            websiteField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryWebsiteKey));
+            passwordField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryPasswordKey));
+            loginIdField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryLoginIdKey));
+            accountField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryAccountKey));
+            nameField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryNameKey));
+            noteField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryNoteKey));
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry: fillDefaultValues: Exception with: " + e.toString());
+        }
+    }
+
+    private void modifyNetworkingEntry(NetworkingEntry networkingEntry)
+    {
+        try
+        {
+            if(networkingEntry != null)
+            {
+                JSONObject networkingServerPacket = buildEntryPacket(networkingEntry);
+
+                if(networkingServerPacket != null)
+                {
+                    app.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/modifyNetworkingEntry", this, networkingServerPacket.toString(),
+                            new ModifyResponseHandler(this, networkingEntry));
+                }
+                else
+                    app.logMessage("CreateModifyNetworkingEntry: modifyNetworkingOperation: got null value in filling ebanking server data instance");
+            }
+            else
+                app.logMessage("CreateModifyNetworkingEntry: modifyNetworkingOperation: got null value in filling networking server and local data instance");
+
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry:modifyNetworkingOperation: Exception with: " + e.toString());
+        }
+    }
+
+    private NetworkingEntry getNetworkingEntryData()
+    {
+        try
+        {
+            DataSplitter dataSplitter = new DataSplitter(this);
+            NetworkingEntry networkingEntry = new NetworkingEntry();
+
+            networkingEntry.setCategory(titleValue);
+            networkingEntry.setPasswordIv(titleValue);
+            // every other value is split into a server part and a local part
+            networkingEntry.setPassword2(dataSplitter.getServerData(websiteValue));
+            networkingEntry.setNote(dataSplitter.getLocalData(websiteValue));
+            networkingEntry.setAccountNumber(dataSplitter.getServerData(loginIdValue));
+            networkingEntry.setRandomString(dataSplitter.getLocalData(loginIdValue));
+            networkingEntry.setEmail(dataSplitter.getServerData(passwordValue));
+            networkingEntry.setNoteIv(dataSplitter.getLocalData(passwordValue));
+            networkingEntry.setWebsiteUrl(dataSplitter.getServerData(nameValue));
+            networkingEntry.setUsernameIv(dataSplitter.getLocalData(nameValue));
+            networkingEntry.setUsername(dataSplitter.getServerData(accountValue));
+            networkingEntry.setTitleIv(dataSplitter.getLocalData(accountValue));
+            networkingEntry.setPin(dataSplitter.getServerData(noteValue));
+            networkingEntry.setPassword(dataSplitter.getLocalData(noteValue));
+
+            return networkingEntry;
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry:getNetworkingEntryData: Exception with: " + e.toString());
+            return null;
+        }
+    }
+
+    private void setEditTextWatchers()
+    {
+        try
+        {
+            app.addTextWatcher(this, titleField);
+            app.addTextWatcher(this, passwordField);
+            app.addTextWatcher(this, websiteField);
+            app.addTextWatcher(this, accountField);
+            app.addTextWatcher(this, loginIdField);
+            app.addTextWatcher(this, nameField);
+            app.addTextWatcher(this, noteField);
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyBankAccountEntry:setEditTextWatcher: Exceptiont with: " + e.toString());
+        }
+    }
+
+    private boolean validateInput()
+    {
+        try
+        {
+            titleValue = titleField.getText().toString();
+
+            if(!(titleValue != null && titleValue.length() > 0))
+            {
+                titleField.setError("Enter title");
+                return false;
+            }
+
+            websiteValue = websiteField.getText().toString();
+            if(!(websiteValue != null && websiteValue.length() > 0))
+                websiteValue = "";
+
+            passwordValue = passwordField.getText().toString();
+            if(!(passwordValue != null && passwordValue.length() > 0))
+                passwordValue = "";
+
+            loginIdValue = loginIdField.getText().toString();
+            if(!(loginIdValue != null && loginIdValue.length() > 0))
+                loginIdValue = "";
+
+            nameValue = nameField.getText().toString();
+            if(!(nameValue != null && nameValue.length() > 0))
+                nameValue = "";
+
+            accountValue = accountField.getText().toString();
+            if(!(accountValue != null && accountValue.length() > 0))
+                accountValue = "";
+
+            noteValue = noteField.getText().toString();
+            if(!(noteValue != null && noteValue.length() > 0))
+                noteValue = "";
+
+            if(!(titleValue.length() <= 1500))
+            {
+                titleField.setError("Maximum 1500 characters supported.");
+                return false;
+            }
+
+            if(!(websiteValue.length() <= 1500))
+            {
+                websiteField.setError("Maximum 1500 characters supported.");
+                return false;
+            }
+
+            if(!(passwordValue.length() <= 1500))
+            {
+                passwordField.setError("Maximum 1500 characters supported.");
+                return false;
+            }
+
+            if(!(loginIdValue.length() <= 1500))
+            {
+                loginIdField.setError("Maximum 1500 characters supported.");
+                return false;
+            }
+
+            if(!(nameValue.length() <= 1500))
+            {
+                nameField.setError("Maximum 1500 characters supported.");
+                return false;
+            }
+
+            if(!(accountValue.length() <= 1500))
+            {
+                accountField.setError("Maximum 1500 characters supported.");
+                return false;
+            }
+
+            if(!(noteValue.length() <= 3000))
+            {
+                noteField.setError("Maximum 3000 characters supported.");
+                return false;
+            }
+
+            return true;
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry: validate: Exception with: " + e.toString());
+            return false;
+        }
+    }
+
+    public void backArrowClicked(View v)
+    {
+        finish();
+        app.onActivityStart(this);
+    }
+
+    public void dropDownMenuClicked(View view)
+    {
+        try
+        {
+            app.startLogoutTimer(this);
+
+            PopupMenu dropDownMenu = new PopupMenu(this, helpImage);
+            MenuInflater menuInflater = dropDownMenu.getMenuInflater();
+            menuInflater.inflate(R.menu.drop_down_without_edit_or_modify, dropDownMenu.getMenu());
+            dropDownMenu.setOnMenuItemClickListener(new CreateNetworkingMenuListener(this));
+            dropDownMenu.show();
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry: dropDownClicked: Exception with: " + e.toString());
+        }
+    }
+
+    public void noteClicked(View view)
+    {
+        try
+        {
+            app.startLogoutTimer(this);
+
+            noteField.requestFocus();
+            InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(noteField, InputMethodManager.SHOW_FORCED);
+        }
+        catch(Exception e)
+        {
+            app.logMessage("Exception in showing keypard on note");
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        finish();
+        app.onActivityStart(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        app = (ApplicationGlobal)getApplicationContext();
+        try
+        {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_create_modify_networking_entry);
+
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            initBaseLayout();
+
+            passwordField = (EditText)findViewById(R.id.edtcmNetworkingPassword);
+            websiteField = (EditText)findViewById(R.id.edtcmNetworkingWebsite);
+            accountField = (EditText)findViewById(R.id.edtcmNetworkingAccount);
+            loginIdField = (EditText)findViewById(R.id.edtcmNetworkingLoginId);
+            noteField = (EditText)findViewById(R.id.edtcmNetworkingNote);
+            titleField = (EditText)findViewById(R.id.edtcmNetworkingTitle);
+            nameField = (EditText)findViewById(R.id.edtcmNetworkingName);
+
+            setEditTextWatchers();
+
+            if(this.getIntent().getIntExtra("createOrModify", 0) == 11)
+            {
+                fillDefaultValues();
+            }
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry:onCreate: Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        try
+        {
+            app.setAdLoaded(false);
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry: onPause: Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        try
+        {
+            if(app.getLogoutPending())
+            {
+                app.startLogoutOperation(this);
+                return;
+            }
+
+            app.setAdLoaded(true);
+            app.startLogoutTimer(this);
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry: onResume: Exception with: " + e.toString());
+        }
+    }
+
+    public void submitClicked(View view)
+    {
+        try
+        {
+            app.startLogoutTimer(this);
+
+            if(validateInput())
+            {
+                String authToken = app.getAuthToken();
+                String randomString = app.getLastError();
+
+                EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
+                titleValue = encryptor.encrypt(authToken, randomString, titleValue);
+
+                nameValue = encryptor.encrypt(authToken, randomString, nameValue);
+                websiteValue = encryptor.encrypt(authToken, randomString, websiteValue);
+                loginIdValue = encryptor.encrypt(authToken, randomString, loginIdValue);
+                passwordValue = encryptor.encrypt(authToken, randomString, passwordValue);
+                noteValue = encryptor.encrypt(authToken, randomString, noteValue);
+                accountValue = encryptor.encrypt(authToken, randomString, accountValue);
+
+                NetworkingEntry networkingEntry = getNetworkingEntryData();
+
+                if(this.getIntent().getIntExtra("createOrModify", 0) == 11)
+                {
+                    modifyNetworkingEntry(networkingEntry);
+                }
+                else if(this.getIntent().getIntExtra("createOrModify", 0) == 10)
+                {
+                    createNetworkingEntry(networkingEntry);
+                }
+            }
+        }
+        catch(Exception e)
+        {
+            app.logMessage("CreateModifyNetworkingEntry: submitClicked: Exception with: " + e.toString());
+        }
+    }
+}

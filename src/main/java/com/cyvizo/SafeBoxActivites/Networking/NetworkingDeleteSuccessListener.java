@@ -1,0 +1,24 @@
+package com.cyvizo.SafeBoxActivites.Networking;
+
+import android.app.Activity;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class NetworkingDeleteSuccessListener implements PopupCallback {
+    final NetworkingDeleteResponseCallback deleteCallback;
+
+    NetworkingDeleteSuccessListener(NetworkingDeleteResponseCallback deleteCallback)
+    {
+        this.deleteCallback = deleteCallback;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog customDialog)
+    {
+        customDialog.dismiss();
+        deleteCallback.deleteResponse.activity.setResult(Activity.RESULT_OK);
+        deleteCallback.deleteResponse.activity.finish();
+        deleteCallback.deleteResponse.activity.app.onActivityStart(deleteCallback.deleteResponse.activity);
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyvizo.SafeBoxActivites.Networking;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+class NetworkingDetailMenuListener implements PopupMenu.OnMenuItemClickListener {
+    final NetworkingDetail activity;
+
+    NetworkingDetailMenuListener(NetworkingDetail activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        activity.app.startLogoutTimer(activity);
+
+        if (item.getTitle().equals("Edit"))
+        {
+            activity.performEditOperation();
+        }
+
+        else if (item.getTitle().equals("Delete"))
+        {
+           activity.performDeleteOperation();
+
+        }
+
+        else if (item.getTitle().equals("Settings"))
+        {
+            activity.app.goToSettingsPage(activity);
+        }
+
+        else if (item.getTitle().equals("Logout"))
+        {
+            activity.app.handleLogout(activity);
+        }
+
+        return true;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.cyvizo.SafeBoxActivites.Networking;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class NetworkingRestoreDismissListener implements PopupCallback {
+    final NetworkingDetailLoadCallback loader;
+
+    NetworkingRestoreDismissListener(NetworkingDetailLoadCallback loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog customDialog)
+    {
+        customDialog.dismiss();
+        loader.activity.finish();
+        loader.activity.app.onActivityStart(loader.activity);
+    }
+}

@@ -1,0 +1,346 @@
+package com.cyvizo.SafeBoxActivites.OtherDetails;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cyvizo.R;
+import com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity;
+
+import common.ApplicationGlobal;
+import common.CustomDialog;
+import common.DataSplitter;
+import common.DbConstants;
+import common.EncryptorDecryptor;
+
+import org.json.JSONObject;
+
+public class OtherDetail extends SafeBoxBaseActivity {
+    TextView
+            titleView,
+            userNameView,
+            passwordView,
+            noteView,
+            showPasswordView;
+    ImageView helpImageView;
+
+    String
+            title,
+            password,
+            userName,
+            note;
+
+    ClipboardManager clipboardManager;
+
+    ApplicationGlobal appGlobal;
+
+    boolean passwordVisible = false;
+    boolean entryModified = false;
+
+    OtherDetailEntry parseServerData(JSONObject response){
+        try{
+           OtherDetailEntry detailEntry=new OtherDetailEntry();
+
+            detailEntry.setEncryptedTitle(response.getString(DbConstants.OtherDetailsTable.entryDetailColumn));
+            detailEntry.setEncryptedPassword(response.getString(DbConstants.OtherDetailsTable.entryPasswordColumn));
+            detailEntry.setEncryptedUsername(response.getString(DbConstants.OtherDetailsTable.userNameColumn));
+            detailEntry.setEncryptedNote(response.getString(DbConstants.OtherDetailsTable.noteColumn));
+            return detailEntry;
+        }catch (Exception e){
+            appGlobal.logMessage("OtherDetail: fillServerData: Exception with: " + e.toString());
+        }
+        return null;
+    }
+
+    void decryptData(OtherDetailEntry entryToDecrypt){
+        try{
+            EncryptorDecryptor dec = new EncryptorDecryptor(this);
+            DataSplitter dataSplitter=new DataSplitter(this);
+
+            String authToken=appGlobal.getAuthToken();
+            String errorString=appGlobal.getLastError();
+
+            title=dec.decrypt(authToken,errorString,
+                    entryToDecrypt.getEncryptedTitle());
+
+            userName=dec.decrypt(authToken,errorString,
+                    dataSplitter.combineData(entryToDecrypt.getEncryptedUsername(),entryToDecrypt.getExtraField2()));
+
+            password=dec.decrypt(authToken,errorString,
+                    dataSplitter.combineData(entryToDecrypt.getEncryptedPassword(),entryToDecrypt.getPasswordIv()));
+
+            note=dec.decrypt(authToken,errorString,
+                    dataSplitter.combineData(entryToDecrypt.getEncryptedNote(),entryToDecrypt.getNoteIv()));
+
+        }catch(Exception e){
+            appGlobal.logMessage("OtherDetail:fillDecryptedData: Exception with: " + e.toString());
+        }
+    }
+
+    final String buildDeletePacket(){
+        try{
+            JSONObject detailObject=new JSONObject();
+            detailObject.put("Email", appGlobal.getUserEmail());
+            detailObject.put("EmailPassword",appGlobal.getUserName());
+            detailObject.put("RandomString", appGlobal.getAuthToken()+appGlobal.getLastError());
+            detailObject.put(DbConstants.OtherDetailsTable.idColumn,getIntent().getStringExtra("titleIntentKey"));
+
+            JSONObject dataPacket=new JSONObject();
+            dataPacket.put("otherDetailsData",detailObject);
+
+            return dataPacket.toString();
+        }catch (Exception e){
+            appGlobal.logMessage("OtherDetail: getDeletePacket: Exception with: " + e.toString());
+        }
+        return null;
+    }
+
+    private JSONObject buildSingleEntryPacket(){
+        try{
+            JSONObject detailObject=new JSONObject();
+            detailObject.put("Email", appGlobal.getUserEmail());
+            detailObject.put("EmailPassword",appGlobal.getUserName());
+            detailObject.put("RandomString", appGlobal.getAuthToken()+appGlobal.getLastError());
+
+            detailObject.put(DbConstants.OtherDetailsTable.idColumn,getIntent().getStringExtra("titleIntentKey"));
+
+            JSONObject dataPacket=new JSONObject();
+            dataPacket.put("otherDetailsData",detailObject);
+
+            return dataPacket;
+        }catch (Exception e){
+            appGlobal.logMessage("OtherDetail: getSingleEntryDataPacket: Exception with: " + e.toString());
+        }
+        return null;
+    }
+
+    private void loadData(){
+        try{
+            JSONObject packet=buildSingleEntryPacket();
+            if(packet!=null){
+                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleOtherDetailEntry", this, packet.toString(), new LoadDataResponseListener(this));
+            }else{
+                appGlobal.logMessage("OtherDetail: loadData: data packet got null");
+            }
+        }catch(Exception e){
+            appGlobal.logMessage("OtherDetail:loadData:Exception with: " + e.toString());
+        }
+    }
+
+    final void performDeleteOperation() {
+        try{
+            appGlobal.startLogoutTimer(this);
+
+            CustomDialog customDialog = new CustomDialog(this);
+            customDialog.showTwoButtonsDialog("Are sure want to delete?", "Delete", "Cancel", new DeleteConfirmListener(this));
+        }catch (Exception e) {
+            appGlobal.logMessage("OtherDetail: performDeleteOperation: Exception with: " + e.toString());
+        }
+    }
+
+    final void performEditOperation(){
+        try{
+            Intent intent = new Intent(this, CreateModifyOtherEntry.class);
+
+            intent.putExtra(DbConstants.OtherDetailsTable.entryDetailColumn, title);
+            intent.putExtra(DbConstants.OtherDetailsTable.userNameColumn, userName);
+            intent.putExtra(DbConstants.OtherDetailsTable.entryPasswordColumn, password);
+            intent.putExtra(DbConstants.OtherDetailsTable.noteColumn, note);
+
+            intent.putExtra("createOrModify",11);
+
+            intent.putExtra("titleIntentKey",getIntent().getStringExtra("titleIntentKey"));
+            startActivityForResult(intent,0);
+
+            appGlobal.onActivityStop(this);
+        }catch (Exception e) {
+            appGlobal.logMessage("OtherDetail:performEditOperation:Exception with: " + e.toString());
+        }
+    }
+
+    final void removeNullValues(){
+        try{
+            if(title==null || title.trim().length()<=0 || title.equals("null") )title="";
+            if(userName==null || userName.trim().length()<=0 || userName.equals("null")) userName="";
+            if(password==null || password.trim().length()<=0 || password.equals("null")) password="";
+            if(note==null || note.trim().length()<=0 || note.equals("null")) note="";
+        }catch (Exception e) {
+            appGlobal.logMessage("OtherDetail: removeNullValues: Exception with: " + e.toString());
+        }
+    }
+
+    final void updateUi(){
+        try{
+            titleView.setText(title);
+            passwordView.setText("*****");
+            userNameView.setText(userName);
+            noteView.setText(note);
+        }catch (Exception e) {
+            appGlobal.logMessage("OtherDetail: updateUi: Exception with: " + e.toString());
+        }
+    }
+
+    public void backArrowClicked(View view){
+        if(entryModified){
+            setResult(RESULT_OK);
+        }
+        finish();
+        appGlobal.onActivityStart(this);
+    }
+
+    public void dropDownMenuClicked(View view){
+        try{
+            appGlobal.startLogoutTimer(this);
+            PopupMenu popup = new PopupMenu(this, helpImageView);
+            popup.getMenuInflater().inflate(R.menu.drop_down_menu, popup.getMenu());
+            popup.setOnMenuItemClickListener(new DropDownMenuItemClickListener(this));
+            popup.show();
+        }catch (Exception e) {
+            appGlobal.logMessage("OtherDetail: dropDownClicked: Exception with: " + e.toString());
+        }
+    }
+
+    public void noteClicked(View view){
+        try{
+            appGlobal.startLogoutTimer(this);
+            ClipData clipData = ClipData.newPlainText(note, note);
+            clipboardManager.setPrimaryClip(clipData);
+            Toast.makeText(this, "Note copied to clipboard", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            appGlobal.logMessage("OtherDetail:noteClicked: Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if(resultCode==RESULT_OK){
+            try{
+                showPasswordView.setText("Show");
+                passwordVisible=false;
+                entryModified =true;
+                loadData();  // reload the modified entry
+            }catch(Exception e){
+                appGlobal.logMessage("OtherDetail: onActivityResult: Exception with: " + e.toString());
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if(entryModified){
+            setResult(RESULT_OK);
+        }
+        finish();
+        appGlobal.onActivityStart(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        appGlobal=(ApplicationGlobal)getApplicationContext();
+        try{
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_other_detail);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+            helpImageView=(ImageView)findViewById(R.id.imgHelp);
+
+            setUpCommonViews();
+
+            userNameView=(TextView)findViewById(R.id.txtOtherDetailUserName);
+            passwordView=(TextView)findViewById(R.id.txtOtherDetailPassword);
+            noteView=(TextView)findViewById(R.id.txtOtherDetailNote);
+            titleView=(TextView)findViewById(R.id.txtOtherDetailTitle);
+            showPasswordView=(TextView)findViewById(R.id.txtOtherDetailShowPassword);
+
+            clipboardManager=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+            helpImageView.setColorFilter(Color.parseColor("#ffffff"));
+
+            loadData();
+
+        }catch(Exception e){
+            appGlobal.logMessage("OtherDetail:onCreate: Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try{
+            appGlobal.setAdLoaded(false);
+        } catch (Exception e) {
+            appGlobal.logMessage("OtherDetail: onPause: Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try{
+            if(appGlobal.getLogoutPending())
+                appGlobal.startLogoutOperation(this);
+            else{
+                appGlobal.setAdLoaded(true);
+                appGlobal.startLogoutTimer(this);
+            }
+        } catch (Exception e) {
+            appGlobal.logMessage("OtherDetail: onResume: Exception with: " + e.toString());
+        }
+    }
+
+    public void passwordClicked(View view){
+        try{
+            appGlobal.startLogoutTimer(this);
+            CustomDialog customDialog = new CustomDialog(this);
+            customDialog.showTwoButtonsDialog("You are copying the critical information on clipboard and this may be used by other application.", "Copy anyway", "Cancel", new CopyPasswordConfirmListener(this));
+        } catch (Exception e) {
+            appGlobal.logMessage("OtherDetail:passwordClicked: Exception with: " + e.toString());
+        }
+    }
+
+    public void passwordShowClicked(View view){
+        try{
+            appGlobal.startLogoutTimer(this);
+            if(!passwordVisible){
+                passwordView.setText(password);
+                showPasswordView.setText("Hide");
+                passwordVisible=true;
+            }else{
+                passwordView.setText("*****");
+                showPasswordView.setText("Show");
+                passwordVisible=false;
+            }
+        } catch (Exception e) {
+            appGlobal.logMessage("OtherDetail:passwordShowClicked: Exception with: " + e.toString());
+        }
+    }
+
+    public void titleClicked(View view){
+        try{
+            appGlobal.startLogoutTimer(this);
+            ClipData clipData = ClipData.newPlainText(title, title);
+            clipboardManager.setPrimaryClip(clipData);
+            Toast.makeText(this, "Title copied to clipboard", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            appGlobal.logMessage("OtherDetail:titleClicked: Exception with: " + e.toString());
+        }
+    }
+
+    public void userNameClicked(View view){
+        try{
+            appGlobal.startLogoutTimer(this);
+            ClipData clipData = ClipData.newPlainText(userName, userName);
+            clipboardManager.setPrimaryClip(clipData);
+            Toast.makeText(this, "Username copied to clipboard", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            appGlobal.logMessage("OtherDetail:userNameClicked: Exception with: " + e.toString());
+        }
+    }
+}

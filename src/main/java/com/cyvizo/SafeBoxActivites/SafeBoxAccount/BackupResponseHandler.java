@@ -1,0 +1,41 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.CustomDialog;
+import common.JsonCallback;
+
+import org.json.JSONObject;
+
+class BackupResponseHandler implements JsonCallback{
+    final LoginVerificationCode verificationScreen;
+    BackupResponseHandler(LoginVerificationCode verificationScreen){
+        this.verificationScreen= verificationScreen;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+                JSONObject repsonseObject = response.getJSONObject("verificationCodeVerifyResult");
+                if (repsonseObject== null) {
+                    verificationScreen.appGlobal.logMessage("LoginVerificationCode:performBackUpOperationInMobile:verificationCodeVerify: null value got when parsing top most response from server");
+                    return;
+                }
+                int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+                if(statusCode != 200) {
+                    verificationScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), verificationScreen);
+                }
+                else{
+                    CustomDialog dialog;
+                    if(verificationScreen.takeBackUpAtMobile()){
+                        dialog= new CustomDialog(verificationScreen);
+                        dialog.showSingleButtonDialog("Backup file created at: sdCard/Internal memory --> Safebox -->Backup.\nPlace the file at same directory while restoring the backup.", "Ok", new BackupSuccessDismissListener(this));
+                    }
+                    else {
+                        dialog=new CustomDialog(verificationScreen);
+                        dialog.showSingleButtonDialog("Failed to create backup. Please try again later.", "Ok", new BackupFailedDismissListener(this));
+                    }
+                }
+        } catch (Exception e) {
+            verificationScreen.appGlobal.logMessage("LoginVerificationCode:performBackUpOperationInMobile:verificationCodeVerify: Exception with: " + e.toString());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.CustomDialog;
+import common.JsonCallback;
+
+import org.json.JSONObject;
+
+class BackupTakeResponseHandler implements JsonCallback{
+    final LoginVerificationCode verificationScreen;
+    BackupTakeResponseHandler(LoginVerificationCode verificationScreen){
+        this.verificationScreen= verificationScreen;
+    }
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+                JSONObject repsonseObject = response.getJSONObject("verifyVerificationCodeAndTakeBackUpResult");
+                if (repsonseObject== null) {
+                    verificationScreen.appGlobal.logMessage("LoginVerificationCode:performBackUpOperation: null value got when parsing top most response from server");
+                    return;
+                }
+                int statusCode = Integer.valueOf(repsonseObject.getString("statusCode"));
+                if(statusCode != 200)
+                {
+                    verificationScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), verificationScreen);
+                }
+                else
+                {
+                    CustomDialog dialog;
+                    dialog= new CustomDialog(verificationScreen);
+                    dialog.showSingleButtonDialog(repsonseObject.getString("successMessage"), "Ok", new BackupCompletionListener(this));
+                }
+
+        } catch (Exception e) {
+            verificationScreen.appGlobal.logMessage("Settings:StartPostingData:Exception with: " + e.toString());
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class DeleteFailedDismissListener implements PopupCallback {
+    final DeleteResponseHandler handler;
+    DeleteFailedDismissListener(DeleteResponseHandler handler){
+        this.handler= handler;
+    }
+    @Override
+    public void onPopupAction(CustomDialog popup) {
+        handler.verificationScreen.finish();
+        handler.verificationScreen.appGlobal.onActivityStart(handler.verificationScreen);
+    }
+}

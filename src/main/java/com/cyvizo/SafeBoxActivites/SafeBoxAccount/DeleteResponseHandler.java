@@ -1,0 +1,41 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.CustomDialog;
+import common.JsonCallback;
+
+import org.json.JSONObject;
+
+class DeleteResponseHandler implements JsonCallback{
+    final LoginVerificationCode verificationScreen;
+    DeleteResponseHandler(LoginVerificationCode verificationScreen){
+        this.verificationScreen= verificationScreen;
+    }
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+                JSONObject repsonseObject = response.getJSONObject("verificationCodeVerifyResult");
+                if (repsonseObject== null) {
+                    verificationScreen.appGlobal.logMessage("LoginVerificationCode:performDeleteOperation: null value got when parsing top most response from server");
+                    return;
+                }
+                int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+                if(statusCode != 200){
+                    verificationScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), verificationScreen);
+                }
+                else{
+                    if(verificationScreen.deleteCompleteAccount())
+                    {
+                        verificationScreen.appGlobal.handleLogout(verificationScreen);
+                    }
+                    else{
+                        CustomDialog dialog;
+                        dialog=new CustomDialog(verificationScreen);
+                        dialog.showSingleButtonDialog("Failed to delete account.Reinstall the application to change account", "Ok", new DeleteFailedDismissListener(this));
+                    }
+                }
+
+        } catch (Exception e) {
+            verificationScreen.appGlobal.logMessage("LoginVerficationCode:performDeleteOperation:onSuccess: Exception with: " + e.toString());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+/**
+ * Dismisses the dialog and closes the verification screen.
+ */
+class LoginVerificationOkListener implements PopupCallback {
+
+	final LoginVerificationCode.RestoreBackUpTask task;
+	
+	LoginVerificationOkListener(LoginVerificationCode.RestoreBackUpTask task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public void onPopupAction(final CustomDialog dialog)
+	{
+		 dialog.dismiss();
+		task.this$0.finish();
+		LoginVerificationCode verificationScreen = task.this$0;
+		verificationScreen.appGlobal.onActivityStart(verificationScreen);
+	}
+}

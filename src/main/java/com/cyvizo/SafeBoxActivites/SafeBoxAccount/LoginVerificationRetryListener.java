@@ -1,0 +1,27 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+/**
+ * Dismisses the dialog and closes the verification screen.
+ *
+ */
+class LoginVerificationRetryListener implements PopupCallback{
+
+	final LoginVerificationCode.RestoreBackUpTask task;
+	LoginVerificationRetryListener(LoginVerificationCode.RestoreBackUpTask task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public void onPopupAction(final CustomDialog dialog) {
+	
+		dialog.dismiss();
+		task.this$0.finish();
+		LoginVerificationCode verificationScreen = task.this$0;
+		verificationScreen.appGlobal.onActivityStart(verificationScreen);
+		
+	}
+}

@@ -1,0 +1,22 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class PasswordChangedListener implements PopupCallback{
+
+    final ChangePasswordResponseHandler changePasswordResponse;
+
+    PasswordChangedListener(ChangePasswordResponseHandler changePasswordResponse)
+    {
+        this.changePasswordResponse=changePasswordResponse;
+    }
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+        changePasswordResponse.activity.appGlobal.setUserName(changePasswordResponse.newPassword);
+
+        changePasswordResponse.activity.finish();
+        changePasswordResponse.activity.appGlobal.onActivityStart(changePasswordResponse.activity);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.JsonCallback;
+
+import org.json.JSONObject;
+
+class RestoreBackupResponseHandler implements JsonCallback{
+    final LoginVerificationCode verificationScreen;
+    RestoreBackupResponseHandler(LoginVerificationCode verificationScreen){
+        this.verificationScreen= verificationScreen;
+    }
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+                JSONObject repsonseObject = response.getJSONObject("verifyVerificationCodeAndrestoreBackUpResult");
+                if (repsonseObject== null) {
+                    verificationScreen.appGlobal.logMessage("LoginVerificationCode:perforBackUpResotreOperation: null value got when parsing top most response from server");
+                    return;
+                }
+                int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+                if(statusCode != 200)
+                {
+                    verificationScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), verificationScreen);
+                }
+                else
+                {
+                    String jsonData= repsonseObject.getString("Data");
+                    verificationScreen.new RestoreDataTask().execute(new String[] { jsonData });
+                }
+
+        } catch (Exception e) {
+            verificationScreen.appGlobal.logMessage( "LoginVerificationCode:perforBackUpResotreOperation:Exception with: " + e.toString());
+        }
+    }
+}

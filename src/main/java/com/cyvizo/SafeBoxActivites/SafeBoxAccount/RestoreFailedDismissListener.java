@@ -1,0 +1,17 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class RestoreFailedDismissListener implements PopupCallback{
+    final RestoreResponseHandler handler;
+    RestoreFailedDismissListener(RestoreResponseHandler handler){
+        this.handler= handler;
+    }
+    @Override
+    public void onPopupAction(CustomDialog popup) {
+        popup.dismiss();
+        handler.verificationScreen.finish();
+        handler.verificationScreen.appGlobal.onActivityStart(handler.verificationScreen);
+    }
+}

@@ -1,0 +1,49 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import common.CustomDialog;
+import common.JsonCallback;
+
+import org.json.JSONObject;
+
+class RestoreResponseHandler implements JsonCallback{
+    final LoginVerificationCode verificationScreen;
+    RestoreResponseHandler(LoginVerificationCode verificationScreen){
+        this.verificationScreen= verificationScreen;
+    }
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+                JSONObject repsonseObject = response.getJSONObject("verificationCodeVerifyResult");
+                if (repsonseObject== null) {
+                    verificationScreen.appGlobal.logMessage("LoginVerificationCode:performBackUpOperationInMobile:verificationCodeVerify: null value got when parsing top most response from server");
+                    return;
+                }
+                int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+            if(statusCode != 200)
+            {
+                verificationScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), verificationScreen);
+            }
+            else
+            {
+                String backupData;
+                backupData= verificationScreen.readBackUpDataFromMobile();
+                if(backupData == null || backupData.trim().length() <= 0)
+                {
+                    CustomDialog dialog;
+                    dialog = new CustomDialog(verificationScreen);
+                    dialog.showSingleButtonDialog("Failed to restore data.Please try again later.", "Ok", new RestoreFailedDismissListener(this));
+                }
+                else if(backupData.equalsIgnoreCase("fileNotFound"))
+                {
+                    verificationScreen.appGlobal.logMessage("back up file not found in mobile");
+                }
+                else
+                {
+                    verificationScreen.new RestoreDataTask().execute(new String[] { backupData});
+                }
+            }
+        } catch (Exception e) {
+            verificationScreen.appGlobal.logMessage("LoginVerificationCode:performBackUpRestoreOperationFromMobile:verifyVerificationCode:onSuccess:Exception with:  " + e.toString());
+        }
+    }
+}

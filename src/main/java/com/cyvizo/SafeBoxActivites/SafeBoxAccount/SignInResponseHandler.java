@@ -1,0 +1,73 @@
+package com.cyvizo.SafeBoxActivites.SafeBoxAccount;
+
+import android.content.Intent;
+
+import common.CustomDialog;
+import common.JsonCallback;
+
+import org.json.JSONObject;
+
+class SignInResponseHandler implements JsonCallback{
+    final String email;
+    final LoginScreen loginScreen;
+    SignInResponseHandler(LoginScreen loginScreen, String email){
+        this.loginScreen= loginScreen;
+        this.email= email;
+    }
+    @Override
+    public void onResponse(JSONObject jsonResponse)
+    {
+        //Handle success result of Signin
+        JSONObject repsonseObject= null;
+        try {
+            repsonseObject= jsonResponse.getJSONObject("signInResult");
+            int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+            switch (statusCode) {
+                case 200:
+                    try {
+                            if(loginScreen.rememberCheckBox.isChecked())
+                            {
+                                loginScreen.appGlobal.storeString("Email", loginScreen.emailField.getText().toString());
+                            }
+                            else
+                            {
+                                loginScreen.appGlobal.storeString("Email", "");
+                            }
+                        if(loginScreen.fingerprintCheckBox.isChecked())
+                            loginScreen.appGlobal.storeString("Password", loginScreen.passwordField.getText().toString());
+                        else
+                            loginScreen.appGlobal.storeString("Password", "");
+                        loginScreen.appGlobal.setUserEmail(repsonseObject.getString("Email"));
+                        loginScreen.appGlobal.setUserName(repsonseObject.getString("Password"));
+                        String randomString = repsonseObject.getString("RandomString");
+                        String authToken = randomString.substring(0, 16);
+                        String lastError = randomString.substring(16, 32);
+                        loginScreen.appGlobal.setAuthToken(authToken);
+                        loginScreen.appGlobal.setLastError(lastError);
+                        loginScreen.appGlobal.storeString("registeredAccount", this.email);
+                        loginScreen.appGlobal.storeBoolean("performLogoutOperation", false);
+                        Intent intent = new Intent(loginScreen, MainCategory.class);
+                        loginScreen.startActivity(intent);
+                        loginScreen.appGlobal.onActivityStop(loginScreen);
+                        loginScreen.finish();
+                    } catch (Exception ex) {
+                        loginScreen.appGlobal.logMessage("LoginScreen:submitClicked:post: Exception with: " + ex.toString());
+                    }
+                    break;
+                case 300:
+                    new CustomDialog(loginScreen).showSingleButtonDialog(repsonseObject.getString("successMessage"), "Ok", new LoginScreenProceedListener(this));
+                    break;
+                case 210:
+                    loginScreen.appGlobal.showUpdateMessage(repsonseObject.getString("errMessage"), loginScreen);
+                    break;
+                default:
+                    loginScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), loginScreen);
+                    break;
+            }
+        } catch (Exception e) {
+            loginScreen.appGlobal.logMessage("LoginScreen: submitClicked:onSuccess: Exception in handling sucessfull response of signIn with: " + e.toString());
+        }
+
+
+    }
+}

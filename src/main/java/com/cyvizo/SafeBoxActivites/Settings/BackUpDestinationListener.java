@@ -1,0 +1,91 @@
+package com.cyvizo.SafeBoxActivites.Settings;
+
+import org.json.JSONObject;
+
+import common.CustomDialog;
+import common.PopupListener;
+
+class BackUpDestinationListener implements PopupListener
+{
+    final Settings.CreateBackUpTask parent;
+
+    BackUpDestinationListener( Settings.CreateBackUpTask parent)
+    {
+        this.parent=parent;
+    }
+
+    @Override
+    public void onPopupOk(CustomDialog customDialog)
+    {
+        try
+        {
+            customDialog.dismiss();
+            JSONObject gcmPacket=parent.settings.generateDeleteAccountPacket();
+
+            if(gcmPacket==null)
+            {
+                parent.settings.appGlobal.logMessage("verification request code packet got null");
+                return;
+            }
+
+            parent.settings.appGlobal.
+                    httpClient.sendPostRequest("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
+                                ,parent.settings
+                    ,gcmPacket.toString()
+                    ,new ServerBackUpResponseHandler(this));
+
+        }
+        catch (Exception e)
+        {
+            parent.settings.appGlobal.logMessage("Settings:createBackUp:Mobile:Exception with: "+e.toString());
+        }
+        customDialog.dismiss();
+    }
+
+    @Override
+    public void onPopupCancel(CustomDialog customDialog)
+    {
+        try
+        {
+            customDialog.dismiss();
+            JSONObject deleteAccountPacket=parent.settings.generateDeleteAccountPacket();
+
+            if(deleteAccountPacket==null)
+            {
+                parent.settings.appGlobal.logMessage("verification request code packet got null");
+                return;
+            }
+
+            parent.settings.appGlobal.
+                    httpClient.sendPostRequest("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
+                    ,parent.settings
+                    ,deleteAccountPacket.toString()
+                    ,new MobileBackUpResponseHandler(this));
+
+        }
+        catch (Exception e)
+        {
+            parent.settings.appGlobal.logMessage("Settings:createBackUp:Mobile:Exception with: "+e.toString());
+        }
+        customDialog.dismiss();
+    }
+
+    @Override
+    public void onPopupNeutral(CustomDialog customDialog)
+    {
+        try
+        {
+            customDialog.dismiss();
+            String backUpPacket= parent.settings.generateBackUpDataPacket();
+            parent.settings.appGlobal.
+                    httpClient.sendPostRequest("http://192.168.10.25:1234/Service1.svc/sendVerificationCodeForBackUpOrRestore"
+                    ,parent.settings
+                    ,backUpPacket
+                    ,new UploadBackupResponseHandler(this));
+        }
+        catch (Exception e)
+        {
+            parent.settings.appGlobal.logMessage("Settings:startingPostingBackUpData:Exception with: "+e.toString());
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.cyvizo.SafeBoxActivites.Settings;
+
+import common.CustomDialog;
+import common.PopupListener;
+
+import org.json.JSONObject;
+
+class BackupSourceChoiceListener implements PopupListener {
+    final BackupSourceDialogListener owner;
+
+    BackupSourceChoiceListener(BackupSourceDialogListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPopupOk(CustomDialog dlg) {
+        try {
+            dlg.dismiss();
+            JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
+            if (verificationPacket == null) {
+                owner.settings.appGlobal.logError("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
+                return;
+            }
+            owner.settings.appGlobal.webService.sendRequest("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new RestoreLaunchCodeResponseHandler(this));
+        } catch (Exception e) {
+            owner.settings.appGlobal.logError("Settings:RestoringBackUp:Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    public void onPopupCancel(CustomDialog dlg) {
+        try {
+            dlg.dismiss();
+            JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
+            if (verificationPacket == null) {
+                owner.settings.appGlobal.logError("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
+                return;
+            }
+            owner.settings.appGlobal.webService.sendRequest("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new RestoreVerifyCodeResponseHandler(this));
+        } catch (Exception e) {
+            owner.settings.appGlobal.logError("Settings:RestoringBackUp:Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    public void onPopupNeutral(CustomDialog dlg) {
+        dlg.dismiss();
+
+        String backUpPacket = owner.settings.generateBackUpDataPacket();
+        /*
+            request a verification code for the backup or restore operation.
+        */
+        owner.settings.appGlobal.webService.sendRequest("http://192.168.10.25:1234/Service1.svc/sendVerificationCodeForBackUpOrRestore", owner.settings, backUpPacket, new RestoreSendCodeResponseHandler(this));
+    }
+}

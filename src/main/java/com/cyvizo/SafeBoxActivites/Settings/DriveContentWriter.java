@@ -1,0 +1,48 @@
+package com.cyvizo.SafeBoxActivites.Settings;
+
+import com.google.android.gms.drive.DriveContents;
+import com.google.android.gms.drive.DriveFile;
+import com.google.android.gms.drive.DriveFolder;
+import com.google.android.gms.drive.MetadataChangeSet;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+
+class DriveContentWriter implements Continuation<DriveContents, Task<DriveFile>>
+{
+    final Settings settings;
+    final DriveFolder folder ;
+
+    DriveContentWriter(Settings settings,DriveFolder folder)
+    {
+        this.settings=settings;
+        this.folder=folder;
+    }
+
+    @Override
+    public Task<DriveFile> then(Task<DriveContents> task)
+            throws IOException
+    {
+        DriveContents driveContents = task.getResult();
+
+        OutputStream outputStream=driveContents.getOutputStream();
+        try (OutputStreamWriter writer = new OutputStreamWriter(outputStream))
+        {
+            writer.write(settings.appGlobal.getCachedValue());
+        }
+
+        MetadataChangeSet.Builder fileUpdates= new MetadataChangeSet.Builder();
+        fileUpdates.b("DoNotEdit.txt");
+        fileUpdates.a("text/plain");
+        fileUpdates.a(true);
+        MetadataChangeSet doNotEditFile=fileUpdates.build();
+
+        Task<DriveFile> backUpFileTask=
+                settings.driveFileClient.createFile(folder,doNotEditFile,driveContents);
+
+       return backUpFileTask;
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyvizo.SafeBoxActivites.Settings;
+
+import common.CustomDialog;
+import common.JsonCallback;
+
+import org.json.JSONObject;
+
+class RestoreSendCodeResponseHandler implements JsonCallback {
+   final BackupSourceChoiceListener owner;
+
+    RestoreSendCodeResponseHandler(BackupSourceChoiceListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+
+            JSONObject responseJson = response.getJSONObject("sendVerificationCodeForBackUpOrRestoreResult");
+            if (responseJson == null) {
+                owner.owner.settings.appGlobal.logError("Settings:StartPostingData: null value got when parsing top most response from server");
+                return;
+            }
+            int statusCode = Integer.valueOf(responseJson.getString("statusCode")).intValue();
+            if (statusCode != 300) {
+                owner.owner.settings.appGlobal.showError(responseJson.getString("errMessage"), owner.owner.settings);
+            } else {
+                new CustomDialog(owner.owner.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new UploadBackupVerificationListener(this));
+            }
+        } catch (Exception e) {
+            owner.owner.settings.appGlobal.logError("Settings:restoreBackUpOperatrion:Exception with: " + e.toString());
+        }
+    }
+}

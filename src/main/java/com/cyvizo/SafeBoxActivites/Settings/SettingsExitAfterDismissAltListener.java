@@ -1,0 +1,24 @@
+package com.cyvizo.SafeBoxActivites.Settings;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class SettingsExitAfterDismissAltListener implements PopupCallback {
+
+    final Settings.RestoreBackUpTask owner;
+
+    SettingsExitAfterDismissAltListener(Settings.RestoreBackUpTask owner) {
+        this.owner = owner;
+    }
+
+    /*
+        dismiss the dialog and close the settings page
+    */
+    @Override
+    public void onPopupAction(CustomDialog dlg) {
+        dlg.dismiss();
+        owner.settings.finish();
+
+        owner.settings.appGlobal.onActivityFinished(this.owner.settings);
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyvizo.SafeBoxActivites.Settings;
+
+import common.CustomDialog;
+import common.JsonCallback;
+
+import org.json.JSONObject;
+
+class UploadBackupResponseHandler implements JsonCallback {
+   final BackUpDestinationListener parent;
+
+    UploadBackupResponseHandler(BackUpDestinationListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+
+            JSONObject responseJson = response.getJSONObject("sendVerificationCodeForBackUpOrRestoreResult");
+            if (responseJson == null) {
+                parent.parent.settings.appGlobal.logError("Settings:StartPostingData: null value got when parsing top most response from server");
+                return;
+            }
+            int statusCode = Integer.valueOf(responseJson.getString("statusCode")).intValue();
+            if (statusCode != 300) {
+                parent.parent.settings.appGlobal.showError(responseJson.getString("errMessage"), parent.parent.settings);
+            } else {
+                new CustomDialog(parent.parent.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new UploadBackupCodeDialogListener(this));
+            }
+        } catch (Exception e) {
+            parent.parent.settings.appGlobal.logError("Settings:StartPostingData:Exception with: " + e.toString());
+        }
+    }
+}

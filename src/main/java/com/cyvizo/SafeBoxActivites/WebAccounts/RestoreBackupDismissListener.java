@@ -1,0 +1,19 @@
+package com.cyvizo.SafeBoxActivites.WebAccounts;
+
+import common.CustomDialog;
+import common.PopupCallback;
+
+class RestoreBackupDismissListener implements PopupCallback {
+    final GetSingleWebAccountCallback callback;
+
+    RestoreBackupDismissListener(GetSingleWebAccountCallback callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void onPopupAction(CustomDialog dialog) {
+        dialog.dismiss();
+        callback.detail.finish();
+        callback.detail.appGlobal.onActivityFinished(callback.detail);
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyvizo.SafeBoxActivites.WebAccounts;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+class WebAccountDetailMenuItemListener implements PopupMenu.OnMenuItemClickListener{
+    final WebAccountDetail detail;
+
+    WebAccountDetailMenuItemListener(WebAccountDetail detail){
+        this.detail = detail;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        detail.appGlobal.registerUserActivity(detail);
+
+        if(item.getTitle().equals("Edit")){
+            detail.openEditScreen();
+        } else if(item.getTitle().equals("Delete")){
+            detail.confirmDelete();
+        } else if(item.getTitle().equals("Settings")){
+            detail.appGlobal.openSettings(detail);
+        } else if(item.getTitle().equals("Logout")){
+            detail.appGlobal.logout(detail);
+        }
+
+        return true;
+    }
+}

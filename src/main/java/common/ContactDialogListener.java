@@ -1,0 +1,23 @@
+package common;
+
+/**
+ * Popup callback for the dialog shown when a request could not be prepared.
+ */
+class ContactDialogListener implements PopupCallback {
+    /**
+     * Keeps the callback that raised the dialog so its client and activity are reachable when the
+     * button is pressed.
+     */
+    ContactDialogListener(PostResultCallback postResultCallback) {
+        this.owner = postResultCallback;
+    }
+
+    final PostResultCallback owner;
+    /**
+     * Ends the activity the failed request came from, then closes the dialog.
+     */
+    @Override public void onPopupAction(CustomDialog dialog) {
+        owner.client.app.endActivity(owner.activity);
+        dialog.dismiss();
+    }
+}

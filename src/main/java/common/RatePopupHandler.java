@@ -1,0 +1,64 @@
+package common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Below class is the rate button's handler class
+ * This is invoked when a popup window is shown to user prompting for either to rate or not to rate
+ */
+class RatePopupHandler implements PopupListener {
+
+    // Global Application reference is made final to refer respective global connections
+    final ApplicationGlobal app;
+    //With which ever activity this invoked with is made final to refer respective objects
+    final Activity activity;
+
+    /**
+     * Constructor with the initial application to get references of the app
+     *
+     * @param ApplicationGlobalAppContext:Application reference to get all app resources
+     * @param callingActivty:An activity type of variable used to modify app partial contents
+     */
+    RatePopupHandler(ApplicationGlobal ApplicationGlobalAppContext, Activity callingActivty) {
+        app = ApplicationGlobalAppContext;
+        activity = callingActivty;
+    }
+
+    @Override
+    public void onPopupOk(final CustomDialog customDialog) {
+        try {
+            app.storeBoolean("ratePopUp", false);
+            app.startLogoutOperation(activity);
+        } catch (Exception e) {
+            app.logMessage("logoutOperation:Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    public void onPopupCancel(final CustomDialog customDialog) {
+        try {
+            app.storeBoolean("ratePopUp", true);
+            app.startLogoutOperation(activity);
+        } catch (Exception e) {
+            app.logMessage("logoutOperation:Exception with: " + e.toString());
+        }
+    }
+
+    @Override
+    public void onPopupNeutral(final CustomDialog customDialog) {
+        try {
+            app.storeBoolean("ratePopUp", false);
+            //GoTo our app in the google play store screen with the below ID
+            Uri uri = Uri.parse("market://details?id=com.cyvizo");
+            //Start a new activity and it'll go to Google Play
+            Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            activity.startActivity(myAppLinkToMarket);
+            activity.finish();
+            app.onActivityStop(activity);
+        } catch (Exception e) {
+            app.logMessage("logoutOperation:Exception with: " + e.toString());
+        }
+    }
+}
