@@ -13,7 +13,7 @@ class AdCallbackListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         action.onAction();
     }
 

@@ -18,8 +18,8 @@ class BannerVisibilityListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
         view.setVisibility(View.GONE);
     }

@@ -99,19 +99,19 @@ public class CustomDialog extends Dialog {
      */
     public void showSingleButtonDialog(String message, String buttonMessage, final PopupCallback popUpInterface) {
         try {
-            androidx.appcompat.app.AlertDialog.Builder builder;
+            android.app.AlertDialog.Builder builder;
             if (Build.VERSION.SDK_INT >= 21) {
-                builder = new androidx.appcompat.app.AlertDialog.Builder(activity, android.R.style.Theme_Material_Dialog_Alert);
+                builder = new android.app.AlertDialog.Builder(activity, android.R.style.Theme_Material_Dialog_Alert);
             } else {
-                builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                builder = new android.app.AlertDialog.Builder(activity);
             }
-            builder.b("Alert!!");
-            builder.a(message);
-            builder.c(buttonMessage, new SingleButtonClickListener(this, popUpInterface));
-            builder.a(false);
-            builder.a(android.R.drawable.ic_dialog_alert);
-            builder.b(createAdView(activity));
-            builder.c();
+            builder.setTitle("Alert!!");
+            builder.setMessage(message);
+            builder.setPositiveButton(buttonMessage, new SingleButtonClickListener(this, popUpInterface));
+            builder.setCancelable(false);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setView(createAdView(activity));
+            builder.show();
         } catch (Exception e) {
             app.logMessage("CustomDialog: displaySingleButtonDailog: Unknown exception in displaying single button dialog with: " + e.toString());
         }
@@ -127,20 +127,20 @@ public class CustomDialog extends Dialog {
      */
     public void showTwoButtonsDialog(String message, String positiveButtonTitle, String negativeButtonTitle, final PopupConfirmListener popupConfirmAction) {
         try {
-            androidx.appcompat.app.AlertDialog.Builder builder;
+            android.app.AlertDialog.Builder builder;
             if (Build.VERSION.SDK_INT >= 21) {
-                builder = new androidx.appcompat.app.AlertDialog.Builder(activity, android.R.style.Theme_Material_Dialog_Alert);
+                builder = new android.app.AlertDialog.Builder(activity, android.R.style.Theme_Material_Dialog_Alert);
             } else {
-                builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                builder = new android.app.AlertDialog.Builder(activity);
             }
-            builder.b("Alert!!");
-            builder.a(message);
-            builder.c(positiveButtonTitle, new PositiveClickListener(this, popupConfirmAction));
-            builder.a(negativeButtonTitle, new NegativeClickListener(this, popupConfirmAction));
-            builder.a(false);
-            builder.a(android.R.drawable.ic_dialog_alert);
-            builder.b(createAdView(activity));
-            builder.c();
+            builder.setTitle("Alert!!");
+            builder.setMessage(message);
+            builder.setPositiveButton(positiveButtonTitle, new PositiveClickListener(this, popupConfirmAction));
+            builder.setNegativeButton(negativeButtonTitle, new NegativeClickListener(this, popupConfirmAction));
+            builder.setCancelable(false);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setView(createAdView(activity));
+            builder.show();
         } catch (Exception e) {
             app.logMessage("CustomDialog: displayTwoButtonsDialog: Unknown exception in displaying two buttons dialog with: " + e.toString());
         }
@@ -158,21 +158,21 @@ public class CustomDialog extends Dialog {
      */
     public void showThreeButtonDialog(boolean cancellable, String welcomeText, String proxyButton, String useOwnButton, String useSafeBoxProxyButtion, final PopupListener popUpInterface) {
         try {
-            androidx.appcompat.app.AlertDialog.Builder builder;
+            android.app.AlertDialog.Builder builder;
             if (Build.VERSION.SDK_INT >= 21) {
-                builder = new androidx.appcompat.app.AlertDialog.Builder(activity, android.R.style.Theme_Material_Dialog_Alert);
+                builder = new android.app.AlertDialog.Builder(activity, android.R.style.Theme_Material_Dialog_Alert);
             } else {
-                builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                builder = new android.app.AlertDialog.Builder(activity);
             }
-            builder.b("Alert!!");
-            builder.a(welcomeText);
-            builder.c(proxyButton, new ThirdButtonClickListener(this, popUpInterface));
-            builder.a(useOwnButton, new SecondButtonClickListener(this, popUpInterface));
-            builder.b(useSafeBoxProxyButtion, new FirstButtonClickListener(this, popUpInterface));
-            builder.a(cancellable);
-            builder.a(android.R.drawable.ic_dialog_alert);
-            builder.b(createAdView(activity));
-            builder.c();
+            builder.setTitle("Alert!!");
+            builder.setMessage(welcomeText);
+            builder.setPositiveButton(proxyButton, new ThirdButtonClickListener(this, popUpInterface));
+            builder.setNegativeButton(useOwnButton, new SecondButtonClickListener(this, popUpInterface));
+            builder.setNeutralButton(useSafeBoxProxyButtion, new FirstButtonClickListener(this, popUpInterface));
+            builder.setCancelable(cancellable);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setView(createAdView(activity));
+            builder.show();
         } catch (Exception e) {
             app.logMessage("CustomDialog: displayThreeButtonDialog: Unknown exception in displaying three buttons dialog with: " + e.toString());
         }

@@ -75,6 +75,6 @@ class EncryptAndBindTask extends AsyncTask<Void, Void, JSONObject> {
     @Override protected void onPreExecute()
     {
         progressDialog = new CustomDialog(activity);
-        progressDialog.showBlocking();
+        progressDialog.showBlockingDialog();
     }
 }

@@ -45,7 +45,7 @@ class EncryptTask extends AsyncTask<Void, Void, String> {
         }
         catch (Exception ex)
         {
-            client.app.log("HttpClient:Decrypt:doInBackground: Exception with: " + ex.toString());
+            client.app.logMessage("HttpClient:Decrypt:doInBackground: Exception with: " + ex.toString());
             // The exception is only logged. The callback receives null as the failure signal.
             return null;
         }
@@ -65,6 +65,6 @@ class EncryptTask extends AsyncTask<Void, Void, String> {
     {
         // The dialog uses the client's activity as its context, not one passed to this task.
         progressDialog = new CustomDialog(client.activity);
-        progressDialog.showBlocking();
+        progressDialog.showBlockingDialog();
     }
 }

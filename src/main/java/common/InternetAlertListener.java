@@ -19,7 +19,7 @@ class InternetAlertListener implements PopupConfirmListener {
     // Clicked on retry from user
     @Override public void onPopupPrimary(CustomDialog dialog) {
         client.app.endActivity(client.activity);
-        client.app.log("HttpClient: noInternetAlert: onPositiveClickListener: Retrying to post data on inernet");
+        client.app.logMessage("HttpClient: noInternetAlert: onPositiveClickListener: Retrying to post data on inernet");
         dialog.dismiss();
         // Re-encrypts from the stored request data and does not reuse the encrypted body.
         client.encryptAndBindToService(

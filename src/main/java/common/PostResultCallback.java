@@ -36,7 +36,7 @@ class PostResultCallback implements JsonCallback2 {
         {
             // The encrypted body is stored before this check, so it stays set on the client even
             // when nothing is sent.
-            client.app.log("HttpClient: post: No internet available, so returning back with popup");
+            client.app.logMessage("HttpClient: post: No internet available, so returning back with popup");
             client.showNoInternetAlert(activity);
             return;
         }

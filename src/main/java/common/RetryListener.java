@@ -15,7 +15,7 @@ class RetryListener implements PopupConfirmListener {
     // Clicked on retry from user
     @Override public void onPopupPrimary(CustomDialog dialog) {
         client.app.endActivity(client.activity);
-        client.app.log("HttpClient: noInternetAlert: onPositiveClickListener: Retrying to post data on inernet");
+        client.app.logMessage("HttpClient: noInternetAlert: onPositiveClickListener: Retrying to post data on inernet");
         dialog.dismiss();
         // Restarts the whole flow from the stored plain request data, so the request is encrypted
         // again before sending.

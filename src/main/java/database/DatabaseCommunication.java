@@ -37,7 +37,7 @@ public class DatabaseCommunication {
 	/**
 	 * Interstitial ad variable
 	 */
-	com.google.android.gms.ads.g interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 	
 	/**
 	 * Constructor for this class.
@@ -460,7 +460,7 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.returnedIdColumn, sentEbankingFormData.getFieldK());
+				initialValues.put(DbConstants.EBankingTable.returnedIdColumn, sentEbankingFormData.getEntryId());
 				
 				/** Add the field R value to the object as a value */
 				initialValues.put(DbConstants.EBankingTable.bankColumn,	 sentEbankingFormData.getFieldR());
@@ -581,7 +581,7 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(	DbConstants.MBankingTable.returnedIdColumn,	sentMBankingEntry.getAccountNumber());
+				initialValues.put(	DbConstants.MBankingTable.returnedIdColumn,	sentMBankingEntry.getMobileNumber());
 				
 				/** Add the branch name to the object as a value */
 				initialValues.put(DbConstants.MBankingTable.bankColumn, sentMBankingEntry.getBranchName());

@@ -33,7 +33,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
 
         //posting packet to server and updating modified entries in local machine
         String deleteUrl = this.adapter.getDeleteServerUrl();
-        this.adapter.global.httpClient.postData(deleteUrl, this.adapter.activity, packet.toString(), new DeleteResponseCallback(this));
+        this.adapter.global.httpClient.post(deleteUrl, this.adapter.activity, packet.toString(), new DeleteResponseCallback(this));
     }
 
     @Override

@@ -593,7 +593,7 @@ public class Categories_Title extends SafeBoxBaseActivity
         {
             setContentView(R.layout.activity_categories__title);
             applicationGlobal = (ApplicationGlobal) getApplicationContext();
-            setUpActivity();
+            initializeBaseView();
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             searchEditText = (EditText) findViewById(R.id.edtTitleSearch);
             filteredEntries = new ArrayList<>();

@@ -47,7 +47,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
     TextView ifscCodeView;
     ClipboardManager clipboard;
     boolean modified = false;
-    private BankAccountData parseServerData(JSONObject object)
+    BankAccountData parseServerData(JSONObject object)
     {
         try
         {
@@ -69,7 +69,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         }
         return null;
     }
-    private void decryptBankAccount(BankAccountData serverData)
+    void decryptBankAccount(BankAccountData serverData)
     {
         try
         {
@@ -138,7 +138,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         {
             JSONObject packet = buildSingleEntryDataPacket();
             if(packet != null)
-                app.httpClient.sendPostRequest("http://192.168.10.25:1234/Service1.svc/getSingleBankAccountEntry", BankAccountDetail.this, packet.toString(), new BankAccountLoadListener(this));
+                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleBankAccountEntry", BankAccountDetail.this, packet.toString(), new BankAccountLoadListener(this));
             else
                 app.logMessage("BankAccountDetail: loadData: data packet got null");
         }catch (Exception exception)
@@ -342,7 +342,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_bank_account_detail);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            initializeActivity();
+            initializeBaseView();
             helpImage = (ImageView)findViewById(R.id.imgHelp);
             titleView = (TextView)findViewById(R.id.txtBankAccountTitleValue);
             bankNameView = (TextView)findViewById(R.id.txtBankAccountBankNameValue);

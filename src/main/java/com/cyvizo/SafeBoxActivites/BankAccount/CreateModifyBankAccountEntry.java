@@ -48,7 +48,7 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             if(localData != null)
             {
                 JSONObject packet = buildBankAccountPacket(localData);
-                app.httpClient.sendPostRequest("http://192.168.10.25:1234/Service1.svc/createBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new CreateResponseListener(this, localData));
+                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/createBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new CreateResponseListener(this, localData));
             }else
             {
                 app.logMessage("CreateModifyAccountEntry: createBankAccountOperation: got null value in filling bank account server and local data instance");
@@ -116,7 +116,7 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             if(localData != null)
             {
                 JSONObject packet = buildBankAccountPacket(localData);
-                app.httpClient.sendPostRequest("http://192.168.10.25:1234/Service1.svc/modifyBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new ModifyResponseListener(this, localData));
+                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new ModifyResponseListener(this, localData));
             }else
             {
                 app.logMessage("CreateModifyAccountEntry: modifyBankAccountOperation: got null value in filling bank account server and local data instance");
@@ -327,7 +327,7 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_create_modify_bank_account_entry);
             app = (ApplicationGlobal)getApplicationContext();
-            initializeActivity();
+            initializeBaseView();
             helpImage = (ImageView)findViewById(R.id.imgHelp);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             titleEdit = (EditText)findViewById(R.id.edtcmBankAccountTitle);

@@ -24,7 +24,7 @@ class CreateEntryCallback implements JsonCallback {
             if (serverResult != null) {
                 Integer statusCode = Integer.valueOf(serverResult.getString("statusCode"));
                 if (statusCode == 200) {
-                    String entryId = serverResult.getString(DbConstants.ComputersTable.entryIdColumn);
+                    String entryId = serverResult.getString(DbConstants.ComputersTable.returnedIdColumn);
                     entryData.setEntryId(entryId);
 
                     DatabaseCommunication dbOperation = new DatabaseCommunication(entry);

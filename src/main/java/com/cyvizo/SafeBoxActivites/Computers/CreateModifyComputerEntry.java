@@ -36,7 +36,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
             if(computer != null) {
                 JSONObject computerServerPacket = getComputerServerPacket(computer);
 
-                appGlobal.httpClient.postJson("http://192.168.10.25:1234/Service1.svc/createComputerEntry", this,
+                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/createComputerEntry", this,
                         computerServerPacket.toString(), new CreateEntryCallback(this, computer));
             }
             else {
@@ -68,7 +68,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
             computerServerPacket.put(DbConstants.ComputersTable.noteColumn, computer.getNote());
             if(getIntent().getIntExtra("createOrModify", 0) == 11) {
                 String computerServerId = getIntent().getStringExtra("titleIntentKey");
-                computerServerPacket.put(DbConstants.ComputersTable.serverIdColumn, computerServerId);
+                computerServerPacket.put(DbConstants.ComputersTable.computerIdColumn, computerServerId);
             }
             JSONObject serverDataPacket = new JSONObject();
             serverDataPacket.put("computerData", computerServerPacket);
@@ -99,7 +99,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
             if (computer != null) {
                 JSONObject computerServerPacket = getComputerServerPacket(computer);
 
-                appGlobal.httpClient.postJson("http://192.168.10.25:1234/Service1.svc/modifyComputerEntry", CreateModifyComputerEntry.this,
+                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyComputerEntry", CreateModifyComputerEntry.this,
                         computerServerPacket.toString(), new ModifyEntryCallback(this, computer));
             }
             else {
@@ -257,7 +257,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             helpIcon = (ImageView) findViewById(R.id.imgHelp);
-            initCommonViews();
+            initializeBaseView();
             title =  (EditText) findViewById(R.id.edtcmComputerTitle);
             computerName = (EditText) findViewById(R.id.edtcmComputerName);
             acount =  (EditText) findViewById(R.id.edtcmComputerAccount);

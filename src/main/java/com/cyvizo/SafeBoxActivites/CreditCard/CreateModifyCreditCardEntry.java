@@ -14,7 +14,7 @@ import com.cyvizo.R;
 
 import common.ApplicationGlobal;
 import common.DataSplitter;
-import common.DatabaseSchema;
+import common.DbConstants;
 import common.EncryptorDecryptor;
 
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			{
 				JSONObject jsonObject = buildCreditCardPacket(creditCardObject);
 				
-				application.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/createCreditCardEntry",this, jsonObject.toString(), new CreateCreditCardResponseListener(this, creditCardObject));
+				application.httpClient.post("http://192.168.10.25:1234/Service1.svc/createCreditCardEntry",this, jsonObject.toString(), new CreateCreditCardResponseListener(this, creditCardObject));
 			}
 			else
 			{
@@ -87,26 +87,26 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			jsonObject.put("Email",application.getUserEmail());
 			jsonObject.put("EmailPassword",application.getUserName());
 			jsonObject.put("RandomString",application.getAuthToken() + application.getLastError());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.entryDetailColumn,creditCardObject.getWebsite());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.cardNameColumn,creditCardObject.getBranch());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.cardNumberColumn,creditCardObject.getAddress());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.pinColumn,creditCardObject.getPhone());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.holderColumn,creditCardObject.getEmail());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.expirationColumn,creditCardObject.getBankName());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.securityCodeColumn,creditCardObject.getHolderName());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.paymentLimitInternetColumn,creditCardObject.getPin());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.paymentLimitShopColumn,creditCardObject.getCvv());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.bankColumn,creditCardObject.getExpiryDate());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.cvvNumberColumn,creditCardObject.getNote());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.loginIdColumn,creditCardObject.getAccountNumber());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.accountColumn,creditCardObject.getLastFourDigits());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.entryPasswordColumn,creditCardObject.getCardType());
-			jsonObject.put(DatabaseSchema.CreditCardsTable.noteColumn,creditCardObject.getPassword());
+			jsonObject.put(DbConstants.CreditCardsTable.entryDetailColumn,creditCardObject.getWebsite());
+			jsonObject.put(DbConstants.CreditCardsTable.cardNameColumn,creditCardObject.getBranch());
+			jsonObject.put(DbConstants.CreditCardsTable.cardNumberColumn,creditCardObject.getAddress());
+			jsonObject.put(DbConstants.CreditCardsTable.pinColumn,creditCardObject.getPhone());
+			jsonObject.put(DbConstants.CreditCardsTable.holderColumn,creditCardObject.getEmail());
+			jsonObject.put(DbConstants.CreditCardsTable.expirationColumn,creditCardObject.getBankName());
+			jsonObject.put(DbConstants.CreditCardsTable.securityCodeColumn,creditCardObject.getHolderName());
+			jsonObject.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn,creditCardObject.getPin());
+			jsonObject.put(DbConstants.CreditCardsTable.paymentLimitShopColumn,creditCardObject.getCvv());
+			jsonObject.put(DbConstants.CreditCardsTable.bankColumn,creditCardObject.getExpiryDate());
+			jsonObject.put(DbConstants.CreditCardsTable.cvvNumberColumn,creditCardObject.getNote());
+			jsonObject.put(DbConstants.CreditCardsTable.loginIdColumn,creditCardObject.getAccountNumber());
+			jsonObject.put(DbConstants.CreditCardsTable.accountColumn,creditCardObject.getLastFourDigits());
+			jsonObject.put(DbConstants.CreditCardsTable.entryPasswordColumn,creditCardObject.getCardType());
+			jsonObject.put(DbConstants.CreditCardsTable.noteColumn,creditCardObject.getPassword());
 			
 			if(getIntent().getIntExtra("createOrModify",0) == 11)
 			{
 				String titleWithId = getIntent().getStringExtra("titleIntentKey");
-				jsonObject.put(DatabaseSchema.CreditCardsTable.idColumn,titleWithId); 
+				jsonObject.put(DbConstants.CreditCardsTable.idColumn,titleWithId); 
 			}
 			
 			JSONObject packetObject = new JSONObject();
@@ -126,21 +126,21 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 	{
 		try
 		{
-			titleField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.entryDetailColumn));
-			nameField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.cardNameColumn));
-			numberField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.cardNumberColumn));
-			pinField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.pinColumn));
-			holderNameField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.holderColumn));
-			expirationField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.expirationColumn));
-			securityCodeField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.securityCodeColumn));
-			internetLimitField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.paymentLimitInternetColumn));
-			shopLimitField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.paymentLimitShopColumn));
-			bankNameField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.bankColumn));
-			cvvField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.cvvNumberColumn));
-			loginIdField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.loginIdColumn));
-			accountField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.accountColumn));
-			passwordField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.entryPasswordColumn));
-			noteField.setText(this.getIntent().getStringExtra(DatabaseSchema.CreditCardsTable.noteColumn));
+			titleField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.entryDetailColumn));
+			nameField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.cardNameColumn));
+			numberField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.cardNumberColumn));
+			pinField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.pinColumn));
+			holderNameField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.holderColumn));
+			expirationField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.expirationColumn));
+			securityCodeField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.securityCodeColumn));
+			internetLimitField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.paymentLimitInternetColumn));
+			shopLimitField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.paymentLimitShopColumn));
+			bankNameField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.bankColumn));
+			cvvField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.cvvNumberColumn));
+			loginIdField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.loginIdColumn));
+			accountField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.accountColumn));
+			passwordField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.entryPasswordColumn));
+			noteField.setText(this.getIntent().getStringExtra(DbConstants.CreditCardsTable.noteColumn));
 		}
 		catch(Exception exception)
 		{
@@ -160,7 +160,7 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			
 			JSONObject jsonObject = buildCreditCardPacket(creditCardObject);
 			
-			application.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/modifyCreditCardEntry",CreateModifyCreditCardEntry.this, jsonObject.toString(), new ModifyCreditCardResponseListener(this, creditCardObject));
+			application.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyCreditCardEntry",CreateModifyCreditCardEntry.this, jsonObject.toString(), new ModifyCreditCardResponseListener(this, creditCardObject));
 
 		}
 		catch(Exception exception)
@@ -495,7 +495,7 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 		    
 		    helpImage = (ImageView)findViewById(R.id.imgHelp);
 		    
-		    setupCommonViews();
+		    initializeBaseView();
 		    
 			titleField 			=		(EditText)	findViewById(R.id.edtCreditCardTitle);
 			nameField 			=		(EditText)	findViewById(R.id.edtCreditCardName);

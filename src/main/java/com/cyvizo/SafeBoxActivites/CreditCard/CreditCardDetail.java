@@ -98,7 +98,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
             appGlobal.startLogoutTimer(this);
 
             CustomDialog customDialog = new CustomDialog(this);
-            customDialog.showTwoButtonDialog("You are copying the critical information on clipboard and this may be used by other application.", "Copy anyway",
+            customDialog.showTwoButtonsDialog("You are copying the critical information on clipboard and this may be used by other application.", "Copy anyway",
                     "Cancel", new CopyPinListener(this));
         }
         catch (Exception e)
@@ -228,7 +228,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
             appGlobal.startLogoutTimer(this);
 
             CustomDialog customDialog = new CustomDialog(this);
-            customDialog.showTwoButtonDialog("You are copying the critical information on clipboard and this may be used by other application.", "Copy anyway",
+            customDialog.showTwoButtonsDialog("You are copying the critical information on clipboard and this may be used by other application.", "Copy anyway",
                     "Cancel", new CopyPasswordListener(this));
         }
         catch (Exception e)
@@ -336,7 +336,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
         }
     }
 
-    private CreditCardData parseEntry(JSONObject entry)
+    CreditCardData parseEntry(JSONObject entry)
     {
         try
         {
@@ -365,7 +365,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
         }
     }
 
-    private void decryptFields(CreditCardData creditCardData)
+    void decryptFields(CreditCardData creditCardData)
     {
         try
         {
@@ -465,7 +465,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
                 return;
             }
 
-            appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleCreditCardEntry", this, dataPacket.toString(), new LoadCreditCardDetailOnResponseListener());
+            appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleCreditCardEntry", this, dataPacket.toString(), new LoadCreditCardCallback(this));
         }
         catch (Exception e)
         {
@@ -513,7 +513,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             helpImage = (ImageView) findViewById(R.id.imgHelp);
-            setupHeader();
+            initializeBaseView();
 
             //get the text views
             titleView = (TextView) findViewById(R.id.txtCreditCardTitleValue);
@@ -630,7 +630,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
     {
         try
         {
-            new CustomDialog(this).showTwoButtonDialog("Are sure want to delete?", "Delete", "Cancel", new DeleteConfirmListener(this));
+            new CustomDialog(this).showTwoButtonsDialog("Are sure want to delete?", "Delete", "Cancel", new DeleteConfirmListener(this));
         }
         catch (Exception e)
         {

@@ -435,7 +435,7 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
             helpIcon = (ImageView) findViewById(R.id.imgHelp);
 
             //to start logout timer on interaction with the activity
-            initLogoutTimer();
+            initializeBaseView();
 
             titleInput = (EditText) findViewById(R.id.edtcmDebitCardTitle);
             nameInput = (EditText) findViewById(R.id.edtcmDebitCardName);

@@ -39,7 +39,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
     ApplicationGlobal appGlobal;
     boolean resultChanged = false;
 
-    private DebitCardData parseDebitCardEntry(JSONObject object){
+    DebitCardData fillServerData(JSONObject object){
         try {
             DebitCardData retVal = new DebitCardData();
 
@@ -62,7 +62,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
         }
     }
 
-    private void decryptFields(DebitCardData entry){
+    void fillDecryptedData(DebitCardData entry){
         try {
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
@@ -141,7 +141,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
             JSONObject packet = buildSingleEntryPacket();
 
             if(packet != null) {
-                appGlobal.httpClient.makePostCall("http://192.168.10.25:1234/Service1.svc/getSingleDebitCardEntry",
+                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleDebitCardEntry",
                         this, packet.toString(),new DebitCardLoadCallback(this));
             }else{
                 appGlobal.logMessage("DebitCardDetail: loadData: data packet got null");
@@ -441,7 +441,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );
             helpImage = (ImageView)findViewById(R.id.imgHelp);
-            initBaseViews();
+            initializeBaseView();
 
             titleText = (TextView)findViewById(R.id.txtDebitCardTitleValue);
             nameText = (TextView)findViewById(R.id.txtDebitCardNameValue);

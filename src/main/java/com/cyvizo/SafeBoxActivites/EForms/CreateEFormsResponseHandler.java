@@ -32,7 +32,7 @@ class CreateEFormsResponseHandler implements JsonCallback {
                     String returnedId = rootResponse.getString(DbConstants.EFormsTable.returnedIdColumn);
                     entry.setEntryId(returnedId);
                     DatabaseCommunication communicator = new DatabaseCommunication(activity);
-                    if(communicator.createDebitCardEntry(entry)){
+                    if(communicator.createEFormsEntry(entry)){
                         CustomDialog dialogIns = new CustomDialog(activity);
                         dialogIns.showSingleButtonDialog("Record successfully created.","Ok",new CreateSuccessDialogListener(this));
                     }

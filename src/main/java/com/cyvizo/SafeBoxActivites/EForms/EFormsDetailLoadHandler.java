@@ -32,7 +32,7 @@ class EFormsDetailLoadHandler implements JsonCallback {
                     }else{
                         // Combine the server data with the data kept on this device
                         DatabaseCommunication communicator = new DatabaseCommunication(activity);
-                        EFormsEntry decryptedEntry =communicator.getDebitCardEntry(serverEntry,activity.getIntent().getStringExtra("titleIntentKey"));
+                        EFormsEntry decryptedEntry =communicator.getEFormsEntry(serverEntry,activity.getIntent().getStringExtra("titleIntentKey"));
                         if(decryptedEntry==null){
                             CustomDialog dialogIns = new CustomDialog(activity);
                             dialogIns.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.","ok",new LoadBackupDialogListener(this));

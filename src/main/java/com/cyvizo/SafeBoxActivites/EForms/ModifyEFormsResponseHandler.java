@@ -28,7 +28,7 @@ class ModifyEFormsResponseHandler implements JsonCallback {
                     activity.app.showErrorMessage(rootResponse.getString("errMessage"),activity);
                 else{
                     DatabaseCommunication communicator = new DatabaseCommunication(activity);
-                    if(communicator.updateDebitCardEntry(entry,activity.getIntent().getStringExtra("titleIntentKey"))){
+                    if(communicator.updateEFormsEntry(entry,activity.getIntent().getStringExtra("titleIntentKey"))){
                         CustomDialog dialogIns = new CustomDialog(activity);
                         dialogIns.showSingleButtonDialog("Record successfully modified.","Ok",new EFormsEntryDoneListener(this));
                     }

@@ -244,7 +244,7 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_create_modify_eshop_entry);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             helpImage = (ImageView)findViewById(R.id.imgHelp);
-            setupBaseLayout();
+            initializeBaseView();
             passwordEdit = (EditText)findViewById(R.id.edtcmEshopPassword);
             websiteEdit = (EditText)findViewById(R.id.edtcmEshopWebsite);
             couponsEdit = (EditText)findViewById(R.id.edtcmEshopCoupns);

@@ -121,7 +121,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         try {
             appGlobal.startLogoutTimer(this);
             CustomDialog popup = new CustomDialog(this);
-            popup.showTwoButtonDialog("Are sure want to delete?", "Delete", "Cancel", new DeleteConfirmListener(this));
+            popup.showTwoButtonsDialog("Are sure want to delete?", "Delete", "Cancel", new DeleteConfirmListener(this));
         } catch (Exception e) {
             appGlobal.logMessage("EShopsDetails: performDeleteOperation: Exception with: " + e.toString());
         }
@@ -266,7 +266,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_eshops_details);
             getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
             helpImage = (ImageView) findViewById(R.id.imgHelp);
-            initCommonViews();
+            initializeBaseView();
             websiteView = (TextView) findViewById(R.id.txtEShopWebsite);
             loginIdView = (TextView) findViewById(R.id.txtEShopLoginId);
             passwordView = (TextView) findViewById(R.id.txtEShopPassword);
@@ -311,7 +311,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         try {
             appGlobal.startLogoutTimer(this);
             CustomDialog customDialog = new CustomDialog(this);
-            customDialog.showTwoButtonDialog("You are copying the critical information on clipboard and this may be used by other application.", "Copy anyway", "Cancel", new CopyConfirmListener(this));
+            customDialog.showTwoButtonsDialog("You are copying the critical information on clipboard and this may be used by other application.", "Copy anyway", "Cancel", new CopyConfirmListener(this));
         } catch (Exception e) {
             appGlobal.logMessage("EShopsDetails:loginPasswordClicked: Exception with: " + e.toString());
         }

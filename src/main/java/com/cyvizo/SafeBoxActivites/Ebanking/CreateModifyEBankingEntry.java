@@ -50,7 +50,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
         try {
             if (ebankingData != null) {
                 JSONObject reqContent = buildEntryPacket(ebankingData);
-                app.httpClient.sendRequest("http://192.168.10.25:1234/Service1.svc/createEBankingEntry", this,
+                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/createEBankingEntry", this,
                         reqContent.toString(), new CreateResponseHandler(this, ebankingData));
             } else {
                 app.logMessage("CreateModifyEBankingEntry: createEbankingOperation: got null value in filling Ebanking server and local data instance");
@@ -68,14 +68,14 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             ebankingPacket.put("EmailPassword", app.getUserName());
             ebankingPacket.put("RandomString", app.getAuthToken() + app.getLastError());
             ebankingPacket.put(DbConstants.EBankingTable.entryDetailColumn, ebankingData.getTitle());
-            ebankingPacket.put(DbConstants.EBankingTable.bankColumn, ebankingData.getServerName());
-            ebankingPacket.put(DbConstants.EBankingTable.websiteColumn, ebankingData.getServerWebsite());
-            ebankingPacket.put(DbConstants.EBankingTable.nameColumn, ebankingData.getServerAccountName());
-            ebankingPacket.put(DbConstants.EBankingTable.loginIdColumn, ebankingData.getServerLoginId());
-            ebankingPacket.put(DbConstants.EBankingTable.loginPasswordColumn, ebankingData.getServerLoginPassword());
-            ebankingPacket.put(DbConstants.EBankingTable.transactionPasswordColumn, ebankingData.getServerTransactionPassword());
-            ebankingPacket.put(DbConstants.EBankingTable.accountNumberColumn, ebankingData.getServerAccountNumber());
-            ebankingPacket.put(DbConstants.EBankingTable.noteColumn, ebankingData.getServerNote());
+            ebankingPacket.put(DbConstants.EBankingTable.bankColumn, ebankingData.getBankName());
+            ebankingPacket.put(DbConstants.EBankingTable.websiteColumn, ebankingData.getWebsiteUrl());
+            ebankingPacket.put(DbConstants.EBankingTable.nameColumn, ebankingData.getAccountName());
+            ebankingPacket.put(DbConstants.EBankingTable.loginIdColumn, ebankingData.getUserId());
+            ebankingPacket.put(DbConstants.EBankingTable.loginPasswordColumn, ebankingData.getLoginPassword());
+            ebankingPacket.put(DbConstants.EBankingTable.transactionPasswordColumn, ebankingData.getTransactionPassword());
+            ebankingPacket.put(DbConstants.EBankingTable.accountNumberColumn, ebankingData.getAccountNumber());
+            ebankingPacket.put(DbConstants.EBankingTable.noteColumn, ebankingData.getNotes());
             if (getIntent().getIntExtra("createOrModify", 0) == 11) {
                 String entryId = getIntent().getStringExtra("titleIntentKey");
                 ebankingPacket.put(DbConstants.EBankingTable.idColumn, entryId);
@@ -111,7 +111,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             if (ebankingData != null) {
                 JSONObject reqContents = buildEntryPacket(ebankingData);
                 if (reqContents != null) {
-                    app.httpClient.sendRequest("http://192.168.10.25:1234/Service1.svc/modifyEBankingEntry", this,
+                    app.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyEBankingEntry", this,
                             reqContents.toString(), new ModifyResponseHandler(this, ebankingData));
                 } else {
                     app.logMessage("CreateModifyEBankingEntry: modifyEbankingOperation: got null value in filling ebanking server data instance");
@@ -130,23 +130,23 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             DataSplitter dataSplitter = new DataSplitter(this);
             EbankingFormData eBankingData = new EbankingFormData();
             eBankingData.setTitle(titleValue);
-            eBankingData.setLocalTitle(titleValue);
-            eBankingData.setServerName(dataSplitter.getServerData(nameValue));
-            eBankingData.setLocalName(dataSplitter.getLocalData(nameValue));
-            eBankingData.setServerWebsite(dataSplitter.getServerData(websiteValue));
-            eBankingData.setLocalWebsite(dataSplitter.getLocalData(websiteValue));
-            eBankingData.setServerAccountName(dataSplitter.getServerData(accountNameValue));
-            eBankingData.setLocalAccountName(dataSplitter.getLocalData(accountNameValue));
-            eBankingData.setServerLoginId(dataSplitter.getServerData(loginIdValue));
-            eBankingData.setLocalLoginId(dataSplitter.getLocalData(loginIdValue));
-            eBankingData.setServerLoginPassword(dataSplitter.getServerData(loginPasswordValue));
-            eBankingData.setLocalLoginPassword(dataSplitter.getLocalData(loginPasswordValue));
-            eBankingData.setServerTransactionPassword(dataSplitter.getServerData(transactionPasswordValue));
-            eBankingData.setLocalTransactionPassword(dataSplitter.getLocalData(transactionPasswordValue));
-            eBankingData.setServerAccountNumber(dataSplitter.getServerData(accountNumberValue));
-            eBankingData.setLocalAccountNumber(dataSplitter.getLocalData(accountNumberValue));
-            eBankingData.setServerNote(dataSplitter.getServerData(noteValue));
-            eBankingData.setLocalNote(dataSplitter.getLocalData(noteValue));
+            eBankingData.setFieldS(titleValue);
+            eBankingData.setBankName(dataSplitter.getServerData(nameValue));
+            eBankingData.setFieldR(dataSplitter.getLocalData(nameValue));
+            eBankingData.setWebsiteUrl(dataSplitter.getServerData(websiteValue));
+            eBankingData.setFieldL(dataSplitter.getLocalData(websiteValue));
+            eBankingData.setAccountName(dataSplitter.getServerData(accountNameValue));
+            eBankingData.setFieldM(dataSplitter.getLocalData(accountNameValue));
+            eBankingData.setUserId(dataSplitter.getServerData(loginIdValue));
+            eBankingData.setFieldN(dataSplitter.getLocalData(loginIdValue));
+            eBankingData.setLoginPassword(dataSplitter.getServerData(loginPasswordValue));
+            eBankingData.setFieldO(dataSplitter.getLocalData(loginPasswordValue));
+            eBankingData.setTransactionPassword(dataSplitter.getServerData(transactionPasswordValue));
+            eBankingData.setFieldP(dataSplitter.getLocalData(transactionPasswordValue));
+            eBankingData.setAccountNumber(dataSplitter.getServerData(accountNumberValue));
+            eBankingData.setFieldQ(dataSplitter.getLocalData(accountNumberValue));
+            eBankingData.setNotes(dataSplitter.getServerData(noteValue));
+            eBankingData.setFieldT(dataSplitter.getLocalData(noteValue));
             return eBankingData;
         } catch (Exception e) {
             app.logMessage("CreateModifyEBankingEntry:getEbankingEntryData:Exception with: " + e.toString());
@@ -294,7 +294,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             helpImage = (ImageView) findViewById(R.id.imgHelp);
-            initCommonViews();
+            initializeBaseView();
 
             nameEdit = (EditText) findViewById(R.id.edtcmEbankingName);
             websiteEdit = (EditText) findViewById(R.id.edtcmEbankingWebsite);

@@ -36,7 +36,7 @@ class CreateResponseHandler implements JsonCallback {
                     //call database class function to create entry
                     DatabaseCommunication databaseCommunication = new DatabaseCommunication(activity);
 
-                    if (databaseCommunication.createCreditCardEntry(entry)){
+                    if (databaseCommunication.createEbankingEntry(entry)){
 
                         //show success message
                         CustomDialog dialog = new CustomDialog(activity);

@@ -68,7 +68,7 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             helpImage = (ImageView)findViewById(R.id.imgHelp);
-            initBaseViews();
+            initializeBaseView();
 
             bankNameView = (TextView)findViewById(R.id.txtEbankingBankName);
             websiteView = (TextView)findViewById(R.id.txtEbankingWebsite);
@@ -329,13 +329,13 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             EbankingFormData decodedData = new EbankingFormData();
             decodedData.setTitle((jsonObject.getString(common.DbConstants.EBankingTable.entryDetailColumn)));
             decodedData.setBankName((jsonObject.getString(common.DbConstants.EBankingTable.bankColumn)));
-            decodedData.setWebsite((jsonObject.getString(DbConstants.EBankingTable.websiteColumn)));
+            decodedData.setWebsiteUrl((jsonObject.getString(DbConstants.EBankingTable.websiteColumn)));
             decodedData.setAccountName((jsonObject.getString(common.DbConstants.EBankingTable.nameColumn)));
-            decodedData.setLoginId((jsonObject.getString(DbConstants.EBankingTable.loginIdColumn)));
+            decodedData.setUserId((jsonObject.getString(DbConstants.EBankingTable.loginIdColumn)));
             decodedData.setLoginPassword((jsonObject.getString(DbConstants.EBankingTable.loginPasswordColumn)));
             decodedData.setAccountNumber((jsonObject.getString(DbConstants.EBankingTable.accountNumberColumn)));
             decodedData.setTransactionPassword((jsonObject.getString(DbConstants.EBankingTable.transactionPasswordColumn)));
-            decodedData.setNote((jsonObject.getString(DbConstants.EBankingTable.noteColumn)));
+            decodedData.setNotes((jsonObject.getString(DbConstants.EBankingTable.noteColumn)));
 
             return decodedData;
         }catch (Exception err){
@@ -353,21 +353,21 @@ public class EbankingDetail extends SafeBoxBaseActivity {
 
             title = decryptor.decrypt(key,iv, plainData.getTitle());
             bankName = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getBankName(),
-                        plainData.getBankNameSecondPart()));
-            website = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getWebsite(),
-                        plainData.getWebsiteSecondPart()));
+                        plainData.getFieldR()));
+            website = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getWebsiteUrl(),
+                        plainData.getFieldL()));
             accountName = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getAccountName(),
-                        plainData.getAccountNameSecondPart()));
-            loginId = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getLoginId(),
-                        plainData.getLoginIdSecondPart()));
+                        plainData.getFieldM()));
+            loginId = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getUserId(),
+                        plainData.getFieldN()));
             loginPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getLoginPassword(),
-                        plainData.getLoginPasswordSecondPart()));
+                        plainData.getFieldO()));
             transactionPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getTransactionPassword(),
-                        plainData.getTransactionPasswordSecondPart()));
+                        plainData.getFieldP()));
             accountNumber = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getAccountNumber(),
-                        plainData.getAccountNumberSecondPart()));
-            note = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getNote(),
-                        plainData.getNoteSecondPart()));
+                        plainData.getFieldQ()));
+            note = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getNotes(),
+                        plainData.getFieldT()));
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail:fillDecryptedData: Exception with: "+err.toString());
         }

@@ -22,8 +22,117 @@ public class EbankingFormData {
     public String securityQuestion = "";
 	public String securityAnswer = "";
 	public String notes = "";
+	public String title = "";
+	public String accountName = "";
+	// local parts kept in the database: L Website, M Name, N LoginId, O LoginPassword,
+	// P TransactionPassword, Q AccountNumber, R Bank, S EntryDetail, T Note
+	public String fieldL = "";
+	public String fieldM = "";
+	public String fieldN = "";
+	public String fieldO = "";
+	public String fieldP = "";
+	public String fieldQ = "";
+	public String fieldR = "";
+	public String fieldS = "";
+	public String fieldT = "";
 
 
+
+	public String getEntryId() {
+		return entryId;
+	}
+
+	public void setEntryId(String entryId) {
+		this.entryId = entryId;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getAccountName() {
+		return accountName;
+	}
+
+	public void setAccountName(String accountName) {
+		this.accountName = accountName;
+	}
+
+	public String getFieldL() {
+		return fieldL;
+	}
+
+	public void setFieldL(String fieldL) {
+		this.fieldL = fieldL;
+	}
+
+	public String getFieldM() {
+		return fieldM;
+	}
+
+	public void setFieldM(String fieldM) {
+		this.fieldM = fieldM;
+	}
+
+	public String getFieldN() {
+		return fieldN;
+	}
+
+	public void setFieldN(String fieldN) {
+		this.fieldN = fieldN;
+	}
+
+	public String getFieldO() {
+		return fieldO;
+	}
+
+	public void setFieldO(String fieldO) {
+		this.fieldO = fieldO;
+	}
+
+	public String getFieldP() {
+		return fieldP;
+	}
+
+	public void setFieldP(String fieldP) {
+		this.fieldP = fieldP;
+	}
+
+	public String getFieldQ() {
+		return fieldQ;
+	}
+
+	public void setFieldQ(String fieldQ) {
+		this.fieldQ = fieldQ;
+	}
+
+	public String getFieldR() {
+		return fieldR;
+	}
+
+	public void setFieldR(String fieldR) {
+		this.fieldR = fieldR;
+	}
+
+	public String getFieldS() {
+		return fieldS;
+	}
+
+	public void setFieldS(String fieldS) {
+		this.fieldS = fieldS;
+	}
+
+	public String getFieldT() {
+		return fieldT;
+	}
+
+	public void setFieldT(String fieldT) {
+		this.fieldT = fieldT;
+	}
 
 	public String getBankName() {
 		return bankName;

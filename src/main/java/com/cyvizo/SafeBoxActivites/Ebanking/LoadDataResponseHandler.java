@@ -36,7 +36,7 @@ class LoadDataResponseHandler implements JsonCallback {
 
                     //fetch the data corresponding to the id from database
                     DatabaseCommunication databaseCommunication = new DatabaseCommunication(activity);
-                    EbankingFormData encryptedFetchedData = databaseCommunication.getCreditCardEntry(serverData, activity.getIntent().getStringExtra("titleIntentKey"));
+                    EbankingFormData encryptedFetchedData = databaseCommunication.getEbankingEntry(serverData, activity.getIntent().getStringExtra("titleIntentKey"));
 
                     if (encryptedFetchedData == null){
                         CustomDialog dialog = new CustomDialog(activity);

@@ -31,7 +31,7 @@ class ModifyResponseHandler implements JsonCallback {
                     //call database class function to update entry
                     DatabaseCommunication databaseCommunication = new DatabaseCommunication(activity);
 
-                    if (databaseCommunication.updateCreditCardEntry(entry, activity.getIntent().getStringExtra("titleIntentKey"))){
+                    if (databaseCommunication.updateEbankingEntry(entry, activity.getIntent().getStringExtra("titleIntentKey"))){
 
                         //show success message
                         CustomDialog dialog = new CustomDialog(activity);

@@ -34,7 +34,7 @@ public class Feedback extends SafeBoxBaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            initBaseViews();
+            initializeBaseView();
 
             emailField  = (EditText)findViewById(R.id.edtFeedbackEmailId);
             noteField   = (EditText)findViewById(R.id.edtFeedbackNote);
@@ -92,7 +92,7 @@ public class Feedback extends SafeBoxBaseActivity {
                 return;
             }
 
-            appGlobal.httpClient.postJson("http://203.0.113.10:1234/Service1.svc/feedback",
+            appGlobal.httpClient.post("http://203.0.113.10:1234/Service1.svc/feedback",
                     this,
                     feedbackRequest.toString(),
                     new FeedbackPostCallback(this));

@@ -94,7 +94,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 			// Only FLAG_FULLSCREEN changes, and the other window flags keep their values.
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			// This is called after setContentView, so the layout is already inflated when it runs.
-			setupCommonViews();
+			initializeBaseView();
 			// The cast relies on detailDescriptionWebView being a WebView in
 			// activity_detail_description. If the id is missing, the null result fails on the next
 			// line and is caught below.

@@ -34,7 +34,7 @@ public class FullImage extends SafeBoxBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        displayBannerAd();
+        initializeBaseView();
     }
 
     @Override

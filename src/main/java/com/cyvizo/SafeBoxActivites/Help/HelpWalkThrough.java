@@ -171,7 +171,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_help_walk_through);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            displayBannerAd();
+            initializeBaseView();
             pager = (HorizontalPager) findViewById(R.id.helpHorizontalPager);
             footerLayout = (LinearLayout) findViewById(R.id.footer);
             nextText = (TextView) findViewById(R.id.txtNext);

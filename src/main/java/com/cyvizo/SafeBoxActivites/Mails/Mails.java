@@ -473,7 +473,7 @@ public class Mails extends SafeBoxBaseActivity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-			initBaseViews();
+			initializeBaseView();
 
 			helpImage = (ImageView) findViewById(R.id.imgHelp);
 

@@ -20,7 +20,7 @@ class CopyLoginPasswordListener implements PopupConfirmListener
     {
         try
         {
-            screen.app.onUserAction(screen);
+            screen.app.startLogoutTimer(screen);
             dialog.dismiss();
 
             ClipData clipData = ClipData.newPlainText(screen.
@@ -33,7 +33,7 @@ class CopyLoginPasswordListener implements PopupConfirmListener
         }
         catch (Exception e)
         {
-           screen.app.log("MBanking: loginPasswordClicked: positiveButton on dialog clicked: " +
+           screen.app.logMessage("MBanking: loginPasswordClicked: positiveButton on dialog clicked: " +
                     "Exception with: "+e.toString());
         }
     }
@@ -41,7 +41,7 @@ class CopyLoginPasswordListener implements PopupConfirmListener
     @Override
     public void onPopupSecondary(CustomDialog dialog)
     {
-        screen.app.onUserAction(screen);
+        screen.app.startLogoutTimer(screen);
         dialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ class CopyTransactionPasswordListener implements PopupConfirmListener
     {
         try
         {
-            screen.app.onUserAction(screen);
+            screen.app.startLogoutTimer(screen);
             dialog.dismiss();
 
             ClipData clipData = ClipData.newPlainText
@@ -33,7 +33,7 @@ class CopyTransactionPasswordListener implements PopupConfirmListener
         }
         catch (Exception e)
         {
-            screen.app.log("MBanking: transactionPasswordClicked: positiveButton " +
+            screen.app.logMessage("MBanking: transactionPasswordClicked: positiveButton " +
                     "on dialog clicked: Exception with: "+e.toString());
         }
     }
@@ -41,7 +41,7 @@ class CopyTransactionPasswordListener implements PopupConfirmListener
     @Override
     public void onPopupSecondary(CustomDialog dialog)
     {
-        screen.app.onUserAction(screen);
+        screen.app.startLogoutTimer(screen);
         dialog.dismiss();
     }
 }

@@ -27,7 +27,7 @@ class CreateEntryResponseHandler implements JsonCallback
 
             if(innerResult == null)//should not happen
             {
-                entry.app.log("CreateModifyEBankingEntry:createMbankingOperation: " +
+                entry.app.logMessage("CreateModifyEBankingEntry:createMbankingOperation: " +
                         "null value got when parsing top most response from server");
                 return;
             }
@@ -46,12 +46,12 @@ class CreateEntryResponseHandler implements JsonCallback
 
             DatabaseCommunication db = new DatabaseCommunication(entry);
 
-            if(db.createBankAccountEntry(data))
+            if(db.createMbankingEntry(data))
                 new CustomDialog(entry).showSingleButtonDialog("Record successfully created.","Ok",new FinishAfterSaveListener(this));
         }
         catch (Exception e)
         {
-            entry.app.log("CreateModifyMBankingEntry: createMbankingOperation: post: onSuccess: " +
+            entry.app.logMessage("CreateModifyMBankingEntry: createMbankingOperation: post: onSuccess: " +
                     "Exception with: "+e.toString());
         }
     }

@@ -47,7 +47,7 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
             if (dataInstance != null) {
                 JSONObject dataPacket = getMBankingServerPacket(dataInstance);
                 String url = "http://192.168.10.25:1234/Service1.svc/createMbankingEntry";
-                app.httpClient.sendPostRequest(url, this, dataPacket.toString(), new CreateEntryResponseHandler(this, dataInstance));
+                app.httpClient.post(url, this, dataPacket.toString(), new CreateEntryResponseHandler(this, dataInstance));
             }
             else
             app.logMessage("CreateModifyMBankingEntry: createMbankingOperation: got null value in filling Mbanking server and local data instance");
@@ -104,7 +104,7 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
                 JSONObject rawMBankingPacket = getMBankingServerPacket(dataInstance);
                 if (rawMBankingPacket != null) {
                         String url = "http://192.168.10.25:1234/Service1.svc/modifyMbankingEntry";
-                        app.httpClient.sendPostRequest(url, this, rawMBankingPacket.toString(), new ModifyEntryResponseHandler(this, dataInstance));
+                        app.httpClient.post(url, this, rawMBankingPacket.toString(), new ModifyEntryResponseHandler(this, dataInstance));
                     } else
                     app.logMessage("CreateModifyMBankingEntry: modifyMbankingOperation: got null value in filling mbanking server data instance");
                 } else
@@ -278,7 +278,7 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_create_modify_mbanking_entry);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            setupBaseLayout();
+            initializeBaseView();
 
             helpImage = (ImageView)findViewById(R.id.imgHelp);
 

@@ -14,15 +14,15 @@ class CreateModifyMenuItemListener implements PopupMenu.OnMenuItemClickListener
     @Override
     public boolean onMenuItemClick(MenuItem item)
     {
-        screen.app.onUserAction(screen);
+        screen.app.startLogoutTimer(screen);
         if(item.getTitle().equals("Settings"))
         {
-            screen.app.openSettings(screen);
+            screen.app.goToSettingsPage(screen);
         }
 
         else if(item.getTitle().equals("Logout"))
         {
-            screen.app.logout(screen);
+            screen.app.handleLogout(screen);
         }
 
         return true;

@@ -17,30 +17,30 @@ class DeleteConfirmListener implements PopupConfirmListener
     {
         try
         {
-            screen.app.onUserAction(screen);
+            screen.app.startLogoutTimer(screen);
             dialog.dismiss();
 
             String data = screen.getDeletePacket();
 
             if (data == null || data.length() <= 0)
             {
-                screen.app.log("MBanking: performDeleteOperation: got deletion bankAccount packet null");
+                screen.app.logMessage("MBanking: performDeleteOperation: got deletion bankAccount packet null");
                 return;
             }
 
-            screen.app.network.post("http://service.example:1234/Service1.svc/deleteMbankingEntry",
+            screen.app.httpClient.post("http://service.example:1234/Service1.svc/deleteMbankingEntry",
                     screen, data, new DeleteEntryResponseHandler(this));
         }
         catch (Exception e)
         {
-            screen.app.log("MBanking:performDeleteOperation: Exception with:" + e.toString());
+            screen.app.logMessage("MBanking:performDeleteOperation: Exception with:" + e.toString());
         }
     }
 
     @Override
     public void onPopupSecondary(CustomDialog dialog)
     {
-        screen.app.onUserAction(screen);
+        screen.app.startLogoutTimer(screen);
         dialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ class DeleteEntryResponseHandler implements JsonCallback
 
             if(innerResult == null)//should not happen
             {
-                parent.screen.app.log("MBanking:performDeleteOperation: post: onSuccess: " +
+                parent.screen.app.logMessage("MBanking:performDeleteOperation: post: onSuccess: " +
                         "null value got when parsing top most response from server");
 
                 return;
@@ -54,14 +54,14 @@ class DeleteEntryResponseHandler implements JsonCallback
             {
                 parent.screen.setResult(Activity.RESULT_OK);
                 parent.screen.finish();
-                parent.screen.app.onScreenClosed(parent.screen);
-                parent.screen.app.log("MBanking:performDeleteOperation: Failed to delete bank account detail from mobile");
+                parent.screen.app.onActivityStart(parent.screen);
+                parent.screen.app.logMessage("MBanking:performDeleteOperation: Failed to delete bank account detail from mobile");
             }
         }
 
         catch (Exception e)
         {
-            parent.screen.app.log("MBanking: performDeleteOperation: post:onSuccess: Exception with: " +
+            parent.screen.app.logMessage("MBanking: performDeleteOperation: post:onSuccess: Exception with: " +
                     e.toString());
         }
     }

@@ -24,7 +24,7 @@ class LoadEntryResponseHandler implements JsonCallback
 
             if(innerResult == null)//should not happen
             {
-                screen.app.log("MBanking:loadData: post: onSuccess: " +
+                screen.app.logMessage("MBanking:loadData: post: onSuccess: " +
                         "null value got when parsing top most response from server");
 
                 return;
@@ -43,7 +43,7 @@ class LoadEntryResponseHandler implements JsonCallback
 
             if(tempData == null)
             {
-                screen.app.log("MBanking: post:onSuccess: Failed to parse server data of debit card");
+                screen.app.logMessage("MBanking: post:onSuccess: Failed to parse server data of debit card");
 
                 new CustomDialog(screen).showSingleButtonDialog("Failed to get server data",
                         "Ok", new LoadFailureDismissListener(this));
@@ -54,7 +54,7 @@ class LoadEntryResponseHandler implements JsonCallback
             String sName = screen.getIntent().getStringExtra("titleIntentKey");
             DatabaseCommunication db = new DatabaseCommunication(screen);
 
-            MBankingEntry decryptedEntry = db.getBankAccountEntry(tempData, sName);
+            MBankingEntry decryptedEntry = db.getMbankingEntry(tempData, sName);
 
             if(decryptedEntry == null)
             {
@@ -69,7 +69,7 @@ class LoadEntryResponseHandler implements JsonCallback
         }
         catch (Exception e)
         {
-            screen.app.log("MBanking: loadData: post: onSuccess: Exception with: " +
+            screen.app.logMessage("MBanking: loadData: post: onSuccess: Exception with: " +
                     e.toString());
         }
     }

@@ -52,7 +52,7 @@ public class MBanking extends SafeBoxBaseActivity {
     boolean transactionPasswordVisible = false;
     boolean dataChanged = false;
 
-    private MBankingEntry fillServerData(JSONObject JsonObject){
+    MBankingEntry fillServerData(JSONObject JsonObject){
         try{
             MBankingEntry mBankingEntry = new MBankingEntry();
             mBankingEntry.setRemarks(JsonObject.getString(MBankingTable.entryDetailColumn));
@@ -70,7 +70,7 @@ public class MBanking extends SafeBoxBaseActivity {
         return null;
     }
 
-    private void fillDecryptedData(MBankingEntry dataInstance){
+    void fillDecryptedData(MBankingEntry dataInstance){
         try{
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
@@ -128,7 +128,7 @@ public class MBanking extends SafeBoxBaseActivity {
             JSONObject dataPacket = getSingleEntryDataPacket();
             if(dataPacket != null){
                 String url = "http://192.168.10.25:1234/Service1.svc/getSingleMbankingEntry";
-                app.httpClient.sendPostRequest(url, this, dataPacket.toString(), new LoadEntryResponseHandler(this));
+                app.httpClient.post(url, this, dataPacket.toString(), new LoadEntryResponseHandler(this));
             }
             else
             app.logMessage("MBanking: loadData: data packet got null");
@@ -344,7 +344,7 @@ public class MBanking extends SafeBoxBaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_mbanking);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            setupBaseLayout();
+            initializeBaseView();
 
             helpImage = (ImageView)findViewById(R.id.imgHelp);
             bankNameView = (TextView)findViewById(R.id.txtMbankingBankName);

@@ -26,7 +26,7 @@ class ModifyEntryResponseHandler implements JsonCallback
 
             if (innerResult == null)//should not happen
             {
-                entry.app.log("CreateModifyMBankingEntry:modifyMbankingOperation: " +
+                entry.app.logMessage("CreateModifyMBankingEntry:modifyMbankingOperation: " +
                         "null value got when parsing top most response from server");
                 return;
             }
@@ -44,7 +44,7 @@ class ModifyEntryResponseHandler implements JsonCallback
             DatabaseCommunication db = new DatabaseCommunication(entry);
             String sName = entry.getIntent().getStringExtra("titleIntentKey");
 
-            if (db.updateBankAccountEntry(data, sName))
+            if (db.updateMbankingEntry(data, sName))
             {
                 new CustomDialog(entry).showSingleButtonDialog
                         ("Record successfully modified.", "Ok", new ModifySuccessDismissListener(this));
@@ -52,7 +52,7 @@ class ModifyEntryResponseHandler implements JsonCallback
         }
         catch (Exception e)
         {
-            entry.app.log("CreateModifyMBankingEntry: modifyMbankingOperation: Exception with: "+e.toString());
+            entry.app.logMessage("CreateModifyMBankingEntry: modifyMbankingOperation: Exception with: "+e.toString());
         }
     }
 }

@@ -18,6 +18,6 @@ class ModifySuccessDismissListener implements PopupCallback
     {
         handler.entry.setResult(Activity.RESULT_OK);
         handler.entry.finish();
-        handler.entry.app.onScreenClosed(handler.entry);
+        handler.entry.app.onActivityStart(handler.entry);
     }
 }

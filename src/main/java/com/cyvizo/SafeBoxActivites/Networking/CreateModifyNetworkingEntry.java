@@ -15,7 +15,7 @@ import com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity;
 
 import common.ApplicationGlobal;
 import common.DataSplitter;
-import common.DbConstants.ServerDbConstants;
+import common.DbConstants.NetworkingTable;
 import common.EncryptorDecryptor;
 
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
             {
                 JSONObject networkingServerPacket = buildEntryPacket(networkingEntry);
 
-                app.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/createNetworkingEntry", this, networkingServerPacket.toString(),
+                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/createNetworkingEntry", this, networkingServerPacket.toString(),
                         new CreateNetworkingResponseCallback(this, networkingEntry));
             }
             else
@@ -58,18 +58,18 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
             jsonEntry.put("EmailPassword",app.getUserName());
             jsonEntry.put("RandomString",(app.getAuthToken() + app.getLastError()));
 
-            jsonEntry.put(ServerDbConstants.entryDetailKey, networkingEntry.getCategory());
-            jsonEntry.put(ServerDbConstants.entryWebsiteKey, networkingEntry.getPassword2());
-            jsonEntry.put(ServerDbConstants.entryNameKey,networkingEntry.getWebsiteUrl());
-            jsonEntry.put(ServerDbConstants.entryLoginIdKey,networkingEntry.getAccountNumber());
-            jsonEntry.put(ServerDbConstants.entryPasswordKey,networkingEntry.getEmail());
-            jsonEntry.put(ServerDbConstants.entryNoteKey,networkingEntry.getPin());
-            jsonEntry.put(ServerDbConstants.entryAccountKey,networkingEntry.getUsername());
+            jsonEntry.put(NetworkingTable.entryDetailColumn, networkingEntry.getCategory());
+            jsonEntry.put(NetworkingTable.websiteColumn, networkingEntry.getPassword2());
+            jsonEntry.put(NetworkingTable.nameColumn,networkingEntry.getWebsiteUrl());
+            jsonEntry.put(NetworkingTable.loginIdColumn,networkingEntry.getAccountNumber());
+            jsonEntry.put(NetworkingTable.entryPasswordColumn,networkingEntry.getEmail());
+            jsonEntry.put(NetworkingTable.noteColumn,networkingEntry.getPin());
+            jsonEntry.put(NetworkingTable.accountColumn,networkingEntry.getUsername());
 
             if(this.getIntent().getIntExtra("createOrModify", 0) == 11)
             {
                 String serverId = this.getIntent().getStringExtra("titleIntentKey");
-                jsonEntry.put(ServerDbConstants.idKey, serverId);
+                jsonEntry.put(NetworkingTable.idColumn, serverId);
             }
 
             JSONObject jsonMainObject = new JSONObject();
@@ -88,13 +88,13 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
     {
         try
         {
-            titleField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryDetailKey));
-            websiteField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryWebsiteKey));
-            passwordField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryPasswordKey));
-            loginIdField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryLoginIdKey));
-            accountField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryAccountKey));
-            nameField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryNameKey));
-            noteField.setText(this.getIntent().getStringExtra(ServerDbConstants.entryNoteKey));
+            titleField.setText(this.getIntent().getStringExtra(NetworkingTable.entryDetailColumn));
+            websiteField.setText(this.getIntent().getStringExtra(NetworkingTable.websiteColumn));
+            passwordField.setText(this.getIntent().getStringExtra(NetworkingTable.entryPasswordColumn));
+            loginIdField.setText(this.getIntent().getStringExtra(NetworkingTable.loginIdColumn));
+            accountField.setText(this.getIntent().getStringExtra(NetworkingTable.accountColumn));
+            nameField.setText(this.getIntent().getStringExtra(NetworkingTable.nameColumn));
+            noteField.setText(this.getIntent().getStringExtra(NetworkingTable.noteColumn));
         }
         catch(Exception e)
         {
@@ -112,7 +112,7 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
 
                 if(networkingServerPacket != null)
                 {
-                    app.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/modifyNetworkingEntry", this, networkingServerPacket.toString(),
+                    app.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyNetworkingEntry", this, networkingServerPacket.toString(),
                             new ModifyResponseHandler(this, networkingEntry));
                 }
                 else
@@ -324,7 +324,7 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             helpImage = (ImageView)findViewById(R.id.imgHelp);
-            initBaseLayout();
+            initializeBaseView();
 
             passwordField = (EditText)findViewById(R.id.edtcmNetworkingPassword);
             websiteField = (EditText)findViewById(R.id.edtcmNetworkingWebsite);

@@ -39,7 +39,7 @@ class CreateNetworkingResponseCallback implements JsonCallback {
                 data.setTitle(returnedId);
 
                 DatabaseCommunication databaseCommunication = new DatabaseCommunication(entry);
-                boolean res = databaseCommunication.createDebitCardEntry(data);
+                boolean res = databaseCommunication.createNetworkingEntry(data);
 
                 if (res) {
                     CustomDialog customDialog = new CustomDialog(entry);

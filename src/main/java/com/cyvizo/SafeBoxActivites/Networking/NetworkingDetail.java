@@ -20,7 +20,7 @@ import com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity;
 import common.ApplicationGlobal;
 import common.CustomDialog;
 import common.DataSplitter;
-import common.DbConstants.ServerDbConstants;
+import common.DbConstants.NetworkingTable;
 import common.EncryptorDecryptor;
 
 import org.json.JSONObject;
@@ -35,19 +35,19 @@ public class NetworkingDetail extends SafeBoxBaseActivity
     boolean passwordVisible = false;
     boolean entryEdited = false;
 
-    private NetworkingEntry parseServerData(JSONObject jsonObject)
+    NetworkingEntry parseServerData(JSONObject jsonObject)
     {
         try
         {
             NetworkingEntry networkingEntry = new NetworkingEntry();
 
-            networkingEntry.setCategory(jsonObject.getString(ServerDbConstants.entryDetailKey));
-            networkingEntry.setPassword2(jsonObject.getString(ServerDbConstants.entryWebsiteKey));
-            networkingEntry.setAccountNumber(jsonObject.getString(ServerDbConstants.entryLoginIdKey));
-            networkingEntry.setEmail(jsonObject.getString(ServerDbConstants.entryPasswordKey));
-            networkingEntry.setWebsiteUrl(jsonObject.getString(ServerDbConstants.entryNameKey));
-            networkingEntry.setPin(jsonObject.getString(ServerDbConstants.entryNoteKey));
-            networkingEntry.setUsername(jsonObject.getString(ServerDbConstants.entryAccountKey));
+            networkingEntry.setCategory(jsonObject.getString(NetworkingTable.entryDetailColumn));
+            networkingEntry.setPassword2(jsonObject.getString(NetworkingTable.websiteColumn));
+            networkingEntry.setAccountNumber(jsonObject.getString(NetworkingTable.loginIdColumn));
+            networkingEntry.setEmail(jsonObject.getString(NetworkingTable.entryPasswordColumn));
+            networkingEntry.setWebsiteUrl(jsonObject.getString(NetworkingTable.nameColumn));
+            networkingEntry.setPin(jsonObject.getString(NetworkingTable.noteColumn));
+            networkingEntry.setUsername(jsonObject.getString(NetworkingTable.accountColumn));
 
             return networkingEntry;
         }
@@ -58,7 +58,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
         }
     }
 
-    private void fillDecryptedData(NetworkingEntry networkingEntry)
+    void fillDecryptedData(NetworkingEntry networkingEntry)
     {
         try
         {
@@ -91,7 +91,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
             jsonObject.put("Email",app.getUserEmail());
             jsonObject.put("EmailPassword",app.getUserName());
             jsonObject.put("RandomString",(app.getAuthToken() + app.getLastError()));
-            jsonObject.put(ServerDbConstants.idKey,this.getIntent().getStringExtra("titleIntentKey"));
+            jsonObject.put(NetworkingTable.idColumn,this.getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject jsonMainObject =  new JSONObject();
             jsonMainObject.put("networkingData", jsonObject);
@@ -113,7 +113,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
             jsonObject.put("Email", app.getUserEmail());
             jsonObject.put("EmailPassword", app.getUserName());
             jsonObject.put("RandomString", (app.getAuthToken() + app.getLastError()));
-            jsonObject.put(ServerDbConstants.idKey, this.getIntent().getStringExtra("titleIntentKey"));
+            jsonObject.put(NetworkingTable.idColumn, this.getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject jsonMainObject =  new JSONObject();
             jsonMainObject.put("networkingData", jsonObject);
@@ -135,7 +135,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
 
             if(jsonObject != null)
             {
-                app.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/getSingleNetworkingEntry", this, jsonObject.toString(),
+                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleNetworkingEntry", this, jsonObject.toString(),
                                             new NetworkingDetailLoadCallback(this));
             }
             else
@@ -168,13 +168,13 @@ public class NetworkingDetail extends SafeBoxBaseActivity
         {
             Intent modifyBankIntent = new Intent(this, CreateModifyNetworkingEntry.class);
 
-            modifyBankIntent.putExtra(ServerDbConstants.entryDetailKey,titleValue);
-            modifyBankIntent.putExtra(ServerDbConstants.entryNameKey,nameValue);
-            modifyBankIntent.putExtra(ServerDbConstants.entryWebsiteKey,websiteValue);
-            modifyBankIntent.putExtra(ServerDbConstants.entryPasswordKey,passwordValue);
-            modifyBankIntent.putExtra(ServerDbConstants.entryLoginIdKey,loginIdValue);
-            modifyBankIntent.putExtra(ServerDbConstants.entryNoteKey,noteValue);
-            modifyBankIntent.putExtra(ServerDbConstants.entryAccountKey,accountValue);
+            modifyBankIntent.putExtra(NetworkingTable.entryDetailColumn,titleValue);
+            modifyBankIntent.putExtra(NetworkingTable.nameColumn,nameValue);
+            modifyBankIntent.putExtra(NetworkingTable.websiteColumn,websiteValue);
+            modifyBankIntent.putExtra(NetworkingTable.entryPasswordColumn,passwordValue);
+            modifyBankIntent.putExtra(NetworkingTable.loginIdColumn,loginIdValue);
+            modifyBankIntent.putExtra(NetworkingTable.noteColumn,noteValue);
+            modifyBankIntent.putExtra(NetworkingTable.accountColumn,accountValue);
 
             modifyBankIntent.putExtra("createOrModify", 11);
             modifyBankIntent.putExtra("titleIntentKey", this.getIntent().getStringExtra("titleIntentKey"));
@@ -376,7 +376,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             helpImage = (ImageView)findViewById(R.id.imgHelp);
-            initBaseLayout();
+            initializeBaseView();
 
             websiteView = (TextView)findViewById(R.id.txtNetworkingWebsite);
             loginIdView = (TextView)findViewById(R.id.txtNetworkingLoginId);

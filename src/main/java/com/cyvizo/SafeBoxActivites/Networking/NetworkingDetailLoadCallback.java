@@ -29,7 +29,7 @@ class NetworkingDetailLoadCallback implements JsonCallback {
             if (!(Integer.valueOf(jsonObject.getString("statusCode")).equals(200)))
                 activity.app.showErrorMessage(jsonObject.getString("errMessage"), activity);
             else {
-                NetworkingEntry data = NetworkingDetail.parseServerData(activity, jsonObject );
+                NetworkingEntry data = activity.parseServerData(jsonObject);
                 if (data == null) {
                     activity.app.logMessage("NetworkingDetail: post:onSuccess: Failed to parse server data of debit card");
                     CustomDialog customDialog = new CustomDialog(activity);
@@ -38,7 +38,7 @@ class NetworkingDetailLoadCallback implements JsonCallback {
                 } else {
 
                     DatabaseCommunication databaseCommunication = new DatabaseCommunication(activity);
-                    data = databaseCommunication.getDebitCardEntry(data,activity.getIntent().getStringExtra("titleIntentKey"));
+                    data = databaseCommunication.getNetworkingEntry(data,activity.getIntent().getStringExtra("titleIntentKey"));
 
                     if (data == null) {
                         CustomDialog customDialog = new CustomDialog(activity);
@@ -47,7 +47,7 @@ class NetworkingDetailLoadCallback implements JsonCallback {
                         return;
                     }
 
-                    NetworkingDetail.fillDecryptedData(activity, data);
+                    activity.fillDecryptedData(data);
                     activity.removeNullValues();
                     activity.updateUi();
                 }

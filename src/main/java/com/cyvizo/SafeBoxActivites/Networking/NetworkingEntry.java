@@ -152,6 +152,14 @@ public class NetworkingEntry {
         this.password2 = password2;
     }
 
+    public String getPin() {
+        return pin;
+    }
+
+    public void setPin(String pin) {
+        this.pin = pin;
+    }
+
 
 
 }

@@ -15,7 +15,7 @@ import com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity;
 
 import common.ApplicationGlobal;
 import common.DataSplitter;
-import common.DbConstants.EOtherDetailsTable;
+import common.DbConstants.OtherDetailsTable;
 import common.EncryptorDecryptor;
 
 import org.json.JSONObject;
@@ -43,10 +43,10 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
     {
         try {
 
-            titleEdit.setText(getIntent().getStringExtra(EOtherDetailsTable.entryDetailColumn));
-            usernameEdit.setText(getIntent().getStringExtra(EOtherDetailsTable.userNameColumn));
-            passwordEdit.setText(getIntent().getStringExtra(EOtherDetailsTable.entryPasswordColumn));
-            noteEdit.setText(getIntent().getStringExtra(EOtherDetailsTable.noteColumn));
+            titleEdit.setText(getIntent().getStringExtra(OtherDetailsTable.entryDetailColumn));
+            usernameEdit.setText(getIntent().getStringExtra(OtherDetailsTable.userNameColumn));
+            passwordEdit.setText(getIntent().getStringExtra(OtherDetailsTable.entryPasswordColumn));
+            noteEdit.setText(getIntent().getStringExtra(OtherDetailsTable.noteColumn));
 
 
         } catch (Exception e) {
@@ -212,15 +212,15 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
             jsonObject.put("EmailPassword", appGlobal.getUserName());
             jsonObject.put("RandomString", appGlobal.getAuthToken() + appGlobal.getLastError());
 
-            jsonObject.put(EOtherDetailsTable.entryDetailColumn, entryData.getEncryptedTitle());
-            jsonObject.put(EOtherDetailsTable.userNameColumn, entryData.getEncryptedUsername());
-            jsonObject.put(EOtherDetailsTable.entryPasswordColumn, entryData.getEncryptedPassword());
-            jsonObject.put(EOtherDetailsTable.noteColumn, entryData.getEncryptedNote());
+            jsonObject.put(OtherDetailsTable.entryDetailColumn, entryData.getEncryptedTitle());
+            jsonObject.put(OtherDetailsTable.userNameColumn, entryData.getEncryptedUsername());
+            jsonObject.put(OtherDetailsTable.entryPasswordColumn, entryData.getEncryptedPassword());
+            jsonObject.put(OtherDetailsTable.noteColumn, entryData.getEncryptedNote());
 
             if (getIntent().getIntExtra("createOrModify", 0) == 11)
             {
                 String otherDetailsId = getIntent().getStringExtra("titleIntentKey");
-                jsonObject.put(EOtherDetailsTable.idColumn, otherDetailsId);
+                jsonObject.put(OtherDetailsTable.idColumn, otherDetailsId);
             }
 
             JSONObject tempJsonObject = new JSONObject();
@@ -251,7 +251,7 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
                 return;
             }
 
-            appGlobal.httpClient.sendRequest("http://192.168.10.25:1234/Service1.svc/modifyOtherDetailEntry", this,jsonObject.toString(), new ModifyOtherEntryResponseListener(this, data));
+            appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyOtherDetailEntry", this,jsonObject.toString(), new ModifyOtherEntryResponseListener(this, data));
 
 
         } catch (Exception e) {
@@ -267,7 +267,7 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
             if (data != null) {
 
                 JSONObject jsonObject = buildOtherEntryPacket(data);
-                appGlobal.httpClient.sendRequest("http://192.168.10.25:1234/Service1.svc/createOtherDetailEntry", this,jsonObject.toString(), new CreateOtherEntryResponseListener(this, data));
+                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/createOtherDetailEntry", this,jsonObject.toString(), new CreateOtherEntryResponseListener(this, data));
             }
 
             else {
@@ -293,7 +293,7 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_create_modify_other_entry);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
             helpImage = (ImageView) findViewById(R.id.imgHelp);
-            initBaseLayout();
+            initializeBaseView();
 
 
             passwordEdit = (EditText) findViewById(R.id.edtcmOtherDetailPassword);

@@ -252,7 +252,7 @@ public class OtherDetail extends SafeBoxBaseActivity {
 
             helpImageView=(ImageView)findViewById(R.id.imgHelp);
 
-            setUpCommonViews();
+            initializeBaseView();
 
             userNameView=(TextView)findViewById(R.id.txtOtherDetailUserName);
             passwordView=(TextView)findViewById(R.id.txtOtherDetailPassword);

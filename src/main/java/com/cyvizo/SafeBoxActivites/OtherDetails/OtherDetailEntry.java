@@ -13,6 +13,14 @@ public class OtherDetailEntry {
             noteIv="",
             extraValue="";
 
+    public String getExtraField3() {
+        return extraField3;
+    }
+
+    public void setExtraField3(String extraField3) {
+        this.extraField3 = extraField3;
+    }
+
     public String getExtraValue() {
         return extraValue;
     }

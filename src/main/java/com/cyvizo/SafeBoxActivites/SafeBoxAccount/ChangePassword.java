@@ -136,7 +136,7 @@ public class ChangePassword extends SafeBoxBaseActivity{
             {
                 requestJson = buildChangePasswordJson(oldPassword, newPassword, confirmPassword);
                 responseHandler = new ChangePasswordResponseHandler(this, newPassword);
-                appGlobal.httpClient.postRequest("http://203.0.113.10:1234/Service1.svc/changePassword", this, requestJson.toString(),responseHandler);
+                appGlobal.httpClient.post("http://203.0.113.10:1234/Service1.svc/changePassword", this, requestJson.toString(),responseHandler);
 
             }
         }
@@ -163,7 +163,7 @@ public class ChangePassword extends SafeBoxBaseActivity{
             setContentView(R.layout.activity_change_password);
             getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 
-            setupScreen();
+            initializeBaseView();
             oldPasswordField = (EditText) findViewById(R.id.edtChangePasswordOldPassword);
             newPasswordField = (EditText) findViewById(R.id.edtChangePasswordNewPassword);
             confirmPasswordField = (EditText) findViewById(R.id.edtChangePasswordConfirmPassword);

@@ -104,7 +104,7 @@ public class ForgetPassword extends SafeBoxBaseActivity{
 		{
 			setContentView(R.layout.activity_forget_password);
 			getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
-			setupScreen();
+			initializeBaseView();
 			emailField = (EditText) findViewById(R.id.edtForgetPasswordEmailAddress);			
 		}
 		catch(Exception e)
@@ -128,7 +128,7 @@ public class ForgetPassword extends SafeBoxBaseActivity{
 			{
 				requestPacket = buildForgetPasswordJson(email);
 				httpResponseHandler = new ForgetPasswordResponseHandler(this);
-				appGlobal.httpClient.postRequest("http://203.0.113.10:1234/Service1.svc/forgetPassword",this,requestPacket, httpResponseHandler);		
+				appGlobal.httpClient.post("http://203.0.113.10:1234/Service1.svc/forgetPassword",this,requestPacket, httpResponseHandler);		
 			}
 			else
 				appGlobal.logMessage("ForgetPassword:submitClicked: validation failed");		

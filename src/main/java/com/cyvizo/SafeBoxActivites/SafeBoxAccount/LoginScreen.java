@@ -307,7 +307,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_login_screen);
             MobileAds.initialize(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-            initScreen();
+            initializeBaseView();
 
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -452,7 +452,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
                 appGlobal.logMessage("LoginScreen: submitClicked: Fields successfully validated");
                 String packetToSend = buildSignInPacket(emailId, password);
                 recordSignInAttempt(emailId, emailId, emailId);
-                appGlobal.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/SignIn", LoginScreen.this, packetToSend,
+                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/SignIn", LoginScreen.this, packetToSend,
                         new SignInResponseHandler(this, emailId));
 
             } else {

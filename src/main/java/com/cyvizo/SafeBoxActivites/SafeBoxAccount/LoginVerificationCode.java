@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.cyvizo.R;
 import com.cyvizo.SafeBoxActivites.SafeBoxBaseActivity;
-import com.cyvizo.SafeBoxActivites.Settings.backup.BackUpRestorer;
+import com.cyvizo.SafeBoxActivites.Settings.backup.DatabaseBackup;
 
 import common.ApplicationGlobal;
 import common.CustomDialog;
@@ -157,7 +157,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 if(packet!=null)
                 {
                     String url="http://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
-                    appGlobal.httpClient.sendRequest(url,this,packet.toString(),new VerificationCodeSuccessHandler(this));
+                    appGlobal.httpClient.post(url,this,packet.toString(),new VerificationCodeSuccessHandler(this));
                 }else{
                     appGlobal.logMessage("LoginVerificationCode:performBackUpOperationInMobile: " +
                             "got verification code verify packet null");
@@ -208,7 +208,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 String packet=generateBackUpPacket(verificationCode,false);
 
                 String url="http://192.168.10.25:1234/Service1.svc/verifyVerificationCodeAndrestoreBackUp";
-                appGlobal.httpClient.sendRequest(url,this,packet,new RestoreBackupResponseHandler(this));
+                appGlobal.httpClient.post(url,this,packet,new RestoreBackupResponseHandler(this));
             }
         }
         catch (Exception e)
@@ -225,7 +225,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 String packet=generateBackUpPacket(verificationCode,false);
 
                 String url="http://192.168.10.25:1234/Service1.svc/verifyVerificationCodeAndTakeBackUp";
-                appGlobal.httpClient.sendRequest(url,this,packet,new BackupTakeResponseHandler(this));
+                appGlobal.httpClient.post(url,this,packet,new BackupTakeResponseHandler(this));
             }
         }catch(Exception e)
         {
@@ -244,7 +244,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 if(packet!=null)
                 {
                     final String url="http://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
-                    appGlobal.httpClient.sendRequest(url,this,packet.toString(),new BackupResponseHandler(this));
+                    appGlobal.httpClient.post(url,this,packet.toString(),new BackupResponseHandler(this));
                 }else{
                     appGlobal.logMessage("LoginVerificationCode:performBackUpOperationInMobile: " +
                             "got verification code verify packet null");
@@ -268,7 +268,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 if(packet!=null)
                 {
                     String url="http://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
-                    appGlobal.httpClient.sendRequest(url,this,packet.toString(),new RestoreResponseHandler(this));
+                    appGlobal.httpClient.post(url,this,packet.toString(),new RestoreResponseHandler(this));
                 }else{
                     appGlobal.logMessage("LoginVerificationCode:performBackUpRestoreOperationFromMobile: " +
                             "got verification code verify packet null");
@@ -283,6 +283,9 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
     }
     class RestoreBackUpTask extends AsyncTask<String,Void,Boolean>
     {
+        // lets the restore dialog listeners reach this activity
+        final LoginVerificationCode verificationScreen = LoginVerificationCode.this;
+
         @Override
         protected void onPreExecute() {
             progressDialog=new CustomDialog(LoginVerificationCode.this);
@@ -292,7 +295,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
         @Override
         protected Boolean doInBackground(String... backUpData) {
             try{
-                BackUpRestorer restoreDatabase=new BackUpRestorer(LoginVerificationCode.this);
+                DatabaseBackup restoreDatabase=new DatabaseBackup(LoginVerificationCode.this);
                 return restoreDatabase.restoreBackUp(backUpData[0]);
             }catch(Exception e)
             {
@@ -338,7 +341,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 if(packet!=null)
                 {
                     String url="http://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
-                    appGlobal.httpClient.sendRequest(url,this,packet.toString(),new DeleteResponseHandler(this));
+                    appGlobal.httpClient.post(url,this,packet.toString(),new DeleteResponseHandler(this));
 
                 }else{
                     appGlobal.logMessage("LoginVerificationCode:performDeleteOperation: got null packet of verification code");
@@ -363,7 +366,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 if(packet!=null && packet.length()>0)
                 {
                     String url="http://192.168.10.25:1234/Service1.svc/verifySignInVerificationCode";
-                    appGlobal.httpClient.sendRequest(url,this,packet,new SignInVerifyResponseHandler(this));
+                    appGlobal.httpClient.post(url,this,packet,new SignInVerifyResponseHandler(this));
                 }
                 else{
                     appGlobal.logMessage("LoginVerificationCode:performSignInOperation: " +
@@ -482,7 +485,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
 
             verificationCodeInput=(EditText)findViewById(R.id.edtVerificationCode);
 
-            initActivity();
+            initializeBaseView();
 
 
         }catch(Exception e)

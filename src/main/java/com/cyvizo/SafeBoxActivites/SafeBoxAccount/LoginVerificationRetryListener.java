@@ -19,8 +19,8 @@ class LoginVerificationRetryListener implements PopupCallback{
 	public void onPopupAction(final CustomDialog dialog) {
 	
 		dialog.dismiss();
-		task.this$0.finish();
-		LoginVerificationCode verificationScreen = task.this$0;
+		task.verificationScreen.finish();
+		LoginVerificationCode verificationScreen = task.verificationScreen;
 		verificationScreen.appGlobal.onActivityStart(verificationScreen);
 		
 	}

@@ -216,7 +216,7 @@ public class MainCategory extends SafeBoxBaseActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         try{
             setContentView(R.layout.activity_main_category);
-            initActivity();
+            initializeBaseView();
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             helpImage=(ImageView)findViewById(R.id.imgHelp);
 

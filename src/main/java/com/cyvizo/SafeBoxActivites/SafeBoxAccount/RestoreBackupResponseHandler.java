@@ -25,7 +25,7 @@ class RestoreBackupResponseHandler implements JsonCallback{
                 else
                 {
                     String jsonData= repsonseObject.getString("Data");
-                    verificationScreen.new RestoreDataTask().execute(new String[] { jsonData });
+                    verificationScreen.new RestoreBackUpTask().execute(new String[] { jsonData });
                 }
 
         } catch (Exception e) {

@@ -39,7 +39,7 @@ class RestoreResponseHandler implements JsonCallback{
                 }
                 else
                 {
-                    verificationScreen.new RestoreDataTask().execute(new String[] { backupData});
+                    verificationScreen.new RestoreBackUpTask().execute(new String[] { backupData});
                 }
             }
         } catch (Exception e) {

@@ -165,7 +165,7 @@ public class SignUp extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_sign_up);
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            initActivity();
+            initializeBaseView();
             emailInput=(EditText)findViewById(R.id.edtSignUpEmailAddress);
             passwordInput=(EditText)findViewById(R.id.edtSignUpPassword);
             confirmPasswordInput=(EditText)findViewById(R.id.edtSignUpConfirmPassword);

@@ -18,12 +18,12 @@ class BackupOperationCodeDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog dlg) {
         try {
             dlg.dismiss();
-            Intent logIntent = new Intent(owner.onResponse.parent.settings, LoginVerificationCode.class);
+            Intent logIntent = new Intent(owner.parent.parent.settings, LoginVerificationCode.class);
             logIntent.putExtra("Data", 4);
-            owner.onResponse.parent.settings.startActivity(logIntent);
-            owner.onResponse.parent.settings.appGlobal.onActivityStarted(owner.onResponse.parent.settings);
+            owner.parent.parent.settings.startActivity(logIntent);
+            owner.parent.parent.settings.appGlobal.onActivityStop(owner.parent.parent.settings);
         } catch (Exception e) {
-            owner.onResponse.parent.settings.appGlobal.logError("Settings: backOperation:onSuccess: Exceptin with: " + e.toString());
+            owner.parent.parent.settings.appGlobal.logMessage("Settings: backOperation:onSuccess: Exceptin with: " + e.toString());
         }
     }
 }

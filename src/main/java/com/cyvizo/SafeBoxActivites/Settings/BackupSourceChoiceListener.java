@@ -18,12 +18,12 @@ class BackupSourceChoiceListener implements PopupListener {
             dlg.dismiss();
             JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
             if (verificationPacket == null) {
-                owner.settings.appGlobal.logError("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
+                owner.settings.appGlobal.logMessage("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
                 return;
             }
-            owner.settings.appGlobal.webService.sendRequest("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new RestoreLaunchCodeResponseHandler(this));
+            owner.settings.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new RestoreLaunchCodeResponseHandler(this));
         } catch (Exception e) {
-            owner.settings.appGlobal.logError("Settings:RestoringBackUp:Exception with: " + e.toString());
+            owner.settings.appGlobal.logMessage("Settings:RestoringBackUp:Exception with: " + e.toString());
         }
     }
 
@@ -33,12 +33,12 @@ class BackupSourceChoiceListener implements PopupListener {
             dlg.dismiss();
             JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
             if (verificationPacket == null) {
-                owner.settings.appGlobal.logError("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
+                owner.settings.appGlobal.logMessage("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
                 return;
             }
-            owner.settings.appGlobal.webService.sendRequest("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new RestoreVerifyCodeResponseHandler(this));
+            owner.settings.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new RestoreVerifyCodeResponseHandler(this));
         } catch (Exception e) {
-            owner.settings.appGlobal.logError("Settings:RestoringBackUp:Exception with: " + e.toString());
+            owner.settings.appGlobal.logMessage("Settings:RestoringBackUp:Exception with: " + e.toString());
         }
     }
 
@@ -50,6 +50,6 @@ class BackupSourceChoiceListener implements PopupListener {
         /*
             request a verification code for the backup or restore operation.
         */
-        owner.settings.appGlobal.webService.sendRequest("http://192.168.10.25:1234/Service1.svc/sendVerificationCodeForBackUpOrRestore", owner.settings, backUpPacket, new RestoreSendCodeResponseHandler(this));
+        owner.settings.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/sendVerificationCodeForBackUpOrRestore", owner.settings, backUpPacket, new RestoreSendCodeResponseHandler(this));
     }
 }

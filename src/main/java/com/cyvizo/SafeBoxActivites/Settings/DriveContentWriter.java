@@ -35,9 +35,9 @@ class DriveContentWriter implements Continuation<DriveContents, Task<DriveFile>>
         }
 
         MetadataChangeSet.Builder fileUpdates= new MetadataChangeSet.Builder();
-        fileUpdates.b("DoNotEdit.txt");
-        fileUpdates.a("text/plain");
-        fileUpdates.a(true);
+        fileUpdates.setTitle("DoNotEdit.txt");
+        fileUpdates.setMimeType("text/plain");
+        fileUpdates.setStarred(true);
         MetadataChangeSet doNotEditFile=fileUpdates.build();
 
         Task<DriveFile> backUpFileTask=

@@ -1,10 +1,14 @@
 package com.cyvizo.SafeBoxActivites.Settings;
 
+import com.google.android.gms.drive.DriveContents;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-class DriveContentsReader implements f.a.b.a.d.a_2<com.google.android.gms.drive.d_2, f.a.b.a.d.f_2<Void>> {
+class DriveContentsReader implements Continuation<DriveContents, Task<Void>> {
     final Settings settings;
 
     DriveContentsReader(Settings settings) {
@@ -12,10 +16,10 @@ class DriveContentsReader implements f.a.b.a.d.a_2<com.google.android.gms.drive.
     }
 
     @Override
-    public f.a.b.a.d.f_2<Void> a(f.a.b.a.d.f_2<com.google.android.gms.drive.d_2> task) throws IOException {
-        com.google.android.gms.drive.d_2 contents = task.b();
+    public Task<Void> then(Task<DriveContents> task) throws IOException {
+        DriveContents contents = task.getResult();
         try (BufferedReader reader = new BufferedReader(
-                new InputStreamReader(contents.e()))) {
+                new InputStreamReader(contents.getInputStream()))) {
             StringBuilder builder = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -26,6 +30,6 @@ class DriveContentsReader implements f.a.b.a.d.a_2<com.google.android.gms.drive.
             */
             settings.new RestoreBackUpTask().execute(builder.toString());
         }
-        return settings.driveFileClient.a(contents);
+        return settings.driveFileClient.discardContents(contents);
     }
 }

@@ -1,8 +1,9 @@
 package com.cyvizo.SafeBoxActivites.Settings;
 
 import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-class DriveIdFileIdHandler implements f.a.b.a.d.d_2<DriveId> {
+class DriveIdFileIdHandler implements OnSuccessListener<DriveId> {
     final Settings settings;
 
     DriveIdFileIdHandler(Settings settings) {
@@ -10,8 +11,7 @@ class DriveIdFileIdHandler implements f.a.b.a.d.d_2<DriveId> {
     }
 
     @Override
-    public void a(DriveId driveId) {
-        String fileId = driveId.c();
-        settings.backUpFile(fileId);
+    public void onSuccess(DriveId driveId) {
+        settings.writeBackUpFile(driveId.asDriveFolder());
     }
 }

@@ -1,8 +1,9 @@
 package com.cyvizo.SafeBoxActivites.Settings;
 
 import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-class DriveIdResourceIdHandler implements f.a.b.a.d.d_2<DriveId> {
+class DriveIdResourceIdHandler implements OnSuccessListener<DriveId> {
     final Settings settings;
 
     DriveIdResourceIdHandler(Settings settings) {
@@ -10,8 +11,7 @@ class DriveIdResourceIdHandler implements f.a.b.a.d.d_2<DriveId> {
     }
 
     @Override
-    public void a(DriveId driveId) {
-        String resourceId = driveId.b();
-        settings.backUpFolder(resourceId);
+    public void onSuccess(DriveId driveId) {
+        settings.createDriveFile(driveId.asDriveFile());
     }
 }

@@ -2,11 +2,14 @@ package com.cyvizo.SafeBoxActivites.Settings;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 /*
     callback that starts the intent sender returned by the task.
 */
 
-class DriveIntentSenderStarter implements f.a.b.a.d.a_2<IntentSender, Void> {
+class DriveIntentSenderStarter implements Continuation<IntentSender, Void> {
     final Settings settings;
 
     DriveIntentSenderStarter(Settings settings) {
@@ -14,8 +17,8 @@ class DriveIntentSenderStarter implements f.a.b.a.d.a_2<IntentSender, Void> {
     }
 
     @Override
-    public Void a(f.a.b.a.d.f_2<IntentSender> task)  throws IntentSender.SendIntentException {
-        IntentSender intentSender = task.b();
+    public Void then(Task<IntentSender> task)  throws IntentSender.SendIntentException {
+        IntentSender intentSender = task.getResult();
         settings.startIntentSenderForResult(
                 intentSender, 4, null, 0, 0, 0);
         return null;

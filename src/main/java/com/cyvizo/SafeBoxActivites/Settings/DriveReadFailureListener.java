@@ -2,7 +2,9 @@ package com.cyvizo.SafeBoxActivites.Settings;
 
 import android.widget.Toast;
 
-class DriveReadFailureListener implements f.a.b.a.d.c_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class DriveReadFailureListener implements OnFailureListener {
     final Settings settings;
 
     DriveReadFailureListener(Settings settings) {
@@ -10,7 +12,7 @@ class DriveReadFailureListener implements f.a.b.a.d.c_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Toast.makeText(settings, "Failed to read file", Toast.LENGTH_LONG)
                 .show();
     }

@@ -18,17 +18,17 @@ class RestoreLaunchCodeResponseHandler implements JsonCallback {
 
             JSONObject responseJson = response.getJSONObject("verificationCodeRequestResult");
             if (responseJson == null) {
-                owner.owner.settings.appGlobal.logError("Settings:restoring backup from mobile:verifyVerificationCode: null value got when parsing top most response from server");
+                owner.owner.settings.appGlobal.logMessage("Settings:restoring backup from mobile:verifyVerificationCode: null value got when parsing top most response from server");
                 return;
             }
             int statusCode = Integer.valueOf(responseJson.getString("statusCode")).intValue();
             if (statusCode != 200) {
-                owner.owner.settings.appGlobal.showError(responseJson.getString("errMessage"), owner.owner.settings);
+                owner.owner.settings.appGlobal.showErrorMessage(responseJson.getString("errMessage"), owner.owner.settings);
             } else {
                 new CustomDialog(owner.owner.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new RestoreLaunchCodeDialogListener(this));
             }
         } catch (Exception e) {
-            owner.owner.settings.appGlobal.logError("Settings:restoring backup from mobile:verifyVerificationCode:onSuccess:Exception with: " + e.toString());
+            owner.owner.settings.appGlobal.logMessage("Settings:restoring backup from mobile:verifyVerificationCode:onSuccess:Exception with: " + e.toString());
         }
     }
 }

@@ -18,17 +18,17 @@ class RestoreSendCodeResponseHandler implements JsonCallback {
 
             JSONObject responseJson = response.getJSONObject("sendVerificationCodeForBackUpOrRestoreResult");
             if (responseJson == null) {
-                owner.owner.settings.appGlobal.logError("Settings:StartPostingData: null value got when parsing top most response from server");
+                owner.owner.settings.appGlobal.logMessage("Settings:StartPostingData: null value got when parsing top most response from server");
                 return;
             }
             int statusCode = Integer.valueOf(responseJson.getString("statusCode")).intValue();
             if (statusCode != 300) {
-                owner.owner.settings.appGlobal.showError(responseJson.getString("errMessage"), owner.owner.settings);
+                owner.owner.settings.appGlobal.showErrorMessage(responseJson.getString("errMessage"), owner.owner.settings);
             } else {
-                new CustomDialog(owner.owner.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new UploadBackupVerificationListener(this));
+                new CustomDialog(owner.owner.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new UploadBackUpVerificationListener(this));
             }
         } catch (Exception e) {
-            owner.owner.settings.appGlobal.logError("Settings:restoreBackUpOperatrion:Exception with: " + e.toString());
+            owner.owner.settings.appGlobal.logMessage("Settings:restoreBackUpOperatrion:Exception with: " + e.toString());
         }
     }
 }

@@ -54,7 +54,7 @@ public class Settings extends SafeBoxBaseActivity
     private Task<DriveId> queryDriveFile(OpenFileActivityOptions query)
     {
         driveResultTask=new TaskCompletionSource();
-        driveResourceClient.newOpenFileActivityIntentSender(query).addOnSuccessListener(new DriveIntentSenderStarter(this));
+        driveResourceClient.newOpenFileActivityIntentSender(query).continueWith(new DriveIntentSenderStarter(this));
 
         return driveResultTask.getTask();
     }
@@ -82,7 +82,7 @@ public class Settings extends SafeBoxBaseActivity
         }
     }
 
-    private void createDriveFile(DriveFile driveFile)
+    void createDriveFile(DriveFile driveFile)
     {
         driveFileClient.openFile(driveFile, DriveFile.MODE_READ_ONLY)
                 .continueWithTask(new DriveContentsReader(this))
@@ -90,7 +90,7 @@ public class Settings extends SafeBoxBaseActivity
         ;
     }
 
-    private void writeBackUpFile(DriveFolder folder)
+    void writeBackUpFile(DriveFolder folder)
     {
         Task<DriveFile> createContentsTasks=   driveFileClient.createContents()
                 .continueWithTask(new DriveContentWriter(this,folder))
@@ -137,7 +137,7 @@ public class Settings extends SafeBoxBaseActivity
             }
 
             appGlobal.
-                    httpClient.sendPostRequest("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
+                    httpClient.post("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
                     ,this
                     ,deleteAccountPacket.toString()
                     ,new DeleteAccountResponseHandler(this));
@@ -233,17 +233,17 @@ public class Settings extends SafeBoxBaseActivity
 
     private void startSignIn()
     {
-        GoogleSignInOptions.Builder googleSignInOptions=new GoogleSignInOptions.Builder(GoogleSignInOptions.e);
+        GoogleSignInOptions.Builder googleSignInOptions=new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         googleSignInOptions.requestScopes(
-                Drive.e);
+                Drive.SCOPE_FILE);
         googleSignInOptions.requestScopes(
-                Drive.f);
+                Drive.SCOPE_APPFOLDER);
 
         signInClient=GoogleSignIn.getClient(this,googleSignInOptions.build());
 
         try
         {
-          signInClient.i();
+          signInClient.signOut();
 
         }
 
@@ -259,7 +259,7 @@ public class Settings extends SafeBoxBaseActivity
         OpenFileActivityOptions.Builder folderQuery=
                 new OpenFileActivityOptions.Builder();
 
-        folderQuery.setSelectionFilter(Filters.a(SearchableField.b,
+        folderQuery.setSelectionFilter(Filters.eq(SearchableField.MIME_TYPE,
                 "application/vnd.google-apps.folder")
         );
         folderQuery.setActivityTitle("Select Folder");
@@ -277,7 +277,7 @@ public class Settings extends SafeBoxBaseActivity
         OpenFileActivityOptions.Builder fileQuery=
                 new OpenFileActivityOptions.Builder();
 
-        fileQuery.setSelectionFilter(Filters.a(SearchableField.b,
+        fileQuery.setSelectionFilter(Filters.eq(SearchableField.MIME_TYPE,
                             "text/plain")
         );
         fileQuery.setActivityTitle("Select DoNotEdit.txt File");
@@ -298,11 +298,11 @@ public class Settings extends SafeBoxBaseActivity
                     {
                         DriveId driveId = data.getParcelableExtra("response_drive_id");
 
-                        driveResultTask.a(driveId);
+                        driveResultTask.setResult(driveId);
                     }
                         else
                         {
-                            driveResultTask.a(new RuntimeException("Unable to open file"));
+                            driveResultTask.setException(new RuntimeException("Unable to open file"));
                         }
 
 
@@ -316,7 +316,7 @@ public class Settings extends SafeBoxBaseActivity
                         GoogleSignIn.
                                 getSignedInAccountFromIntent(data);
 
-                        if(accountSignInTask.c())
+                        if(accountSignInTask.isSuccessful())
                         {
                             initDriveClients(accountSignInTask.getResult());
                         }
@@ -359,7 +359,7 @@ public class Settings extends SafeBoxBaseActivity
                                  WindowManager.LayoutParams.FLAG_FULLSCREEN
            );
 
-           setUpActivity();
+           initializeBaseView();
 
            settingsList=(ListView)findViewById(R.id.settingsListView);
            settingItems=buildSettingsList();
@@ -417,6 +417,9 @@ public class Settings extends SafeBoxBaseActivity
 
     class RestoreBackUpTask extends AsyncTask<String,Void,Boolean>
     {
+        // lets the restore dialog listeners reach this activity
+        final Settings settings = Settings.this;
+
         @Override
         protected Boolean doInBackground(String... strings)
         {

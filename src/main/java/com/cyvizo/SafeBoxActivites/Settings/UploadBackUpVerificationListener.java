@@ -22,14 +22,14 @@ class UploadBackUpVerificationListener implements PopupCallback
         try
         {
             customDialog.dismiss();
-            Intent intent=new Intent(parent.owner.parent.parent, LoginVerificationCode.class);
+            Intent intent=new Intent(parent.owner.owner.settings, LoginVerificationCode.class);
             intent.putExtra("Data",2);
-            parent.owner.parent.parent.startActivity(intent);
-            parent.owner.parent.parent.appGlobal.onActivityStop(parent.owner.parent.parent);
+            parent.owner.owner.settings.startActivity(intent);
+            parent.owner.owner.settings.appGlobal.onActivityStop(parent.owner.owner.settings);
         }
         catch (Exception e)
         {
-            parent.owner.parent.parent.appGlobal.logMessage("Settings: uploading backup:onSuccess: Exceptin with: "+e.toString());
+            parent.owner.owner.settings.appGlobal.logMessage("Settings: uploading backup:onSuccess: Exceptin with: "+e.toString());
         }
     }
 }

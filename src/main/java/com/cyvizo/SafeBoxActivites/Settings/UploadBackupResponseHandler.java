@@ -18,17 +18,17 @@ class UploadBackupResponseHandler implements JsonCallback {
 
             JSONObject responseJson = response.getJSONObject("sendVerificationCodeForBackUpOrRestoreResult");
             if (responseJson == null) {
-                parent.parent.settings.appGlobal.logError("Settings:StartPostingData: null value got when parsing top most response from server");
+                parent.parent.settings.appGlobal.logMessage("Settings:StartPostingData: null value got when parsing top most response from server");
                 return;
             }
             int statusCode = Integer.valueOf(responseJson.getString("statusCode")).intValue();
             if (statusCode != 300) {
-                parent.parent.settings.appGlobal.showError(responseJson.getString("errMessage"), parent.parent.settings);
+                parent.parent.settings.appGlobal.showErrorMessage(responseJson.getString("errMessage"), parent.parent.settings);
             } else {
                 new CustomDialog(parent.parent.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new UploadBackupCodeDialogListener(this));
             }
         } catch (Exception e) {
-            parent.parent.settings.appGlobal.logError("Settings:StartPostingData:Exception with: " + e.toString());
+            parent.parent.settings.appGlobal.logMessage("Settings:StartPostingData:Exception with: " + e.toString());
         }
     }
 }

@@ -30,7 +30,7 @@ public class TermsAndConditions extends SafeBoxBaseActivity {
         try {
             JSONObject termsPacket = new JSONObject();
             termsPacket.put("safebox", "safebox");
-            appGlobal.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/getTermsAndConditions",
+            appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getTermsAndConditions",
                     this, termsPacket.toString(), new TermsLoadCallback(this));
         } catch (Exception e) {
             appGlobal.logMessage("TermsAndConditions:getTermsAndConditions:Exception with: " + e.toString());
@@ -82,7 +82,7 @@ public class TermsAndConditions extends SafeBoxBaseActivity {
                                  WindowManager.LayoutParams.FLAG_FULLSCREEN
                                 );
             //init the tool bar
-            initToolbar();
+            initializeBaseView();
             //initialize dialog
             progressDialog = new CustomDialog(this);
             //setup web view

@@ -19,7 +19,7 @@ class CopyPasswordConfirmListener implements PopupConfirmListener{
     @Override
     public void onPopupPrimary(CustomDialog dialog) {
         try {
-            detail.appGlobal.registerUserActivity(detail);
+            detail.appGlobal.startLogoutTimer(detail);
             dialog.dismiss();
 
             //Select and copy to phone clipboard
@@ -27,7 +27,7 @@ class CopyPasswordConfirmListener implements PopupConfirmListener{
             detail.clipboardManager.setPrimaryClip(clip);
             Toast.makeText(detail, "Password copied to clipboard", Toast.LENGTH_SHORT).show();
         } catch (Exception e){
-            detail.appGlobal.logError("WebAccountDetail: passwordClicked: positiveButton on dialog clicked: Exception with: " + e.toString());
+            detail.appGlobal.logMessage("WebAccountDetail: passwordClicked: positiveButton on dialog clicked: Exception with: " + e.toString());
         }
     }
 
@@ -36,7 +36,7 @@ class CopyPasswordConfirmListener implements PopupConfirmListener{
      */
     @Override
     public void onPopupSecondary(CustomDialog dialog) {
-        detail.appGlobal.registerUserActivity(detail);
+        detail.appGlobal.startLogoutTimer(detail);
         dialog.dismiss();
     }
 }

@@ -12,12 +12,12 @@ class CreateModifyMenuItemListener implements PopupMenu.OnMenuItemClickListener{
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        entry.appGlobal.registerUserActivity(entry);
+        entry.appGlobal.startLogoutTimer(entry);
 
         if(item.getTitle().equals("Settings")){
-            entry.appGlobal.openSettings(entry);
+            entry.appGlobal.goToSettingsPage(entry);
         } else if(item.getTitle().equals("Logout")){
-            entry.appGlobal.logout(entry);
+            entry.appGlobal.handleLogout(entry);
         }
 
         return true;

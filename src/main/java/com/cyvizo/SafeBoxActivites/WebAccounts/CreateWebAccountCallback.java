@@ -24,7 +24,7 @@ class CreateWebAccountCallback implements JsonCallback {
             JSONObject resultNode = serverResponse.getJSONObject("createWebAccountEntryResult");
 
             if (resultNode == null) {
-                entry.appGlobal.logError("CreateModifyWebAccountEntry:createWebAccountOperation: null value got when parsing top most response from server");
+                entry.appGlobal.logMessage("CreateModifyWebAccountEntry:createWebAccountOperation: null value got when parsing top most response from server");
                 return;
             }
 
@@ -37,7 +37,7 @@ class CreateWebAccountCallback implements JsonCallback {
                 String returnedID = resultNode.getString(DbConstants.WebAccountsTable.returnedIdColumn);
                 accountData.setEmail(returnedID);
                 DatabaseCommunication dbOperation = new DatabaseCommunication(entry);
-                boolean result = dbOperation.insertWebAccountEntry(accountData);
+                boolean result = dbOperation.createWebAccountEntry(accountData);
                 if (result) {
                     //Show dialog records save to server and local
                     CustomDialog dialog = new CustomDialog(entry);
@@ -46,7 +46,7 @@ class CreateWebAccountCallback implements JsonCallback {
                 }
             }
         } catch (Exception e) {
-            entry.appGlobal.logError("CreateModifyWebAccountEntry: createWebAccountOperation: post: onSuccess: Exception with: "+ e.toString());
+            entry.appGlobal.logMessage("CreateModifyWebAccountEntry: createWebAccountOperation: post: onSuccess: Exception with: "+ e.toString());
         }
     }
 }

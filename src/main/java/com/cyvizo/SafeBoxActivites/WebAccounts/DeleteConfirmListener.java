@@ -19,25 +19,25 @@ class DeleteConfirmListener implements PopupConfirmListener {
         3. After deletion, exits the navigation and returns back to home
          */
         try {
-            detail.appGlobal.registerUserActivity(detail);
+            detail.appGlobal.startLogoutTimer(detail);
             dialog.dismiss();
 
             String deletionPacket = detail.buildDeletePacket();
             if(deletionPacket == null || deletionPacket.length() <= 0){
-                detail.appGlobal.logError("WebAccountDetail: performDeleteOperation: got deletion webAccount packet null");
+                detail.appGlobal.logMessage("WebAccountDetail: performDeleteOperation: got deletion webAccount packet null");
                 return;
             }
 
             DeleteWebAccountCallback callback = new DeleteWebAccountCallback(this);
-            detail.appGlobal.network.post("http://192.168.10.25:1234/Service1.svc/deleteWebAccountEntry", detail, deletionPacket, callback);
+            detail.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteWebAccountEntry", detail, deletionPacket, callback);
         } catch (Exception e) {
-            detail.appGlobal.logError("WebAccountDetail:performDeleteOperation: Exception with:"+e.toString());
+            detail.appGlobal.logMessage("WebAccountDetail:performDeleteOperation: Exception with:"+e.toString());
         }
     }
 
     @Override
     public void onPopupSecondary(CustomDialog dialog) {
-        detail.appGlobal.registerUserActivity(detail);
+        detail.appGlobal.startLogoutTimer(detail);
         dialog.dismiss();
     }
 }

@@ -29,7 +29,7 @@ class DeleteWebAccountCallback implements JsonCallback {
             JSONObject resultNode = response.getJSONObject("deleteWebAccountEntryResult");
 
             if(resultNode == null){
-                parent.detail.appGlobal.logError("WebAccountDetail:performDeleteOperation: post: onSuccess: null value got when parsing top most response from server");
+                parent.detail.appGlobal.logMessage("WebAccountDetail:performDeleteOperation: post: onSuccess: null value got when parsing top most response from server");
                 return;
             }
 
@@ -50,12 +50,12 @@ class DeleteWebAccountCallback implements JsonCallback {
                     //Close the screen even though the local deletion failed
                     parent.detail.setResult(Activity.RESULT_OK);
                     parent.detail.finish();
-                    parent.detail.appGlobal.onActivityFinished(parent.detail);
-                    parent.detail.appGlobal.logError("WebAccountDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
+                    parent.detail.appGlobal.onActivityStart(parent.detail);
+                    parent.detail.appGlobal.logMessage("WebAccountDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
                 }
             }
         } catch (Exception e) {
-            parent.detail.appGlobal.logError("WebAccountDetail: performDeleteOperation: post:onSuccess: Exception with: "+ e.toString());
+            parent.detail.appGlobal.logMessage("WebAccountDetail: performDeleteOperation: post:onSuccess: Exception with: "+ e.toString());
         }
     }
 }

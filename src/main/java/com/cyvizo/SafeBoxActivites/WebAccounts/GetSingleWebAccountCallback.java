@@ -23,7 +23,7 @@ class GetSingleWebAccountCallback implements JsonCallback{
             JSONObject resultNode = response.getJSONObject("getSingleWebAccountEntryResult");
 
             if(resultNode == null){
-                detail.appGlobal.logError("WebAccountDetail:loadData: post: onSuccess: null value got when parsing top most response from server");
+                detail.appGlobal.logMessage("WebAccountDetail:loadData: post: onSuccess: null value got when parsing top most response from server");
                 return;
             }
 
@@ -36,7 +36,7 @@ class GetSingleWebAccountCallback implements JsonCallback{
                 //Success
                 WebAccountData webAccount = detail.parseServerEntry(resultNode);
                 if(webAccount == null){
-                    detail.appGlobal.logError("WebAccountDetail: post:onSuccess: Failed to parse server data of debit card");
+                    detail.appGlobal.logMessage("WebAccountDetail: post:onSuccess: Failed to parse server data of debit card");
                     CustomDialog dlg = new CustomDialog(detail);
                     PopupCallback callback = new ParseFailureDismissListener(this);
                     dlg.showSingleButtonDialog("Failed to get server data", "Ok", callback);
@@ -63,7 +63,7 @@ class GetSingleWebAccountCallback implements JsonCallback{
                 }
             }
         } catch (Exception e) {
-            detail.appGlobal.logError("WebAccountDetail: loadData: post: onSuccess: Exception with: "+ e.toString());
+            detail.appGlobal.logMessage("WebAccountDetail: loadData: post: onSuccess: Exception with: "+ e.toString());
         }
     }
 }

@@ -52,7 +52,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
      *
      * @return data instance having all values for given fields
      */
-    private WebAccountData parseServerEntry(JSONObject serverEntry) {
+    WebAccountData parseServerEntry(JSONObject serverEntry) {
         WebAccountData webAccountData;
 
         try {
@@ -76,7 +76,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
      *
      * @param webAccountData web account having local and server data
      */
-    private void decryptFields(WebAccountData webAccountData) {
+    void decryptFields(WebAccountData webAccountData) {
         String        authToken;
         String        lastError;
         EncryptorDecryptor encryptor;
@@ -167,7 +167,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
         try {
             requestPacket = buildSingleEntryPacket();
             if (requestPacket != null) {
-                appGlobal.httpClient.postRequest("http://192.168.10.25:1234/Service1.svc/getSingleWebAccountEntry", this,
+                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleWebAccountEntry", this,
                         requestPacket.toString(), new GetSingleWebAccountCallback(this));
             } else {
                 appGlobal.logMessage("WebAccountDetail: loadData: data packet got null");
@@ -402,7 +402,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
             //find views
             helpImage = (ImageView)this.findViewById(R.id.imgHelp);
             //init the tool bar
-            initToolbar();
+            initializeBaseView();
             passwordView = (TextView)findViewById(R.id.txtWebAccountPassword);
             websiteView = (TextView)findViewById(R.id.txtWebAccountWebsite);
             nameView = (TextView)findViewById(R.id.txtWebAccountName);

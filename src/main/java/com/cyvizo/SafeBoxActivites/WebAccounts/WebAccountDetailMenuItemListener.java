@@ -12,16 +12,16 @@ class WebAccountDetailMenuItemListener implements PopupMenu.OnMenuItemClickListe
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        detail.appGlobal.registerUserActivity(detail);
+        detail.appGlobal.startLogoutTimer(detail);
 
         if(item.getTitle().equals("Edit")){
             detail.openEditScreen();
         } else if(item.getTitle().equals("Delete")){
             detail.confirmDelete();
         } else if(item.getTitle().equals("Settings")){
-            detail.appGlobal.openSettings(detail);
+            detail.appGlobal.goToSettingsPage(detail);
         } else if(item.getTitle().equals("Logout")){
-            detail.appGlobal.logout(detail);
+            detail.appGlobal.handleLogout(detail);
         }
 
         return true;

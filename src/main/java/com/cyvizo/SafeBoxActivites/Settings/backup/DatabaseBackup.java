@@ -214,7 +214,7 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 ComputerEntryData computerEntryData = new ComputerEntryData();
-                computerEntryData.setEntryId(infoObj.getString(ComputersTable.entryDetailColumn));
+                computerEntryData.setTitlePlain(infoObj.getString(ComputersTable.entryDetailColumn));
                 computerEntryData.setPasswordAlt(infoObj.getString(ComputersTable.entryPasswordColumn));
                 computerEntryData.setAccountAlt(infoObj.getString(ComputersTable.accountColumn));
                 computerEntryData.setComputerNameAlt(infoObj.getString(ComputersTable.computerNameColumn));
@@ -223,7 +223,7 @@ public class DatabaseBackup {
                 // An existing id means update; otherwise the row is created with the backup id
                 // stored on the entry.
                 if (!local.checkIfEntryExist(ComputersTable.tableName, infoObj.getString(ComputersTable.returnedIdColumn))) {
-                    computerEntryData.setTitlePlain(infoObj.getString(ComputersTable.returnedIdColumn));
+                    computerEntryData.setEntryId(infoObj.getString(ComputersTable.returnedIdColumn));
                     local.createComputerEntry(computerEntryData);
                 } else {
                     local.updateComputerEntry(computerEntryData, infoObj.getString(ComputersTable.returnedIdColumn));
@@ -439,14 +439,14 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 EFormsEntry eFormsEntry = new EFormsEntry();
-                eFormsEntry.setEntryId(infoObj.getString(EFormsTable.entryDetailColumn));
+                eFormsEntry.setDetails(infoObj.getString(EFormsTable.entryDetailColumn));
                 eFormsEntry.setFormType(infoObj.getString(EFormsTable.loginIdColumn));
-                eFormsEntry.setSubject(infoObj.getString(EFormsTable.passwordColumn));
+                eFormsEntry.setCreatedDate(infoObj.getString(EFormsTable.passwordColumn));
                 eFormsEntry.setCategory(infoObj.getString(EFormsTable.registrationColumn));
-                eFormsEntry.setDetails(infoObj.getString(EFormsTable.noteColumn));
+                eFormsEntry.setSubject(infoObj.getString(EFormsTable.noteColumn));
 
                 if (!local.checkIfEntryExist(EFormsTable.tableName, infoObj.getString(EFormsTable.returnedIdColumn))) {
-                    eFormsEntry.setTitle(infoObj.getString(EFormsTable.returnedIdColumn));
+                    eFormsEntry.setEntryId(infoObj.getString(EFormsTable.returnedIdColumn));
                     local.createEFormsEntry(eFormsEntry);
                 } else {
                     local.updateEFormsEntry(eFormsEntry, infoObj.getString(EFormsTable.returnedIdColumn));
@@ -502,15 +502,15 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 EShopEntry eShopEntry = new EShopEntry();
-                eShopEntry.setCouponsKey(infoObj.getString(EShopsTable.entryDetailColumn));
+                eShopEntry.setAuxiliaryKey(infoObj.getString(EShopsTable.entryDetailColumn));
                 eShopEntry.setPasswordKey(infoObj.getString(EShopsTable.passwordColumn));
                 eShopEntry.setWebsiteKey(infoObj.getString(EShopsTable.websiteColumn));
-                eShopEntry.setNoteKey(infoObj.getString(EShopsTable.nameColumn));
-                eShopEntry.setLoginIdKey(infoObj.getString(EShopsTable.noteColumn));
-                eShopEntry.setAuxiliaryValue(infoObj.getString(EShopsTable.couponsColumn));
+                eShopEntry.setLoginIdKey(infoObj.getString(EShopsTable.nameColumn));
+                eShopEntry.setNoteKey(infoObj.getString(EShopsTable.noteColumn));
+                eShopEntry.setCouponsKey(infoObj.getString(EShopsTable.couponsColumn));
 
                 if (!local.checkIfEntryExist(EShopsTable.tableName, infoObj.getString(EShopsTable.returnedIdColumn))) {
-                    eShopEntry.setEntryId(infoObj.getString(EShopsTable.returnedIdColumn));
+                    eShopEntry.setAuxiliaryValue(infoObj.getString(EShopsTable.returnedIdColumn));
                     local.createEShopEntry(eShopEntry);
                 } else {
                     local.updateEShopEntry(eShopEntry, infoObj.getString(EShopsTable.returnedIdColumn));
@@ -569,18 +569,18 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 EbankingFormData ebankingFormData = new EbankingFormData();
-                ebankingFormData.setEntryDetail(infoObj.getString(EBankingTable.entryDetailColumn));
-                ebankingFormData.setBank(infoObj.getString(EBankingTable.bankColumn));
-                ebankingFormData.setAccountNumber(infoObj.getString(EBankingTable.accountNumberColumn));
-                ebankingFormData.setNote(infoObj.getString(EBankingTable.noteColumn));
-                ebankingFormData.setWebsite(infoObj.getString(EBankingTable.websiteColumn));
-                ebankingFormData.setName(infoObj.getString(EBankingTable.nameColumn));
-                ebankingFormData.setLoginId(infoObj.getString(EBankingTable.loginIdColumn));
-                ebankingFormData.setLoginPassword(infoObj.getString(EBankingTable.loginPasswordColumn));
-                ebankingFormData.setTransactionPassword(infoObj.getString(EBankingTable.transactionPasswordColumn));
+                ebankingFormData.setFieldS(infoObj.getString(EBankingTable.entryDetailColumn));
+                ebankingFormData.setFieldR(infoObj.getString(EBankingTable.bankColumn));
+                ebankingFormData.setFieldQ(infoObj.getString(EBankingTable.accountNumberColumn));
+                ebankingFormData.setFieldT(infoObj.getString(EBankingTable.noteColumn));
+                ebankingFormData.setFieldL(infoObj.getString(EBankingTable.websiteColumn));
+                ebankingFormData.setFieldM(infoObj.getString(EBankingTable.nameColumn));
+                ebankingFormData.setFieldN(infoObj.getString(EBankingTable.loginIdColumn));
+                ebankingFormData.setFieldO(infoObj.getString(EBankingTable.loginPasswordColumn));
+                ebankingFormData.setFieldP(infoObj.getString(EBankingTable.transactionPasswordColumn));
 
                 if (!local.checkIfEntryExist(EBankingTable.tableName, infoObj.getString(EBankingTable.returnedIdColumn))) {
-                    ebankingFormData.setId(infoObj.getString(EBankingTable.returnedIdColumn));
+                    ebankingFormData.setEntryId(infoObj.getString(EBankingTable.returnedIdColumn));
                     local.createEbankingEntry(ebankingFormData);
                 } else {
                     local.updateEbankingEntry(ebankingFormData, infoObj.getString(EBankingTable.returnedIdColumn));
@@ -637,16 +637,16 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 MailEntry mailEntry = new MailEntry();
-                mailEntry.setSpareIv(infoObj.getString(MailsTable.entryDetailColumn));
+                mailEntry.setSpareCopy(infoObj.getString(MailsTable.entryDetailColumn));
                 mailEntry.setPasswordIv(infoObj.getString(MailsTable.entryPasswordColumn));
                 mailEntry.setWebsiteIv(infoObj.getString(MailsTable.websiteColumn));
                 mailEntry.setNameIv(infoObj.getString(MailsTable.nameColumn));
-                mailEntry.setAccountIv(infoObj.getString(MailsTable.noteColumn));
-                mailEntry.setSpareCopy(infoObj.getString(MailsTable.accountColumn));
+                mailEntry.setNoteIv(infoObj.getString(MailsTable.noteColumn));
+                mailEntry.setAccountIv(infoObj.getString(MailsTable.accountColumn));
                 mailEntry.setEmailIv(infoObj.getString(MailsTable.entryEmailColumn));
 
                 if (!local.checkIfEntryExist(MailsTable.tableName, infoObj.getString(MailsTable.returnedIdColumn))) {
-                    mailEntry.setAccount(infoObj.getString(MailsTable.returnedIdColumn));
+                    mailEntry.setSpareIv(infoObj.getString(MailsTable.returnedIdColumn));
                     local.createMailEntry(mailEntry);
                 } else {
                     local.updateMailEntry(mailEntry, infoObj.getString(MailsTable.returnedIdColumn));
@@ -772,16 +772,16 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 NetworkingEntry networkingEntry = new NetworkingEntry();
-                networkingEntry.setUsername(infoObj.getString(NetworkingTable.entryDetailColumn));
-                networkingEntry.setAccount(infoObj.getString(NetworkingTable.accountColumn));
-                networkingEntry.setPasswordIv(infoObj.getString(NetworkingTable.entryPasswordColumn));
-                networkingEntry.setLoginId(infoObj.getString(NetworkingTable.noteColumn));
-                networkingEntry.setWebsiteUrl(infoObj.getString(NetworkingTable.websiteColumn));
-                networkingEntry.setEmail(infoObj.getString(NetworkingTable.nameColumn));
-                networkingEntry.setTitle(infoObj.getString(NetworkingTable.loginIdColumn));
+                networkingEntry.setPasswordIv(infoObj.getString(NetworkingTable.entryDetailColumn));
+                networkingEntry.setTitleIv(infoObj.getString(NetworkingTable.accountColumn));
+                networkingEntry.setNoteIv(infoObj.getString(NetworkingTable.entryPasswordColumn));
+                networkingEntry.setPassword(infoObj.getString(NetworkingTable.noteColumn));
+                networkingEntry.setNote(infoObj.getString(NetworkingTable.websiteColumn));
+                networkingEntry.setUsernameIv(infoObj.getString(NetworkingTable.nameColumn));
+                networkingEntry.setRandomString(infoObj.getString(NetworkingTable.loginIdColumn));
 
                 if (!local.checkIfEntryExist(NetworkingTable.tableName, infoObj.getString(NetworkingTable.returnedIdColumn))) {
-                    networkingEntry.setPassword(infoObj.getString(NetworkingTable.returnedIdColumn));
+                    networkingEntry.setTitle(infoObj.getString(NetworkingTable.returnedIdColumn));
                     local.createNetworkingEntry(networkingEntry);
                 } else {
                     local.updateNetworkingEntry(networkingEntry, infoObj.getString(NetworkingTable.returnedIdColumn));
@@ -839,13 +839,13 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 OtherDetailEntry otherDetailEntry = new OtherDetailEntry();
-                otherDetailEntry.setEntryDetail(infoObj.getString(OtherDetailsTable.entryDetailColumn));
-                otherDetailEntry.setEncryptedUsername(infoObj.getString(OtherDetailsTable.userNameColumn));
-                otherDetailEntry.setEncryptedPassword(infoObj.getString(OtherDetailsTable.entryPasswordColumn));
-                otherDetailEntry.setEncryptedNote(infoObj.getString(OtherDetailsTable.noteColumn));
+                otherDetailEntry.setExtraField3(infoObj.getString(OtherDetailsTable.entryDetailColumn));
+                otherDetailEntry.setExtraField2(infoObj.getString(OtherDetailsTable.userNameColumn));
+                otherDetailEntry.setPasswordIv(infoObj.getString(OtherDetailsTable.entryPasswordColumn));
+                otherDetailEntry.setNoteIv(infoObj.getString(OtherDetailsTable.noteColumn));
 
                 if (!local.checkIfEntryExist(OtherDetailsTable.tableName, infoObj.getString(OtherDetailsTable.returnedIdColumn))) {
-                    otherDetailEntry.setEncryptedTitle(infoObj.getString(OtherDetailsTable.returnedIdColumn));
+                    otherDetailEntry.setExtraField1(infoObj.getString(OtherDetailsTable.returnedIdColumn));
                     local.createOtherDetailEntry(otherDetailEntry);
                 } else {
                     local.updateOtherDetailEntry(otherDetailEntry, infoObj.getString(OtherDetailsTable.returnedIdColumn));
@@ -902,9 +902,9 @@ public class DatabaseBackup {
                 WebAccountData webAccountData = new WebAccountData();
                 webAccountData.setAnswer(infoObj.getString(WebAccountsTable.entryDetailColumn));
                 webAccountData.setUsername(infoObj.getString(WebAccountsTable.entryPasswordColumn));
-                webAccountData.setSecret(infoObj.getString(WebAccountsTable.websiteColumn));
-                webAccountData.setNotes(infoObj.getString(WebAccountsTable.nameColumn));
-                webAccountData.setCategory(infoObj.getString(WebAccountsTable.noteColumn));
+                webAccountData.setFolder(infoObj.getString(WebAccountsTable.websiteColumn));
+                webAccountData.setSecret(infoObj.getString(WebAccountsTable.nameColumn));
+                webAccountData.setNotes(infoObj.getString(WebAccountsTable.noteColumn));
 
                 if (!local.checkIfEntryExist(WebAccountsTable.tableName, infoObj.getString(WebAccountsTable.returnedIdColumn))) {
                     webAccountData.setEmail(infoObj.getString(WebAccountsTable.returnedIdColumn));
