@@ -34,7 +34,7 @@ class ConfirmPasswordWatcher implements TextWatcher {
                         {
                             changePassword.confirmPasswordField.setError("Password not matched");
                         }else{
-                            changePassword.confirmPasswordField.setError("");
+                            changePassword.confirmPasswordField.setError(null);
                         }
                     }
                 }

@@ -25,6 +25,7 @@ class LoginScreenProceedListener implements PopupCallback {
         intent = new Intent(handler.loginScreen, LoginVerificationCode.class);
         intent.putExtra("Email", handler.loginScreen.emailField.getText().toString());
         intent.putExtra("Password", handler.loginScreen.passwordField.getText().toString());
+        intent.putExtra("FingerPrint", handler.loginScreen.fingerprintCheckBox.isChecked());
         handler.loginScreen.startActivity(intent);
         handler.loginScreen.appGlobal.onActivityStop(handler.loginScreen);
         handler.loginScreen.finish();

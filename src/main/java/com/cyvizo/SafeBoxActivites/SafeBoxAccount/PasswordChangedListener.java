@@ -14,6 +14,9 @@ class PasswordChangedListener implements PopupCallback{
     @Override
     public void onPopupAction(CustomDialog dialog) {
         changePasswordResponse.activity.appGlobal.setUserName(changePasswordResponse.newPassword);
+        String savedPassword = changePasswordResponse.activity.appGlobal.getStoredString("Password");
+        if(savedPassword != null && savedPassword.length() > 0)
+            changePasswordResponse.activity.appGlobal.storeString("Password", changePasswordResponse.newPassword);
 
         changePasswordResponse.activity.finish();
         changePasswordResponse.activity.appGlobal.onActivityStart(changePasswordResponse.activity);

@@ -31,7 +31,10 @@ class SignInVerifyResponseHandler implements JsonCallback{
                         verificationScreen.appGlobal.setUserName(userPassword);
                         verificationScreen.appGlobal.storeBoolean("NeedToVerify", false);
                         verificationScreen.appGlobal.storeString("registeredAccount",userEmail);
-                        verificationScreen.appGlobal.storeString("Password",userPassword);
+                        if(verificationScreen.getIntent().getBooleanExtra("FingerPrint", false))
+                            verificationScreen.appGlobal.storeString("Password",userPassword);
+                        else
+                            verificationScreen.appGlobal.storeString("Password","");
                         verificationScreen.appGlobal.storeBoolean("performLogoutOperation", false);
                         Intent intent = new Intent(verificationScreen, MainCategory.class);
                         verificationScreen.startActivity(intent);
