@@ -60,6 +60,7 @@ public class DatabaseCommunication {
 	private void showAd(){
 		// Runs on each create and update, whether it succeeded or not, so the user sees this toast
 		// after every save.
+		context.runOnUiThread(() -> {
 		Toast.makeText(application.getApplicationContext(), "Showing Ad", Toast.LENGTH_LONG).show();
 		
 		/** Create interstitial ad listener */
@@ -67,6 +68,7 @@ public class DatabaseCommunication {
 
 		/** Instantiate interstitial ad */
 		interstitialAd = application.createInterstitialAd(R.string.generic_interstial, interstitialAdListener);
+		});
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import common.ApplicationGlobal;
 import common.DbConstants;
 
 /**
@@ -76,8 +77,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
+    /**
+     * Adds a row; once one is added the user has entries to back up ("EntryPresent")
+     */
     public boolean insert(String table, ContentValues values) {
-        return getWritableDatabase().insert(table, null, values) != -1;
+        boolean inserted = getWritableDatabase().insert(table, null, values) != -1;
+        if (inserted) ((ApplicationGlobal) context.getApplicationContext()).storeBoolean("EntryPresent", true);
+        return inserted;
     }
 
     public boolean update(String table, String entryId, ContentValues values) {

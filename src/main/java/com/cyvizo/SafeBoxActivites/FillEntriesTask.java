@@ -60,7 +60,6 @@ class FillEntriesTask extends AsyncTask<Void, Void, ArrayList<common.TitleItem>>
                 }
             } else {
                 activity.applicationGlobal.logMessage("Categories_Title:fillAdapterWithServiceResopnse: null title entries got from json response");
-                activity.titlesListView.setAdapter(null);
                 return null;
             }
         } catch (Exception e) {
@@ -77,6 +76,8 @@ class FillEntriesTask extends AsyncTask<Void, Void, ArrayList<common.TitleItem>>
         if (indexedEntries != null) {
             activity.adapter = new CategoryTitleAdapter(activity, activity.indexedEntries);
             activity.titlesListView.setAdapter(activity.adapter);
+        } else {
+            activity.titlesListView.setAdapter(null);
         }
 
     }

@@ -324,10 +324,12 @@ public class Settings extends SafeBoxBaseActivity
                 break;
 
                 case 101:
+                    if(resultCode!=RESULT_OK) break;
                     pendingRequestCode=200;
                     startSignIn();
                     break;
                 case 102:
+                    if(resultCode!=RESULT_OK) break;
                     pendingRequestCode=300;
                     startSignIn();
                 break;
