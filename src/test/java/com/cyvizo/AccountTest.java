@@ -316,27 +316,6 @@ public class AccountTest extends AppTest {
         return mail;
     }
 
-    /** Clicks the first clickable view that shows the text */
-    private static void tap(Activity activity, String label) {
-        for (View view : views(activity.getWindow().getDecorView()))
-            if (view instanceof TextView && view.hasOnClickListeners() && label.equals(((TextView) view).getText().toString())) {
-                view.performClick();
-                shadowOf(getMainLooper()).idle();
-                return;
-            }
-        throw new AssertionError("no " + label + " on " + activity.getClass().getSimpleName());
-    }
-
-    /** Opens the screen's drop-down menu and picks the item */
-    private static void menu(MainCategory main, String item) {
-        click(main, R.id.imgHelp);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < popup.getMenu().size(); i++)
-            if (item.equals(popup.getMenu().getItem(i).getTitle().toString()))
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static java.util.List<View> views(View root) {
         java.util.List<View> all = new java.util.ArrayList<>();
         all.add(root);

@@ -1,6 +1,7 @@
 package com.cyvizo;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.cyvizo.SafeBoxActivites.SafeBoxAccount.LoginScreen;
@@ -21,6 +24,8 @@ import com.cyvizo.SafeBoxActivites.SafeBoxAccount.SignUp;
 import common.ApplicationGlobal;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import service.SafeBoxService;
 
@@ -39,12 +45,14 @@ import service.SafeBoxService;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected SafeBoxService service;
+    protected Path mailFile;
     protected ApplicationGlobal app;
     private AlertDialog lastSeen;
 
     @Before
     public void startService() throws Exception {
-        service = SafeBoxService.start(0, 42, Files.createTempFile("mail", ".log"));
+        mailFile = Files.createTempFile("mail", ".log");
+        service = SafeBoxService.start(0, 42, mailFile);
         System.setProperty("safebox.service", "http://127.0.0.1:" + service.port());
         app = (ApplicationGlobal) RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -55,6 +63,7 @@ public abstract class AppTest {
         app.stopLogoutTimer();
         service.stop();
         System.clearProperty("safebox.service");
+        mailFile.toFile().delete();
     }
 
     /** Runs the main looper until the condition holds */
@@ -115,6 +124,33 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks the clickable view that shows exactly this text */
+    protected static void tap(Activity activity, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !view.isClickable() || !((TextView) view).getText().toString().equals(label));
+        assertFalse("no " + label + " on " + activity.getClass().getSimpleName(), found.isEmpty());
+        assertTrue(found.get(0).performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Opens the screen's drop-down menu (imgHelp) and picks the item with that title */
+    protected static void menu(Activity activity, String title) {
+        click(activity, R.id.imgHelp);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            MenuItem item = popup.getMenu().getItem(i);
+            if (item.getTitle().toString().equals(title)) shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Hands a finished screen's result to the screen that started it, as Android does */
+    protected static void handBack(Activity starter, Activity finished) {
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(getMainLooper()).idle();
     }
 

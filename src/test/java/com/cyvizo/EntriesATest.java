@@ -210,8 +210,7 @@ public class EntriesATest extends AppTest {
 
     private static void returned(Activity starter, Activity finished) {
         assertEquals(Activity.RESULT_OK, shadowOf(finished).getResultCode());
-        shadowOf(starter).receiveResult(finished.getIntent(), Activity.RESULT_OK, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        handBack(starter, finished);
     }
 
     /** Taps the list's only row and waits for the detail screen's values */
@@ -233,27 +232,6 @@ public class EntriesATest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
-    }
-
-    /** Clicks the one view that shows exactly this text */
-    private static void tap(Activity activity, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !((TextView) view).getText().toString().equals(label));
-        assertEquals(label, 1, found.size());
-        assertTrue(found.get(0).performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the screen's menu (imgHelp) and picks an item */
-    private static void menu(Activity activity, String title) {
-        click(activity, R.id.imgHelp);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem pick = null;
-        for (int i = 0; i < popup.getMenu().size(); i++)
-            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) pick = popup.getMenu().getItem(i);
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(pick);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private String clipboard() {

@@ -121,7 +121,7 @@ public class EntriesBTest extends AppTest {
     private void round(String button, Class<? extends Activity> formClass, Class<? extends Activity> detailClass,
                        int[][] fields) throws Exception {
         MainCategory main = signIn("kim@mail.example", "secret1");
-        clickText(main, button);
+        tap(main, button);
         Categories_Title list = next(main, Categories_Title.class);
         waitFor(() -> !list.isFinishing() && listView(list).getAdapter() != null);
 
@@ -234,42 +234,6 @@ public class EntriesBTest extends AppTest {
         press(done, AlertDialog.BUTTON_POSITIVE);
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-    }
-
-    /** Hands a finished screen's result to the screen that started it, as Android does */
-    private static void handBack(Activity starter, Activity finished) {
-        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Opens the screen's drop-down menu and picks the item with that title */
-    private static void menu(Activity screen, String title) throws Exception {
-        Method open = screen.getClass().getMethod("dropDownMenuClicked", View.class);
-        open.invoke(screen, screen.findViewById(R.id.imgHelp));
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            MenuItem item = popup.getMenu().getItem(i);
-            if (item.getTitle().toString().equals(title))
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void clickText(Activity screen, String label) {
-        clickText((ViewGroup) screen.getWindow().getDecorView(), label);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static boolean clickText(ViewGroup group, String label) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button && ((Button) child).getText().toString().equals(label))
-                return child.performClick();
-            if (child instanceof ViewGroup && clickText((ViewGroup) child, label))
-                return true;
-        }
-        return false;
     }
 
     private static ListView listView(Categories_Title list) {
