@@ -33,7 +33,6 @@ import com.cyvizo.SafeBoxActivites.Settings.Settings;
 import com.cyvizo.SafeBoxActivites.TermsAndConditions.TermsAndConditions;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -156,7 +155,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void forgottenPasswordIsMailed() throws Exception {
-        Path mail = restartService(42);
         app.storeBoolean("appRunningStatus", false);
         signUp(ANN, "secret1");
         LoginScreen login = launch(LoginScreen.class);
@@ -171,7 +169,7 @@ public class AccountTest extends AppTest {
         assertEquals("Your password has been sent to your e-mail.", message(sent));
         press(sent, AlertDialog.BUTTON_POSITIVE);
         assertTrue(forget.isFinishing());
-        assertTrue(Files.readString(mail).contains("MAIL to " + ANN + ": Your password is secret1"));
+        assertTrue(Files.readString(mailFile).contains("MAIL to " + ANN + ": Your password is secret1"));
     }
 
     @Test
@@ -307,13 +305,11 @@ public class AccountTest extends AppTest {
         return next(login, MainCategory.class);
     }
 
-    /** Starts a new replacement service with the given minimum version; gives its mail file */
-    private Path restartService(int minVersion) throws Exception {
+    /** Starts a new replacement service with the given minimum version */
+    private void restartService(int minVersion) throws Exception {
         service.stop();
-        Path mail = Files.createTempFile("mail", ".log");
-        service = SafeBoxService.start(0, minVersion, mail);
+        service = SafeBoxService.start(0, minVersion, mailFile);
         System.setProperty("safebox.service", "http://127.0.0.1:" + service.port());
-        return mail;
     }
 
     private static java.util.List<View> views(View root) {
