@@ -112,7 +112,6 @@ public class ApplicationGlobal extends Application {
     }
 
     public void goToSettingsPage(Activity activity) {
-        startLogoutTimer(activity);
         activity.startActivity(new Intent(activity, Settings.class));
         onActivityStop(activity);
     }
