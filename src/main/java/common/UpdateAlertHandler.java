@@ -46,7 +46,7 @@ class UpdateAlertHandler implements PopupConfirmListener {
         } catch (Exception e) {
             try {
                 //In case market is not available then place a browser session to get respective app
-                app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyvizo")));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyvizo")));
             } catch (Exception handledException) {
                 app.logMessage("ApplicationGlobal:showUpdateAlert: Exception with: " + handledException.toString());
             }

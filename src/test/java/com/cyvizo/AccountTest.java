@@ -11,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -151,6 +155,19 @@ public class AccountTest extends AppTest {
         press(update, AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.cyvizo", shadowOf(login).getNextStartedActivity().getData().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        // No store app: the update link opens in the browser
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyvizo"));
+        ResolveInfo browserApp = new ResolveInfo();
+        browserApp.activityInfo = new ActivityInfo();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(browser, browserApp);
+        shadowOf(app).checkActivities(true);
+        LoginScreen noStore = launch(LoginScreen.class);
+        type(noStore, R.id.edtLoginEmailAddress, ANN);
+        type(noStore, R.id.edtLoginPassword, "secret1");
+        click(noStore, R.id.btnSubmit);
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(browser.getData(), shadowOf(noStore).getNextStartedActivity().getData());
     }
 
     @Test
