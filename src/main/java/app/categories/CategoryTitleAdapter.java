@@ -68,7 +68,7 @@ public class CategoryTitleAdapter extends BaseAdapter {
     final String getDeleteServerUrl(){
         try{
             int category_position = this.global.getLoginAttempts();
-            String deleteServerURL = "http://192.168.10.25:1234/Service1.svc/";
+            String deleteServerURL = "https://192.168.10.25:1234/Service1.svc/";
 
             switch(category_position){
                 case 101:

@@ -62,7 +62,7 @@ public class Categories_Title extends SafeBoxBaseActivity
      * GLOBAL VARIABLES
      **************************************************************************************************************************************************/
 
-    private static final String SERVICE_URL = "http://192.168.10.25:1234/Service1.svc/";
+    private static final String SERVICE_URL = "https://192.168.10.25:1234/Service1.svc/";
 
     List<TitleEntry> entryList;
     CustomDialog loadingDialog;

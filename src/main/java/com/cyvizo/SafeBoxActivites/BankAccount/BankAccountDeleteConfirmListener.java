@@ -19,7 +19,7 @@ class BankAccountDeleteConfirmListener implements PopupConfirmListener {
                 detail.app.logMessage("BankAccountDetail: performDeleteOperation: got deletion bankAccount packet null");
                 return;
             }
-            detail.app.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteBankAccountEntry", detail, packet, new BankAccountDeleteResponseListener(this));
+            detail.app.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteBankAccountEntry", detail, packet, new BankAccountDeleteResponseListener(this));
         } catch (Exception err) {
             detail.app.logMessage("BankAccountDetail:performDeleteOperation: Exception with:" + err.toString());
         }

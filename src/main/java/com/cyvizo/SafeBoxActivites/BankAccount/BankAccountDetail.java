@@ -138,7 +138,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         {
             JSONObject packet = buildSingleEntryDataPacket();
             if(packet != null)
-                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleBankAccountEntry", BankAccountDetail.this, packet.toString(), new BankAccountLoadListener(this));
+                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleBankAccountEntry", BankAccountDetail.this, packet.toString(), new BankAccountLoadListener(this));
             else
                 app.logMessage("BankAccountDetail: loadData: data packet got null");
         }catch (Exception exception)

@@ -48,7 +48,7 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             if(localData != null)
             {
                 JSONObject packet = buildBankAccountPacket(localData);
-                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/createBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new CreateResponseListener(this, localData));
+                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/createBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new CreateResponseListener(this, localData));
             }else
             {
                 app.logMessage("CreateModifyAccountEntry: createBankAccountOperation: got null value in filling bank account server and local data instance");
@@ -116,7 +116,7 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             if(localData != null)
             {
                 JSONObject packet = buildBankAccountPacket(localData);
-                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new ModifyResponseListener(this, localData));
+                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new ModifyResponseListener(this, localData));
             }else
             {
                 app.logMessage("CreateModifyAccountEntry: modifyBankAccountOperation: got null value in filling bank account server and local data instance");

@@ -140,7 +140,7 @@ public class ComputerDetail extends SafeBoxBaseActivity {
             //now call the server
 
             if (reqObj != null) {
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleComputerEntry",
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleComputerEntry",
                         this, reqObj.toString(), new GetComputerEntryCallback(this));
             } else {
                 appGlobal.logMessage("BankAccountDetail: loadData: data packet got null");

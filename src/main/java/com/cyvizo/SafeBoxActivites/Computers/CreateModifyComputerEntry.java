@@ -36,7 +36,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
             if(computer != null) {
                 JSONObject computerServerPacket = getComputerServerPacket(computer);
 
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/createComputerEntry", this,
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/createComputerEntry", this,
                         computerServerPacket.toString(), new CreateEntryCallback(this, computer));
             }
             else {
@@ -99,7 +99,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
             if (computer != null) {
                 JSONObject computerServerPacket = getComputerServerPacket(computer);
 
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyComputerEntry", CreateModifyComputerEntry.this,
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyComputerEntry", CreateModifyComputerEntry.this,
                         computerServerPacket.toString(), new ModifyEntryCallback(this, computer));
             }
             else {

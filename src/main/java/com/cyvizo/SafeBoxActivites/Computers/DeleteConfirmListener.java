@@ -16,7 +16,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             customDialog.dismiss();
             String deletePacket = detail.buildDeletePacket();
             if(deletePacket!=null && deletePacket.length()>0) {
-                detail.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteComputerEntry", detail,
+                detail.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteComputerEntry", detail,
                         deletePacket.toString(), new DeleteEntryCallback(DeleteConfirmListener.this));
             }
             else {

@@ -65,7 +65,7 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			{
 				JSONObject jsonObject = buildCreditCardPacket(creditCardObject);
 				
-				application.httpClient.post("http://192.168.10.25:1234/Service1.svc/createCreditCardEntry",this, jsonObject.toString(), new CreateCreditCardResponseListener(this, creditCardObject));
+				application.httpClient.post("https://192.168.10.25:1234/Service1.svc/createCreditCardEntry",this, jsonObject.toString(), new CreateCreditCardResponseListener(this, creditCardObject));
 			}
 			else
 			{
@@ -160,7 +160,7 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			
 			JSONObject jsonObject = buildCreditCardPacket(creditCardObject);
 			
-			application.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyCreditCardEntry",CreateModifyCreditCardEntry.this, jsonObject.toString(), new ModifyCreditCardResponseListener(this, creditCardObject));
+			application.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyCreditCardEntry",CreateModifyCreditCardEntry.this, jsonObject.toString(), new ModifyCreditCardResponseListener(this, creditCardObject));
 
 		}
 		catch(Exception exception)

@@ -465,7 +465,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
                 return;
             }
 
-            appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleCreditCardEntry", this, dataPacket.toString(), new LoadCreditCardCallback(this));
+            appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleCreditCardEntry", this, dataPacket.toString(), new LoadCreditCardCallback(this));
         }
         catch (Exception e)
         {

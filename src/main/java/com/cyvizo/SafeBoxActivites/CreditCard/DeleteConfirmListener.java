@@ -26,7 +26,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             bankAccountDeletionData = detail.buildDeletePacket();
             if(bankAccountDeletionData != null && bankAccountDeletionData.length() > 0 )
             {
-                detail.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteCreditCardEntry", detail,
+                detail.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteCreditCardEntry", detail,
                         bankAccountDeletionData.toString(),
                         new DeleteCreditCardCallback(DeleteConfirmListener.this));
 

@@ -44,7 +44,7 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
 
                 debitCardServerPacket = buildDebitCardPacket(debitCardDataObject);
 
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/createDebitCardEntry", this, debitCardServerPacket.toString(), new CreateResponseListener(CreateModifyDebitCardEntry.this, debitCardDataObject));
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/createDebitCardEntry", this, debitCardServerPacket.toString(), new CreateResponseListener(CreateModifyDebitCardEntry.this, debitCardDataObject));
 
 
             }else{
@@ -135,7 +135,7 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
 
                 debitCardServerPacket = buildDebitCardPacket(debitCardDataObject);
 
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyDebitCardEntry", this,  debitCardServerPacket.toString(), new ModifyResponseListener(this, debitCardDataObject));
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyDebitCardEntry", this,  debitCardServerPacket.toString(), new ModifyResponseListener(this, debitCardDataObject));
 
             }else{
                 appGlobal.logMessage("CreateModifyDebitCardEntry: modifyDebitCardOperation: got null value in filling debit server and local data instance");

@@ -141,7 +141,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
             JSONObject packet = buildSingleEntryPacket();
 
             if(packet != null) {
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleDebitCardEntry",
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleDebitCardEntry",
                         this, packet.toString(),new DebitCardLoadCallback(this));
             }else{
                 appGlobal.logMessage("DebitCardDetail: loadData: data packet got null");

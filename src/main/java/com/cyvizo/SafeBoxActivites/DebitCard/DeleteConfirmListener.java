@@ -18,7 +18,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             dialog.dismiss();
             String packetContent = detail.buildDeletePacket();
             if(packetContent != null && packetContent.length() > 0) {
-                detail.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc" +
+                detail.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc" +
                                 "/deleteDebitCardEntry",detail,packetContent.toString(),
                         new DeleteResponseListener(this));
             }else {

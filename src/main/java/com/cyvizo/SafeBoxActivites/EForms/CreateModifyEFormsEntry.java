@@ -39,7 +39,7 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
             }
 
             JSONObject packet = getEformsServerPacket(data);
-            final String url = "http://192.168.10.25:1234/Service1.svc/createEFormsEntry";
+            final String url = "https://192.168.10.25:1234/Service1.svc/createEFormsEntry";
             app.httpClient.post(url, this, packet.toString(), new CreateEFormsResponseHandler(this, data));
         }
         catch (Exception ex) {
@@ -102,7 +102,7 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
                 return;
             }
 
-            final String url = "http://192.168.10.25:1234/Service1.svc/modifyEFormsEntry";
+            final String url = "https://192.168.10.25:1234/Service1.svc/modifyEFormsEntry";
             app.httpClient.post(url, this, packet.toString(), new ModifyEFormsResponseHandler(this, data));
         }
         catch (Exception ex) {

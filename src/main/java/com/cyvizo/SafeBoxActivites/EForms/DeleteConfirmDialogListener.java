@@ -18,7 +18,7 @@ class DeleteConfirmDialogListener implements PopupConfirmListener {
             if(packet==null||packet.length()<=0)
                 activity.app.logMessage("EFormsDetail: performDeleteOperation: got deletion eforrms packet null");
             else
-                activity.app.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteEFormsEntry",activity,packet,new DeleteEFormsResponseHandler(this));
+                activity.app.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteEFormsEntry",activity,packet,new DeleteEFormsResponseHandler(this));
         }catch(Exception e){
             activity.app.logMessage("EFormsDetail:performDeleteOperation: Exception with:"+ e.toString());
         }

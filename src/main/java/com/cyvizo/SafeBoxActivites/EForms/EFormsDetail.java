@@ -118,7 +118,7 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
         try {
             final JSONObject packet = getSingleEntryDataPacket();
             if (packet != null) {
-                final String url = "http://192.168.10.25:1234/Service1.svc/getSingleEFormsEntry";
+                final String url = "https://192.168.10.25:1234/Service1.svc/getSingleEFormsEntry";
                 app.httpClient.post(url, this, packet.toString(), new EFormsDetailLoadHandler(this));
             }
             else {

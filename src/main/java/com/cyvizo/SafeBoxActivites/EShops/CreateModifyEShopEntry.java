@@ -37,7 +37,7 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
 
             if(entry!=null){
                 JSONObject packet = buildServerPacket(entry);
-                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/createEShopsEntry",this,packet.toString(),new CreateResponseHandler(this,entry));
+                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/createEShopsEntry",this,packet.toString(),new CreateResponseHandler(this,entry));
             }else
                 app.logMessage("CreateModifyEShopEntry: createEShopOperation: got null value in filling Eshop server and local data instance");
         }catch(Exception e){
@@ -90,7 +90,7 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
                 if(packet==null)
                     app.logMessage("CreateModifyEShopEntry: modifyEShopOperation: got null value in filling ebanking server data instance");
                 else
-                    app.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyEShopsEntry",this,packet.toString(),new ModifyResponseHandler(this,entry));
+                    app.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyEShopsEntry",this,packet.toString(),new ModifyResponseHandler(this,entry));
             }
         }catch(Exception e){
             app.logMessage("CreateModifyEShopEntry: modifyEShopOperation: Exception with: "+e.toString());

@@ -18,7 +18,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             if (deletePacket == null || deletePacket.length() <= 0) {
                 activity.appGlobal.logMessage("EShopsDetails: performDeleteOperation: got deletion e-shop packet null");
             } else {
-                activity.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteEShopsEntry", activity, deletePacket, new DeleteResponseHandler(this));
+                activity.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteEShopsEntry", activity, deletePacket, new DeleteResponseHandler(this));
             }
         } catch (Exception e) {
             activity.appGlobal.logMessage("EShopsDetails:performDeleteOperation: Exception with:" + e.toString());

@@ -108,7 +108,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         try {
             JSONObject loginPacket = buildSingleEntryPacket();
             if (loginPacket != null) {
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleEShopsEntry", this, loginPacket.toString(), new LoadResponseHandler(this));
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleEShopsEntry", this, loginPacket.toString(), new LoadResponseHandler(this));
             } else {
                 appGlobal.logMessage("EShopsDetails: loadData: data packet got null");
             }

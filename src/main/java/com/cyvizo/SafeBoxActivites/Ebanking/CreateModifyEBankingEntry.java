@@ -50,7 +50,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
         try {
             if (ebankingData != null) {
                 JSONObject reqContent = buildEntryPacket(ebankingData);
-                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/createEBankingEntry", this,
+                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/createEBankingEntry", this,
                         reqContent.toString(), new CreateResponseHandler(this, ebankingData));
             } else {
                 app.logMessage("CreateModifyEBankingEntry: createEbankingOperation: got null value in filling Ebanking server and local data instance");
@@ -111,7 +111,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             if (ebankingData != null) {
                 JSONObject reqContents = buildEntryPacket(ebankingData);
                 if (reqContents != null) {
-                    app.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyEBankingEntry", this,
+                    app.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyEBankingEntry", this,
                             reqContents.toString(), new ModifyResponseHandler(this, ebankingData));
                 } else {
                     app.logMessage("CreateModifyEBankingEntry: modifyEbankingOperation: got null value in filling ebanking server data instance");

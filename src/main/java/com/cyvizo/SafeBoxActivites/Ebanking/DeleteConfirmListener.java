@@ -18,7 +18,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             dialog.dismiss();
             String deletePacket = activity.buildDeletePacket();
             if (deletePacket != null && deletePacket.length()>0){
-                activity.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteEBankingEntry",activity,deletePacket,new DeleteResponseHandler(this));
+                activity.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteEBankingEntry",activity,deletePacket,new DeleteResponseHandler(this));
             }
             else{
                 activity.appGlobal.logMessage("EbankingDetail: performDeleteOperation: got deletion e-banking packet null");

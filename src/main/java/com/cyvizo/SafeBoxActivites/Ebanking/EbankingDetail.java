@@ -421,7 +421,7 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             JSONObject packet = buildSingleEntryPacket();//prepare packet for sending to server
 
             if (packet != null) {
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleEBankingEntry", this, packet.toString(),
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleEBankingEntry", this, packet.toString(),
                                                 new LoadDataResponseHandler(this));
             }
             else{

@@ -92,7 +92,7 @@ public class Feedback extends SafeBoxBaseActivity {
                 return;
             }
 
-            appGlobal.httpClient.post("http://203.0.113.10:1234/Service1.svc/feedback",
+            appGlobal.httpClient.post("https://203.0.113.10:1234/Service1.svc/feedback",
                     this,
                     feedbackRequest.toString(),
                     new FeedbackPostCallback(this));

@@ -45,7 +45,7 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
                 appGlobal.logMessage("CreateModifyMailEntry: createMailOperation: Got null value in server packet of create mail entry");
             else {
                 JSONObject serverPacket = buildMailPacket(createMailEntry);
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/createEMailEntry", this, serverPacket.toString(),
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/createEMailEntry", this, serverPacket.toString(),
                         new CreateResponseHandler(this, createMailEntry));
             }
         } catch (Exception e) {
@@ -303,7 +303,7 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
                 appGlobal.logMessage("CreateModifyMailEntry: modifyMailOperation: got null value in filling ebanking server data instance");
                 return;
             }
-            appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyEMailEntry",
+            appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyEMailEntry",
                     this, serverPacket.toString(), new ModifyResponseHandler(this, modifyMailEntry));
         } catch (Exception e) {
             appGlobal.logMessage("CreateModifyMailEntry: modifyMailOperation: Exception with: " + e.toString());

@@ -22,7 +22,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
 
             if (deletionString != null && deletionString.length() > 0) {
                 // delete operation to start
-                activity.app.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteEMailEntry",
+                activity.app.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteEMailEntry",
                         activity, deletionString, new DeleteResponseHandler(DeleteConfirmListener.this));
 
             } else {

@@ -206,7 +206,7 @@ public class Mails extends SafeBoxBaseActivity {
 
 			if (requiredData != null) {
 				app.httpClient.post(
-						"http://192.168.10.25:1234/Service1.svc/getSingleEmailEntry", this,
+						"https://192.168.10.25:1234/Service1.svc/getSingleEmailEntry", this,
 						requiredData.toString(), new LoadResponseHandler(this));
 
 			} else {

@@ -46,7 +46,7 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
         try{
             if (dataInstance != null) {
                 JSONObject dataPacket = getMBankingServerPacket(dataInstance);
-                String url = "http://192.168.10.25:1234/Service1.svc/createMbankingEntry";
+                String url = "https://192.168.10.25:1234/Service1.svc/createMbankingEntry";
                 app.httpClient.post(url, this, dataPacket.toString(), new CreateEntryResponseHandler(this, dataInstance));
             }
             else
@@ -103,7 +103,7 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
             if (dataInstance != null) {
                 JSONObject rawMBankingPacket = getMBankingServerPacket(dataInstance);
                 if (rawMBankingPacket != null) {
-                        String url = "http://192.168.10.25:1234/Service1.svc/modifyMbankingEntry";
+                        String url = "https://192.168.10.25:1234/Service1.svc/modifyMbankingEntry";
                         app.httpClient.post(url, this, rawMBankingPacket.toString(), new ModifyEntryResponseHandler(this, dataInstance));
                     } else
                     app.logMessage("CreateModifyMBankingEntry: modifyMbankingOperation: got null value in filling mbanking server data instance");

@@ -28,7 +28,7 @@ class DeleteConfirmListener implements PopupConfirmListener
                 return;
             }
 
-            screen.app.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteMbankingEntry",
+            screen.app.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteMbankingEntry",
                     screen, data, new DeleteEntryResponseHandler(this));
         }
         catch (Exception e)

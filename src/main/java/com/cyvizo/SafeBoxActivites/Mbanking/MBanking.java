@@ -127,7 +127,7 @@ public class MBanking extends SafeBoxBaseActivity {
         try{
             JSONObject dataPacket = getSingleEntryDataPacket();
             if(dataPacket != null){
-                String url = "http://192.168.10.25:1234/Service1.svc/getSingleMbankingEntry";
+                String url = "https://192.168.10.25:1234/Service1.svc/getSingleMbankingEntry";
                 app.httpClient.post(url, this, dataPacket.toString(), new LoadEntryResponseHandler(this));
             }
             else

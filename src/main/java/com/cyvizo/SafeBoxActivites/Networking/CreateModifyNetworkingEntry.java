@@ -36,7 +36,7 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
             {
                 JSONObject networkingServerPacket = buildEntryPacket(networkingEntry);
 
-                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/createNetworkingEntry", this, networkingServerPacket.toString(),
+                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/createNetworkingEntry", this, networkingServerPacket.toString(),
                         new CreateNetworkingResponseCallback(this, networkingEntry));
             }
             else
@@ -112,7 +112,7 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
 
                 if(networkingServerPacket != null)
                 {
-                    app.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyNetworkingEntry", this, networkingServerPacket.toString(),
+                    app.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyNetworkingEntry", this, networkingServerPacket.toString(),
                             new ModifyResponseHandler(this, networkingEntry));
                 }
                 else

@@ -22,7 +22,7 @@ class NetworkingDeleteConfirmListener implements PopupConfirmListener {
                 activity.app.logMessage("NetworkingDetail: performDeleteOperation: got deletion networking packet null");
                 return;
             }
-            activity.app.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteNetworkingEntry", activity, deletionPacket, new NetworkingDeleteResponseCallback(this));
+            activity.app.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteNetworkingEntry", activity, deletionPacket, new NetworkingDeleteResponseCallback(this));
         } catch (Exception e) {
             activity.app.logMessage("NetworkingDetail:performDeleteOperation: Exception with:" + e.toString());
         }

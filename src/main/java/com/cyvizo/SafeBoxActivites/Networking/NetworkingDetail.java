@@ -135,7 +135,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
 
             if(jsonObject != null)
             {
-                app.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleNetworkingEntry", this, jsonObject.toString(),
+                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleNetworkingEntry", this, jsonObject.toString(),
                                             new NetworkingDetailLoadCallback(this));
             }
             else

@@ -251,7 +251,7 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
                 return;
             }
 
-            appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyOtherDetailEntry", this,jsonObject.toString(), new ModifyOtherEntryResponseListener(this, data));
+            appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyOtherDetailEntry", this,jsonObject.toString(), new ModifyOtherEntryResponseListener(this, data));
 
 
         } catch (Exception e) {
@@ -267,7 +267,7 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
             if (data != null) {
 
                 JSONObject jsonObject = buildOtherEntryPacket(data);
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/createOtherDetailEntry", this,jsonObject.toString(), new CreateOtherEntryResponseListener(this, data));
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/createOtherDetailEntry", this,jsonObject.toString(), new CreateOtherEntryResponseListener(this, data));
             }
 
             else {

@@ -17,7 +17,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             customDialog.dismiss();
             String deletionPacket=detail.buildDeletePacket();
             if(deletionPacket!=null && deletionPacket.length()>0)
-                detail.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteOtherDetailEntry", detail, deletionPacket, new DeleteResponseListener(this));
+                detail.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteOtherDetailEntry", detail, deletionPacket, new DeleteResponseListener(this));
             else{
                 detail.appGlobal.logMessage("OtherDetail: performDeleteOperation: got deletion otherDetail packet null");
             }

@@ -126,7 +126,7 @@ public class OtherDetail extends SafeBoxBaseActivity {
         try{
             JSONObject packet=buildSingleEntryPacket();
             if(packet!=null){
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleOtherDetailEntry", this, packet.toString(), new LoadDataResponseListener(this));
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleOtherDetailEntry", this, packet.toString(), new LoadDataResponseListener(this));
             }else{
                 appGlobal.logMessage("OtherDetail: loadData: data packet got null");
             }

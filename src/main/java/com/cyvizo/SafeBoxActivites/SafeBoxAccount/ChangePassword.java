@@ -136,7 +136,7 @@ public class ChangePassword extends SafeBoxBaseActivity{
             {
                 requestJson = buildChangePasswordJson(oldPassword, newPassword, confirmPassword);
                 responseHandler = new ChangePasswordResponseHandler(this, newPassword);
-                appGlobal.httpClient.post("http://203.0.113.10:1234/Service1.svc/changePassword", this, requestJson.toString(),responseHandler);
+                appGlobal.httpClient.post("https://203.0.113.10:1234/Service1.svc/changePassword", this, requestJson.toString(),responseHandler);
 
             }
         }

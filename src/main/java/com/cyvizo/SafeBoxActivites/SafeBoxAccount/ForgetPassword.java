@@ -128,7 +128,7 @@ public class ForgetPassword extends SafeBoxBaseActivity{
 			{
 				requestPacket = buildForgetPasswordJson(email);
 				httpResponseHandler = new ForgetPasswordResponseHandler(this);
-				appGlobal.httpClient.post("http://203.0.113.10:1234/Service1.svc/forgetPassword",this,requestPacket, httpResponseHandler);		
+				appGlobal.httpClient.post("https://203.0.113.10:1234/Service1.svc/forgetPassword",this,requestPacket, httpResponseHandler);		
 			}
 			else
 				appGlobal.logMessage("ForgetPassword:submitClicked: validation failed");		

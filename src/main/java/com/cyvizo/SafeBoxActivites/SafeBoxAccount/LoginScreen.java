@@ -452,7 +452,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
                 appGlobal.logMessage("LoginScreen: submitClicked: Fields successfully validated");
                 String packetToSend = buildSignInPacket(emailId, password);
                 recordSignInAttempt(emailId, emailId, emailId);
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/SignIn", LoginScreen.this, packetToSend,
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/SignIn", LoginScreen.this, packetToSend,
                         new SignInResponseHandler(this, emailId));
 
             } else {

@@ -156,7 +156,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 JSONObject packet=generateVerificationCodeVerifyPacket();
                 if(packet!=null)
                 {
-                    String url="http://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
+                    String url="https://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
                     appGlobal.httpClient.post(url,this,packet.toString(),new VerificationCodeSuccessHandler(this));
                 }else{
                     appGlobal.logMessage("LoginVerificationCode:performBackUpOperationInMobile: " +
@@ -207,7 +207,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
             {
                 String packet=generateBackUpPacket(verificationCode,false);
 
-                String url="http://192.168.10.25:1234/Service1.svc/verifyVerificationCodeAndrestoreBackUp";
+                String url="https://192.168.10.25:1234/Service1.svc/verifyVerificationCodeAndrestoreBackUp";
                 appGlobal.httpClient.post(url,this,packet,new RestoreBackupResponseHandler(this));
             }
         }
@@ -224,7 +224,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
             {
                 String packet=generateBackUpPacket(verificationCode,false);
 
-                String url="http://192.168.10.25:1234/Service1.svc/verifyVerificationCodeAndTakeBackUp";
+                String url="https://192.168.10.25:1234/Service1.svc/verifyVerificationCodeAndTakeBackUp";
                 appGlobal.httpClient.post(url,this,packet,new BackupTakeResponseHandler(this));
             }
         }catch(Exception e)
@@ -243,7 +243,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 JSONObject packet=generateVerificationCodeVerifyPacket();
                 if(packet!=null)
                 {
-                    final String url="http://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
+                    final String url="https://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
                     appGlobal.httpClient.post(url,this,packet.toString(),new BackupResponseHandler(this));
                 }else{
                     appGlobal.logMessage("LoginVerificationCode:performBackUpOperationInMobile: " +
@@ -267,7 +267,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 JSONObject packet=generateVerificationCodeVerifyPacket();
                 if(packet!=null)
                 {
-                    String url="http://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
+                    String url="https://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
                     appGlobal.httpClient.post(url,this,packet.toString(),new RestoreResponseHandler(this));
                 }else{
                     appGlobal.logMessage("LoginVerificationCode:performBackUpRestoreOperationFromMobile: " +
@@ -340,7 +340,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 JSONObject packet=generateVerificationCodeVerifyPacket();
                 if(packet!=null)
                 {
-                    String url="http://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
+                    String url="https://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
                     appGlobal.httpClient.post(url,this,packet.toString(),new DeleteResponseHandler(this));
 
                 }else{
@@ -365,7 +365,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 String packet=generateSignInPacket(email,password,verificationCode);
                 if(packet!=null && packet.length()>0)
                 {
-                    String url="http://192.168.10.25:1234/Service1.svc/verifySignInVerificationCode";
+                    String url="https://192.168.10.25:1234/Service1.svc/verifySignInVerificationCode";
                     appGlobal.httpClient.post(url,this,packet,new SignInVerifyResponseHandler(this));
                 }
                 else{

@@ -31,7 +31,7 @@ class SignUpSubmitListener implements PopupConfirmListener {
 		dialog.dismiss();
 		
 		requestPacket = signUp.generateSignUpPacket(formValue1, formValue2, formValue3, formValue4);
-		signUp.appGlobal.httpClient.post("http://203.0.113.10:1234/Service1.svc/SignUp",signUp,requestPacket, new SignUpResponseHandler(this));
+		signUp.appGlobal.httpClient.post("https://203.0.113.10:1234/Service1.svc/SignUp",signUp,requestPacket, new SignUpResponseHandler(this));
 		
 	}
 

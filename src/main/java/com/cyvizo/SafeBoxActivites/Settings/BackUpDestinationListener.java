@@ -29,7 +29,7 @@ class BackUpDestinationListener implements PopupListener
             }
 
             parent.settings.appGlobal.
-                    httpClient.post("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
+                    httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
                                 ,parent.settings
                     ,gcmPacket.toString()
                     ,new ServerBackUpResponseHandler(this));
@@ -57,7 +57,7 @@ class BackUpDestinationListener implements PopupListener
             }
 
             parent.settings.appGlobal.
-                    httpClient.post("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
+                    httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
                     ,parent.settings
                     ,deleteAccountPacket.toString()
                     ,new MobileBackUpResponseHandler(this));
@@ -78,7 +78,7 @@ class BackUpDestinationListener implements PopupListener
             customDialog.dismiss();
             String backUpPacket= parent.settings.generateBackUpDataPacket();
             parent.settings.appGlobal.
-                    httpClient.post("http://192.168.10.25:1234/Service1.svc/sendVerificationCodeForBackUpOrRestore"
+                    httpClient.post("https://192.168.10.25:1234/Service1.svc/sendVerificationCodeForBackUpOrRestore"
                     ,parent.settings
                     ,backUpPacket
                     ,new UploadBackupResponseHandler(this));

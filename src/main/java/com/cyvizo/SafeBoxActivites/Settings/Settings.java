@@ -137,7 +137,7 @@ public class Settings extends SafeBoxBaseActivity
             }
 
             appGlobal.
-                    httpClient.post("http://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
+                    httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
                     ,this
                     ,deleteAccountPacket.toString()
                     ,new DeleteAccountResponseHandler(this));

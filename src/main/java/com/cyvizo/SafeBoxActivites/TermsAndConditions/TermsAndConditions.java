@@ -30,7 +30,7 @@ public class TermsAndConditions extends SafeBoxBaseActivity {
         try {
             JSONObject termsPacket = new JSONObject();
             termsPacket.put("safebox", "safebox");
-            appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getTermsAndConditions",
+            appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getTermsAndConditions",
                     this, termsPacket.toString(), new TermsLoadCallback(this));
         } catch (Exception e) {
             appGlobal.logMessage("TermsAndConditions:getTermsAndConditions:Exception with: " + e.toString());

@@ -41,7 +41,7 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
         try {
             if (localData != null) {
                 JSONObject webAccountData = buildServerPacket(localData);
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/createWebAccountEntry",
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/createWebAccountEntry",
                         this, webAccountData.toString(), new CreateWebAccountCallback(
                                 this, localData));
             } else {
@@ -117,7 +117,7 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
             if (tempData != null) {
                 requestData = buildServerPacket(tempData);
                 if (requestData != null) {
-                    appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/modifyWebAccountEntry",
+                    appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyWebAccountEntry",
                             this, requestData.toString(), new ModifyWebAccountResponseHandler(
                                     this, tempData));
                 } else {

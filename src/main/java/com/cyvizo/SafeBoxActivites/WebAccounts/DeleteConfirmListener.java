@@ -29,7 +29,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             }
 
             DeleteWebAccountCallback callback = new DeleteWebAccountCallback(this);
-            detail.appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/deleteWebAccountEntry", detail, deletionPacket, callback);
+            detail.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteWebAccountEntry", detail, deletionPacket, callback);
         } catch (Exception e) {
             detail.appGlobal.logMessage("WebAccountDetail:performDeleteOperation: Exception with:"+e.toString());
         }

@@ -167,7 +167,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
         try {
             requestPacket = buildSingleEntryPacket();
             if (requestPacket != null) {
-                appGlobal.httpClient.post("http://192.168.10.25:1234/Service1.svc/getSingleWebAccountEntry", this,
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleWebAccountEntry", this,
                         requestPacket.toString(), new GetSingleWebAccountCallback(this));
             } else {
                 appGlobal.logMessage("WebAccountDetail: loadData: data packet got null");
