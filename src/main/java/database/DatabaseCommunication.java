@@ -832,6 +832,8 @@ public class DatabaseCommunication {
 				// Reached only on the found path, after db.close().
 				foundEntry = true;
 			}
+			if (cursor != null) cursor.close();
+			db.close();
 
 		} catch (Exception e) {
 			// A failing query is logged and reported as not found.
