@@ -54,6 +54,7 @@ class RatePopupHandler implements PopupListener {
             Uri uri = Uri.parse("market://details?id=com.cyvizo");
             //Start a new activity and it'll go to Google Play
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            app.startLogoutOperation(activity);
             activity.startActivity(myAppLinkToMarket);
             activity.finish();
             app.onActivityStop(activity);

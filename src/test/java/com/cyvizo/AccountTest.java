@@ -266,6 +266,12 @@ public class AccountTest extends AppTest {
     public void logoutFromTheMenuAndAfterInactivityReturnsToTheLoginScreen() {
         MainCategory main = signIn(ANN, "secret1");
         menu(main, "Logout");
+        press(dialog(), AlertDialog.BUTTON_POSITIVE); // Rate: the store opens over the login screen
+        assertNull(app.getUserEmail());
+        assertEquals("market://details?id=com.cyvizo", shadowOf(main).getNextStartedActivity().getData().toString());
+        main = signInAgain(next(main, LoginScreen.class));
+        app.storeBoolean("ratePopUp", true);
+        menu(main, "Logout");
         AlertDialog rate = dialog();
         assertEquals("Please give a minute to rate this app.", message(rate));
         press(rate, AlertDialog.BUTTON_NEUTRAL);
