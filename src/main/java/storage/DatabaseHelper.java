@@ -107,6 +107,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean deleteDatabase() {
         close();
-        return context.deleteDatabase(DbConstants.databaseName);
+        return context.deleteDatabase(DbConstants.databaseName) || !context.getDatabasePath(DbConstants.databaseName).exists();
     }
 }

@@ -149,6 +149,18 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void deleteAccountBeforeAnyEntryLogsOut() {
+        Settings settings = settings(signIn(EMAIL, PASSWORD));
+        pick(settings, "Delete account");
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        LoginVerificationCode code = enterCode(settings);
+        press(dialog(), AlertDialog.BUTTON_NEGATIVE); // rate later
+        assertTrue(code.isFinishing());
+        assertEquals("", app.getStoredString("registeredAccount"));
+    }
+
+    @Test
     public void feedbackNeedsANoteThenReachesTheServer() {
         Settings settings = settings(signIn(EMAIL, PASSWORD));
         pick(settings, "Feedback/Contact us");
