@@ -38,11 +38,11 @@ public class ApplicationGlobal extends Application {
     private boolean adLoaded;
     private boolean logoutPending;
     private String userEmail;
-    private String userName;
-    private String authToken;
-    private String lastError;
-    private int loginAttempts;
-    private String cachedValue;
+    private String userPassword;
+    private String encryptionKey;
+    private String initVector;
+    private int categoryPosition;
+    private String pendingBackup;
 
     @Override
     public void onCreate() {
@@ -91,7 +91,7 @@ public class ApplicationGlobal extends Application {
     public void startLogoutOperation(Activity activity) {
         stopLogoutTimer();
         logoutPending = false;
-        userEmail = userName = authToken = lastError = cachedValue = null;
+        userEmail = userPassword = encryptionKey = initVector = pendingBackup = null;
         Intent loginIntent = new Intent(activity, LoginScreen.class);
         loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(loginIntent);
@@ -213,47 +213,47 @@ public class ApplicationGlobal extends Application {
     }
 
     /** The signed-in user's password */
-    public String getUserName() {
-        return userName;
+    public String getUserPassword() {
+        return userPassword;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setUserPassword(String userPassword) {
+        this.userPassword = userPassword;
     }
 
     /** The key of the user's encryption */
-    public String getAuthToken() {
-        return authToken;
+    public String getEncryptionKey() {
+        return encryptionKey;
     }
 
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
+    public void setEncryptionKey(String encryptionKey) {
+        this.encryptionKey = encryptionKey;
     }
 
     /** The initial vector of the user's encryption */
-    public String getLastError() {
-        return lastError;
+    public String getInitVector() {
+        return initVector;
     }
 
-    public void setLastError(String lastError) {
-        this.lastError = lastError;
+    public void setInitVector(String initVector) {
+        this.initVector = initVector;
     }
 
     /** The category whose list is shown */
-    public int getLoginAttempts() {
-        return loginAttempts;
+    public int getCategoryPosition() {
+        return categoryPosition;
     }
 
-    public void setLoginAttempts(int loginAttempts) {
-        this.loginAttempts = loginAttempts;
+    public void setCategoryPosition(int categoryPosition) {
+        this.categoryPosition = categoryPosition;
     }
 
     /** The encrypted backup waiting to be written */
-    public String getCachedValue() {
-        return cachedValue;
+    public String getPendingBackup() {
+        return pendingBackup;
     }
 
-    public void setCachedValue(String cachedValue) {
-        this.cachedValue = cachedValue;
+    public void setPendingBackup(String pendingBackup) {
+        this.pendingBackup = pendingBackup;
     }
 }

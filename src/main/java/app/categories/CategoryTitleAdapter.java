@@ -67,7 +67,7 @@ public class CategoryTitleAdapter extends BaseAdapter {
     //based on the category return corresponding delete entries url
     final String getDeleteServerUrl(){
         try{
-            int category_position = this.global.getLoginAttempts();
+            int category_position = this.global.getCategoryPosition();
             String deleteServerURL = "https://192.168.10.25:1234/Service1.svc/";
 
             switch(category_position){
@@ -111,7 +111,7 @@ public class CategoryTitleAdapter extends BaseAdapter {
             JSONObject serverData = null;
             String serverKeyObj;
 
-            switch (this.global.getLoginAttempts()){
+            switch (this.global.getCategoryPosition()){
                 case 101:
                     serverKeyObj = "deleteEMailEntryResult"; break;
                 case 102:
@@ -153,7 +153,7 @@ public class CategoryTitleAdapter extends BaseAdapter {
         try{
             Intent intent = null;
 
-            switch (global.getLoginAttempts()) {
+            switch (global.getCategoryPosition()) {
                 case 101:
                     intent = new Intent(activity, Mails.class);
                     break;
@@ -223,7 +223,7 @@ public class CategoryTitleAdapter extends BaseAdapter {
         try{
             boolean isDeleted = false;
 
-            int category_position = global.getLoginAttempts();
+            int category_position = global.getCategoryPosition();
             String tag = (String)view.getTag();
 
             switch(category_position){
@@ -267,14 +267,14 @@ public class CategoryTitleAdapter extends BaseAdapter {
         try{
             JSONObject packet = new JSONObject();
             packet.put("Email", global.getUserEmail());
-            packet.put("EmailPassword", global.getUserName());
-            packet.put("RandomString", global.getAuthToken() + global.getLastError());
+            packet.put("EmailPassword", global.getUserPassword());
+            packet.put("RandomString", global.getEncryptionKey() + global.getInitVector());
 
             //getting the entry id from the row tag and adding it to data packet
             String idValue = (String)view.getTag();
             JSONObject finalPacket = new JSONObject();
 
-            switch (this.global.getLoginAttempts()){
+            switch (this.global.getCategoryPosition()){
                 case 101:
                     packet.put(DbConstants.MailsTable.idColumn, idValue);
                     finalPacket.put("emailData", packet); break;

@@ -119,7 +119,7 @@ public class AccountTest extends AppTest {
         waitFor(code::isFinishing);
         next(code, MainCategory.class);
         assertEquals(ANN, app.getUserEmail());
-        assertEquals(32, (app.getAuthToken() + app.getLastError()).length());
+        assertEquals(32, (app.getEncryptionKey() + app.getInitVector()).length());
         assertEquals("", app.getStoredString("Password"));
 
         LoginScreen again = launch(LoginScreen.class);

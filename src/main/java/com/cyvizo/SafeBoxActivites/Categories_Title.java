@@ -201,7 +201,7 @@ public class Categories_Title extends SafeBoxBaseActivity
     {
         try
         {
-            String l_url = getUrlForCategory(applicationGlobal.getLoginAttempts());
+            String l_url = getUrlForCategory(applicationGlobal.getCategoryPosition());
             applicationGlobal.httpClient.post(l_url, Categories_Title.this, x_jsonPacket, new EntriesResponseCallback(this));
         }
         catch(Exception x_e)
@@ -241,7 +241,7 @@ public class Categories_Title extends SafeBoxBaseActivity
 
     boolean isNameAvailable(String x_entryID)
     {
-        int l_categoryType = applicationGlobal.getLoginAttempts();
+        int l_categoryType = applicationGlobal.getCategoryPosition();
         DatabaseCommunication l_dBase = new DatabaseCommunication(this);
         switch(l_categoryType)
         {
@@ -291,7 +291,7 @@ public class Categories_Title extends SafeBoxBaseActivity
         JSONArray l_jsonArray;
         try
         {
-            int l_categoryType = applicationGlobal.getLoginAttempts();
+            int l_categoryType = applicationGlobal.getCategoryPosition();
             switch(l_categoryType)
             {
                 case 101:
@@ -405,8 +405,8 @@ public class Categories_Title extends SafeBoxBaseActivity
         {
             l_jsonObject = new JSONObject();
             l_jsonObject.put("Email", applicationGlobal.getUserEmail());
-            l_jsonObject.put("EmailPassword", applicationGlobal.getUserName());
-            l_jsonObject.put("RandomString", applicationGlobal.getAuthToken() + applicationGlobal.getLastError());
+            l_jsonObject.put("EmailPassword", applicationGlobal.getUserPassword());
+            l_jsonObject.put("RandomString", applicationGlobal.getEncryptionKey() + applicationGlobal.getInitVector());
         }
         catch(Exception x_e)
         {
@@ -421,7 +421,7 @@ public class Categories_Title extends SafeBoxBaseActivity
         String l_categoryName;
         try
         {
-            switch (applicationGlobal.getLoginAttempts())
+            switch (applicationGlobal.getCategoryPosition())
             {
                 case 101:
                     l_categoryName = "Emails";
@@ -499,7 +499,7 @@ public class Categories_Title extends SafeBoxBaseActivity
                 indexedEntries.clear();
             }
 
-            int l_categoryIndex = applicationGlobal.getLoginAttempts();
+            int l_categoryIndex = applicationGlobal.getCategoryPosition();
             JSONObject l_genericJsonPacket = generateGenericPacket();
             if(l_genericJsonPacket != null && l_genericJsonPacket.length() > 0)
             {
@@ -607,7 +607,7 @@ public class Categories_Title extends SafeBoxBaseActivity
             entryList = new ArrayList<TitleEntry>();
             Intent l_intent = getIntent();
             int l_categoryType = l_intent.getIntExtra("categoryIntentKey", 0);
-            applicationGlobal.setLoginAttempts(l_categoryType);
+            applicationGlobal.setCategoryPosition(l_categoryType);
             setCategoryName();
             getCategoryEntriesFromServer();
         }
@@ -670,7 +670,7 @@ public class Categories_Title extends SafeBoxBaseActivity
         {
             applicationGlobal.startLogoutTimer(this);
             Intent l_pageIntent = null;
-            int l_categoryIndex = applicationGlobal.getLoginAttempts();
+            int l_categoryIndex = applicationGlobal.getCategoryPosition();
 
             switch(l_categoryIndex)
             {

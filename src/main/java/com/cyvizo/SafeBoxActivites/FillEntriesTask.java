@@ -33,7 +33,7 @@ class FillEntriesTask extends AsyncTask<Void, Void, ArrayList<common.TitleItem>>
                     JSONObject l_responsejsonObject = jsonArray.getJSONObject(l_count);
                     String l_encryptedEntryName = l_responsejsonObject.getString("_entryName");
                     EncryptorDecryptor encryption = new EncryptorDecryptor(activity);
-                    String l_decryptedEntryName = encryption.decrypt(activity.applicationGlobal.getAuthToken(), activity.applicationGlobal.getLastError(), l_encryptedEntryName);
+                    String l_decryptedEntryName = encryption.decrypt(activity.applicationGlobal.getEncryptionKey(), activity.applicationGlobal.getInitVector(), l_encryptedEntryName);
                     String l_id = l_responsejsonObject.getString("_entryId");
                     activity.entryList.add(new TitleEntry(l_decryptedEntryName, l_id));
                 }

@@ -75,8 +75,8 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         {
             EncryptorDecryptor decryptor = new EncryptorDecryptor(this);
             DataSplitter splitter = new DataSplitter(this);
-            String tokenString = app.getAuthToken();
-            String key = app.getLastError();
+            String tokenString = app.getEncryptionKey();
+            String key = app.getInitVector();
             bankTitle = decryptor.decrypt(tokenString, key, serverData.getPassword());
             // Each value is rejoined from its server part and its local part before decrypting
             bankName = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getAccountHolder(), serverData.getCardNumber()));
@@ -98,8 +98,8 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         {
             JSONObject accountData = new JSONObject();
             accountData.put("Email", app.getUserEmail());
-            accountData.put("EmailPassword",  app.getUserName());
-            accountData.put("RandomString", app.getAuthToken()+app.getLastError());
+            accountData.put("EmailPassword",  app.getUserPassword());
+            accountData.put("RandomString", app.getEncryptionKey()+app.getInitVector());
             accountData.put(DbConstants.BankAccountTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject bankAccountPacket = new JSONObject();
@@ -118,8 +118,8 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         {
             JSONObject accountData = new JSONObject();
             accountData.put("Email", app.getUserEmail());
-            accountData.put("EmailPassword",  app.getUserName());
-            accountData.put("RandomString", app.getAuthToken()+app.getLastError());
+            accountData.put("EmailPassword",  app.getUserPassword());
+            accountData.put("RandomString", app.getEncryptionKey()+app.getInitVector());
             accountData.put(DbConstants.BankAccountTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject bankAccountPacket = new JSONObject();

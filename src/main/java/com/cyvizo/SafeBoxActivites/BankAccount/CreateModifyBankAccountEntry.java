@@ -64,8 +64,8 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
         {
             JSONObject accountParams = new JSONObject();
             accountParams.put("Email", app.getUserEmail());
-            accountParams.put("EmailPassword", app.getUserName());
-            accountParams.put("RandomString", app.getAuthToken()+app.getLastError());
+            accountParams.put("EmailPassword", app.getUserPassword());
+            accountParams.put("RandomString", app.getEncryptionKey()+app.getInitVector());
 
             accountParams.put(DbConstants.BankAccountTable.bankNameColumn, data.getAccountHolder());
             accountParams.put(DbConstants.BankAccountTable.accountNumberColumn, data.getAccountNumber());
@@ -383,8 +383,8 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             app.startLogoutTimer(CreateModifyBankAccountEntry.this);
             if(validateInputs())
             {
-                String token = app.getAuthToken();
-                String key = app.getLastError();
+                String token = app.getEncryptionKey();
+                String key = app.getInitVector();
                 EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
                 title = encryptor.encrypt(token, key, title);
                 bankName = encryptor.encrypt(token, key, bankName);

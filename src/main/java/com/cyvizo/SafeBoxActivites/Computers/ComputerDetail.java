@@ -78,8 +78,8 @@ public class ComputerDetail extends SafeBoxBaseActivity {
             EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
             DataSplitter splitter = new DataSplitter(this);
 
-            String authToken = appGlobal.getAuthToken();
-            String lastError = appGlobal.getLastError();
+            String authToken = appGlobal.getEncryptionKey();
+            String lastError = appGlobal.getInitVector();
             computerTitle = encryptor.decrypt(authToken, lastError, computerEntry.getTitle());
             computerName = encryptor.decrypt(authToken, lastError, splitter.combineData(computerEntry.getComputerName(),
                     computerEntry.getComputerNameAlt()));
@@ -99,8 +99,8 @@ public class ComputerDetail extends SafeBoxBaseActivity {
         try {
             JSONObject delAccount = new JSONObject();
             delAccount.put("Email", appGlobal.getUserEmail());
-            delAccount.put("EmailPassword", appGlobal.getUserName());//getuser name will return the email password only
-            delAccount.put("RandomString", (appGlobal.getAuthToken() + appGlobal.getLastError()));
+            delAccount.put("EmailPassword", appGlobal.getUserPassword());//getuser name will return the email password only
+            delAccount.put("RandomString", (appGlobal.getEncryptionKey() + appGlobal.getInitVector()));
             delAccount.put(DbConstants.ComputersTable.computerIdColumn, getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject payLoadObj = new JSONObject();
@@ -118,8 +118,8 @@ public class ComputerDetail extends SafeBoxBaseActivity {
         try {
             JSONObject reqObj = new JSONObject();
             reqObj.put("Email", appGlobal.getUserEmail());
-            reqObj.put("EmailPassword", appGlobal.getUserName());
-            reqObj.put("RandomString", (appGlobal.getAuthToken() + appGlobal.getLastError()));
+            reqObj.put("EmailPassword", appGlobal.getUserPassword());
+            reqObj.put("RandomString", (appGlobal.getEncryptionKey() + appGlobal.getInitVector()));
             reqObj.put(DbConstants.ComputersTable.computerIdColumn, getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject payLoadObj = new JSONObject();

@@ -53,13 +53,13 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
 
     private JSONObject getComputerServerPacket(ComputerEntryData computer) {
         try {
-            String errMessage = appGlobal.getLastError();
-            String token = appGlobal.getAuthToken();
+            String errMessage = appGlobal.getInitVector();
+            String token = appGlobal.getEncryptionKey();
             String randomString = token + errMessage;
 
             JSONObject computerServerPacket = new JSONObject();
             computerServerPacket.put("Email", appGlobal.getUserEmail());
-            computerServerPacket.put("EmailPassword", appGlobal.getUserName());
+            computerServerPacket.put("EmailPassword", appGlobal.getUserPassword());
             computerServerPacket.put("RandomString", randomString);
             computerServerPacket.put(DbConstants.ComputersTable.entryDetailColumn, computer.getTitle());
             computerServerPacket.put(DbConstants.ComputersTable.computerNameColumn, computer.getComputerName());
@@ -309,8 +309,8 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
         try {
             appGlobal.startLogoutTimer(this);
             if(validateInput() == true) {
-                String key = appGlobal.getAuthToken();
-                String randomString = appGlobal.getLastError();
+                String key = appGlobal.getEncryptionKey();
+                String randomString = appGlobal.getInitVector();
                 EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
 
                 titleText = encryptor.encrypt(key, randomString, titleText);

@@ -85,8 +85,8 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			JSONObject jsonObject = new JSONObject();
 			
 			jsonObject.put("Email",application.getUserEmail());
-			jsonObject.put("EmailPassword",application.getUserName());
-			jsonObject.put("RandomString",application.getAuthToken() + application.getLastError());
+			jsonObject.put("EmailPassword",application.getUserPassword());
+			jsonObject.put("RandomString",application.getEncryptionKey() + application.getInitVector());
 			jsonObject.put(DbConstants.CreditCardsTable.entryDetailColumn,creditCardObject.getWebsite());
 			jsonObject.put(DbConstants.CreditCardsTable.cardNameColumn,creditCardObject.getBranch());
 			jsonObject.put(DbConstants.CreditCardsTable.cardNumberColumn,creditCardObject.getAddress());
@@ -568,8 +568,8 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			
 			if(validateFields())
 			{
-				String lastKey = application.getAuthToken();
-				String initialVector = application.getLastError();
+				String lastKey = application.getEncryptionKey();
+				String initialVector = application.getInitVector();
 				
 				EncryptorDecryptor encryptorDecryptorObject = new EncryptorDecryptor(this);
 				

@@ -371,8 +371,8 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
         {
             EncryptorDecryptor encDecWebsite = new EncryptorDecryptor(this);
             DataSplitter splitter = new DataSplitter(this);
-            String token = appGlobal.getAuthToken();
-            String key = appGlobal.getLastError();
+            String token = appGlobal.getEncryptionKey();
+            String key = appGlobal.getInitVector();
 
             title =                     encDecWebsite.decrypt(token, key, creditCardData.getWebsite());
             cardName =                  encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getBranch(),                                   creditCardData.getNumber()));
@@ -438,8 +438,8 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
         {
             JSONObject creditCardDataJson = new JSONObject();
             creditCardDataJson.put("Email",					        appGlobal.getUserEmail());
-            creditCardDataJson.put("EmailPassword",					appGlobal.getUserName());
-            creditCardDataJson.put("RandomString",					appGlobal.getAuthToken() + appGlobal.getLastError());
+            creditCardDataJson.put("EmailPassword",					appGlobal.getUserPassword());
+            creditCardDataJson.put("RandomString",					appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             creditCardDataJson.put(DbConstants.CreditCardsTable.idColumn,		        getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject dataPacket = new JSONObject();
@@ -644,8 +644,8 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
         {
             JSONObject objectData = new JSONObject();
             objectData.put("Email",					        appGlobal.getUserEmail());
-            objectData.put("EmailPassword",					appGlobal.getUserName());
-            objectData.put("RandomString",					appGlobal.getAuthToken() + appGlobal.getLastError());
+            objectData.put("EmailPassword",					appGlobal.getUserPassword());
+            objectData.put("RandomString",					appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             objectData.put(DbConstants.CreditCardsTable.idColumn,		        getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject deleteDataPacket = new JSONObject();

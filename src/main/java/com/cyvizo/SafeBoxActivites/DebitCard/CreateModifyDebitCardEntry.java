@@ -66,8 +66,8 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
             JSONObject debitCardData = new JSONObject();
 
             debitCardData.put("Email",appGlobal.getUserEmail());
-            debitCardData.put("EmailPassword", appGlobal.getUserName());
-            debitCardData.put("RandomString", appGlobal.getAuthToken() + appGlobal.getLastError());
+            debitCardData.put("EmailPassword", appGlobal.getUserPassword());
+            debitCardData.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             debitCardData.put(DbConstants.DebitCardsTable.entryDetailColumn, debitCardDataObject.getBackupNote());
             debitCardData.put(DbConstants.DebitCardsTable.cardNameColumn, debitCardDataObject.getImportedRegistration());
             debitCardData.put(DbConstants.DebitCardsTable.cardNumberColumn, debitCardDataObject.getImportedLoginId());
@@ -517,8 +517,8 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
             {
 
                 //get auth token and last error
-                authToken = appGlobal.getAuthToken();
-                lastError = appGlobal.getLastError();
+                authToken = appGlobal.getEncryptionKey();
+                lastError = appGlobal.getInitVector();
 
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(CreateModifyDebitCardEntry.this);
 

@@ -67,8 +67,8 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
 
-            String authToken = appGlobal.getAuthToken();
-            String key = appGlobal.getLastError();
+            String authToken = appGlobal.getEncryptionKey();
+            String key = appGlobal.getInitVector();
 
             // every value except the title is stored in two parts that are joined before decryption
             title = encryptorDecryptor.decrypt(authToken,key,entry.getBackupNote());
@@ -100,9 +100,9 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
         try {
             JSONObject debitCardData = new JSONObject();
             debitCardData.put("Email",appGlobal.getUserEmail());
-            debitCardData.put("EmailPassword",appGlobal.getUserName());
+            debitCardData.put("EmailPassword",appGlobal.getUserPassword());
             debitCardData.put("RandomString",
-                    appGlobal.getAuthToken() + appGlobal.getLastError());
+                    appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             debitCardData.put(DbConstants.DebitCardsTable.idColumn,
                     getIntent().getStringExtra("titleIntentKey"));
 
@@ -120,9 +120,9 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
         try {
             JSONObject singleEntryData = new JSONObject();
             singleEntryData.put("Email",appGlobal.getUserEmail());
-            singleEntryData.put("EmailPassword",appGlobal.getUserName());
+            singleEntryData.put("EmailPassword",appGlobal.getUserPassword());
             singleEntryData.put("RandomString",
-                    appGlobal.getAuthToken() + appGlobal.getLastError());
+                    appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             singleEntryData.put(DbConstants.DebitCardsTable.idColumn,
                     getIntent().getStringExtra("titleIntentKey"));
 

@@ -51,9 +51,9 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
         try {
             JSONObject object = new JSONObject();
             object.put("Email", app.getUserEmail());
-            object.put("EmailPassword", app.getUserName());
-            String authKey = app.getAuthToken();
-            String lastError = app.getLastError();
+            object.put("EmailPassword", app.getUserPassword());
+            String authKey = app.getEncryptionKey();
+            String lastError = app.getInitVector();
             object.put("RandomString", authKey + lastError);
             object.put(DbConstants.EFormsTable.entryDetailColumn, data.getCoupons());
             object.put(DbConstants.EFormsTable.registrationColumn, data.getWebsite());
@@ -293,8 +293,8 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
             app.startLogoutTimer(this);
             boolean result = this.validate();
             if (result) {
-                String authKey = app.getAuthToken();
-                String lastError = app.getLastError();
+                String authKey = app.getEncryptionKey();
+                String lastError = app.getInitVector();
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
                 title = encryptorDecryptor.encrypt(authKey, lastError, title);
                 registration = encryptorDecryptor.encrypt(authKey, lastError, registration);

@@ -61,8 +61,8 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
         try {
             EncryptorDecryptor encryptDecrypt = new EncryptorDecryptor(this);
             DataSplitter splitter = new DataSplitter(this);
-            String authKey = app.getAuthToken();
-            String lastError = app.getLastError();
+            String authKey = app.getEncryptionKey();
+            String lastError = app.getInitVector();
             title = encryptDecrypt.decrypt(authKey, lastError, entry.getCoupons());
             registration = encryptDecrypt.decrypt(authKey, lastError, splitter.combineData(entry.getWebsite(), entry.getCategory()));
             loginId = encryptDecrypt.decrypt(authKey, lastError, splitter.combineData(entry.getPassword(), entry.getFormType()));
@@ -78,9 +78,9 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
         try {
             JSONObject object = new JSONObject();
             object.put("Email", app.getUserEmail());
-            object.put("EmailPassword", app.getUserName());
-            String id = app.getAuthToken();
-            String lastError = app.getLastError();
+            object.put("EmailPassword", app.getUserPassword());
+            String id = app.getEncryptionKey();
+            String lastError = app.getInitVector();
             object.put("RandomString", id + lastError);
             object.put(DbConstants.EFormsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
             JSONObject jsonObject = new JSONObject();
@@ -98,9 +98,9 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
         try {
             JSONObject object = new JSONObject();
             object.put("Email", app.getUserEmail());
-            object.put("EmailPassword", app.getUserName());
-            String id = app.getAuthToken();
-            String lastError = app.getLastError();
+            object.put("EmailPassword", app.getUserPassword());
+            String id = app.getEncryptionKey();
+            String lastError = app.getInitVector();
             object.put("RandomString", id + lastError);
             object.put(DbConstants.EFormsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
             JSONObject jsonObject = new JSONObject();

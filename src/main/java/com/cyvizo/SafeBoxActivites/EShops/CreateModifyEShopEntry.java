@@ -49,8 +49,8 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
         try{
             JSONObject eShopEntryData = new JSONObject();
             eShopEntryData.put("Email",app.getUserEmail());
-            eShopEntryData.put("EmailPassword",app.getUserName());
-            eShopEntryData.put("RandomString",app.getAuthToken()+app.getLastError());
+            eShopEntryData.put("EmailPassword",app.getUserPassword());
+            eShopEntryData.put("RandomString",app.getEncryptionKey()+app.getInitVector());
             eShopEntryData.put(DbConstants.EShopsTable.entryDetailColumn, entry.getEncryptedTitle());
             eShopEntryData.put(DbConstants.EShopsTable.websiteColumn,entry.getEncryptedWebsite());
             eShopEntryData.put(DbConstants.EShopsTable.couponsColumn, entry.getEncryptedCoupons());
@@ -289,8 +289,8 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
         try{
             app.startLogoutTimer(this);
             if(validateInputs()){
-                String authToken = app.getAuthToken();
-                String lastError = app.getLastError();
+                String authToken = app.getEncryptionKey();
+                String lastError = app.getInitVector();
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
                 title = encryptorDecryptor.encrypt(authToken,lastError,title);
                 coupons = encryptorDecryptor.encrypt(authToken,lastError,coupons);

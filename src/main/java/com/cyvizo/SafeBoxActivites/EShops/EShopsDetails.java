@@ -58,8 +58,8 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         try {
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
-            String authToken = appGlobal.getAuthToken();
-            String errorMsg = appGlobal.getLastError();
+            String authToken = appGlobal.getEncryptionKey();
+            String errorMsg = appGlobal.getInitVector();
             title = encryptorDecryptor.decrypt(authToken, errorMsg, entryData.getEncryptedTitle());
             // the other fields are stored in two parts that are joined before decryption
             coupons = encryptorDecryptor.decrypt(authToken, errorMsg, dataSplitter.combineData(entryData.getEncryptedCoupons(), entryData.getCouponsKey()));
@@ -76,8 +76,8 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         try {
             JSONObject jsonEshop = new JSONObject();
             jsonEshop.put("Email", appGlobal.getUserEmail());
-            jsonEshop.put("EmailPassword", appGlobal.getUserName());
-            jsonEshop.put("RandomString", appGlobal.getAuthToken() + appGlobal.getLastError());
+            jsonEshop.put("EmailPassword", appGlobal.getUserPassword());
+            jsonEshop.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             jsonEshop.put(DbConstants.EShopsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
             JSONObject outerObject = new JSONObject();
             outerObject.put("eShopsData", jsonEshop);
@@ -92,8 +92,8 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         try {
             JSONObject loginInfo = new JSONObject();
             loginInfo.put("Email", appGlobal.getUserEmail());
-            loginInfo.put("EmailPassword", appGlobal.getUserName());
-            loginInfo.put("RandomString", appGlobal.getAuthToken() + appGlobal.getLastError());
+            loginInfo.put("EmailPassword", appGlobal.getUserPassword());
+            loginInfo.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             loginInfo.put(DbConstants.EShopsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
             JSONObject globalObject = new JSONObject();
             globalObject.put("eShopsData", loginInfo);

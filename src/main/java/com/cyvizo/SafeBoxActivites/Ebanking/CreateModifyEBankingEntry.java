@@ -65,8 +65,8 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
         try {
             JSONObject ebankingPacket = new JSONObject();
             ebankingPacket.put("Email", app.getUserEmail());
-            ebankingPacket.put("EmailPassword", app.getUserName());
-            ebankingPacket.put("RandomString", app.getAuthToken() + app.getLastError());
+            ebankingPacket.put("EmailPassword", app.getUserPassword());
+            ebankingPacket.put("RandomString", app.getEncryptionKey() + app.getInitVector());
             ebankingPacket.put(DbConstants.EBankingTable.entryDetailColumn, ebankingData.getTitle());
             ebankingPacket.put(DbConstants.EBankingTable.bankColumn, ebankingData.getBankName());
             ebankingPacket.put(DbConstants.EBankingTable.websiteColumn, ebankingData.getWebsiteUrl());
@@ -345,8 +345,8 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
         try {
             app.startLogoutTimer(this);
             if (validateFields()) {
-                String randStr = app.getAuthToken();
-                String hmacKey = app.getLastError();
+                String randStr = app.getEncryptionKey();
+                String hmacKey = app.getInitVector();
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
                 titleValue = encryptorDecryptor.encrypt(randStr, hmacKey, titleValue);
                 nameValue = encryptorDecryptor.encrypt(randStr, hmacKey, nameValue);

@@ -348,8 +348,8 @@ public class EbankingDetail extends SafeBoxBaseActivity {
         try{
             EncryptorDecryptor decryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
-            String key = appGlobal.getAuthToken();
-            String iv = appGlobal.getLastError();
+            String key = appGlobal.getEncryptionKey();
+            String iv = appGlobal.getInitVector();
 
             title = decryptor.decrypt(key,iv, plainData.getTitle());
             bankName = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getBankName(),
@@ -380,8 +380,8 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             JSONObject jsonObject = new JSONObject();
 
             jsonObject.put("Email",appGlobal.getUserEmail());
-            jsonObject.put("EmailPassword",appGlobal.getUserName());
-            jsonObject.put("RandomString",appGlobal.getAuthToken()+ appGlobal.getLastError());
+            jsonObject.put("EmailPassword",appGlobal.getUserPassword());
+            jsonObject.put("RandomString",appGlobal.getEncryptionKey()+ appGlobal.getInitVector());
             jsonObject.put(DbConstants.EBankingTable.idColumn,getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject jobject = new JSONObject();
@@ -399,8 +399,8 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             JSONObject jsonObject = new JSONObject();
 
             jsonObject.put("Email",appGlobal.getUserEmail());
-            jsonObject.put("EmailPassword",appGlobal.getUserName());
-            jsonObject.put("RandomString",appGlobal.getAuthToken()+ appGlobal.getLastError());
+            jsonObject.put("EmailPassword",appGlobal.getUserPassword());
+            jsonObject.put("RandomString",appGlobal.getEncryptionKey()+ appGlobal.getInitVector());
             jsonObject.put(DbConstants.EBankingTable.idColumn,getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject jobject = new JSONObject();

@@ -57,8 +57,8 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
         try {
             JSONObject mailServerPacket = new JSONObject();
             mailServerPacket.put("Email", appGlobal.getUserEmail());
-            mailServerPacket.put("EmailPassword", appGlobal.getUserName());
-            mailServerPacket.put("RandomString", appGlobal.getAuthToken() + appGlobal.getLastError());
+            mailServerPacket.put("EmailPassword", appGlobal.getUserPassword());
+            mailServerPacket.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             mailServerPacket.put(DbConstants.MailsTable.entryDetailColumn, mailEntry.getTitle());
             mailServerPacket.put(DbConstants.MailsTable.entryEmailColumn, mailEntry.getEmail());
             mailServerPacket.put(DbConstants.MailsTable.websiteColumn, mailEntry.getWebsite());
@@ -270,8 +270,8 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
         try {
             appGlobal.startLogoutTimer(this);
             if (validateInputs()) {
-                String currentToken = appGlobal.getAuthToken();
-                String authCode = appGlobal.getLastError();
+                String currentToken = appGlobal.getEncryptionKey();
+                String authCode = appGlobal.getInitVector();
                 EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
                 title = encryptor.encrypt(currentToken, authCode, title);
                 email = encryptor.encrypt(currentToken, authCode, email);

@@ -100,8 +100,8 @@ public class Mails extends SafeBoxBaseActivity {
 			EncryptorDecryptor encDec = new EncryptorDecryptor(this);
 			DataSplitter ds = new DataSplitter(this);
 
-			String userPassword = app.getAuthToken();// key for decryption
-			String userEmail = app.getLastError();
+			String userPassword = app.getEncryptionKey();// key for decryption
+			String userEmail = app.getInitVector();
 
 			title = encDec.decrypt(userPassword, userEmail,
 					encrypedEntry.getTitle());
@@ -150,10 +150,10 @@ public class Mails extends SafeBoxBaseActivity {
 			JSONObject singleMailData = new JSONObject();
 
 			singleMailData.put("Email", app.getUserEmail());
-			singleMailData.put("EmailPassword", app.getUserName());
+			singleMailData.put("EmailPassword", app.getUserPassword());
 			//send authToken + lastError as random string
 			singleMailData.put("RandomString",
-					app.getAuthToken() + app.getLastError());
+					app.getEncryptionKey() + app.getInitVector());
 			singleMailData.put(DbConstants.MailsTable.idColumn, getIntent()
 					.getStringExtra("titleIntentKey"));
 
@@ -181,9 +181,9 @@ public class Mails extends SafeBoxBaseActivity {
 		try {
 			singleMailData = new JSONObject();
 			singleMailData.put("Email", app.getUserEmail());
-			singleMailData.put("EmailPassword", app.getUserName());
+			singleMailData.put("EmailPassword", app.getUserPassword());
 			singleMailData.put("RandomString",
-					app.getAuthToken() + app.getLastError());
+					app.getEncryptionKey() + app.getInitVector());
 			singleMailData.put(DbConstants.MailsTable.idColumn, getIntent()
 					.getStringExtra("titleIntentKey"));
 

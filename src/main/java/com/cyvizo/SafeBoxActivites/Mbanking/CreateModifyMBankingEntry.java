@@ -60,8 +60,8 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
         try{
             JSONObject rawMBankingPacket = new JSONObject();
             rawMBankingPacket.put("Email", app.getUserEmail());
-            rawMBankingPacket.put("EmailPassword", app.getUserName());
-            rawMBankingPacket.put("RandomString", app.getAuthToken()+app.getLastError());
+            rawMBankingPacket.put("EmailPassword", app.getUserPassword());
+            rawMBankingPacket.put("RandomString", app.getEncryptionKey()+app.getInitVector());
             rawMBankingPacket.put(MBankingTable.entryDetailColumn, dataInstance.getRemarks());
             rawMBankingPacket.put(MBankingTable.bankColumn, dataInstance.getAccountNumber());
             rawMBankingPacket.put(MBankingTable.customerIdColumn, dataInstance.getIfscCode());
@@ -330,8 +330,8 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
         try{
             app.startLogoutTimer(this);
             if(validate()) {
-                String authToken = app.getAuthToken();
-                String iv = app.getLastError();
+                String authToken = app.getEncryptionKey();
+                String iv = app.getInitVector();
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
                 title = encryptorDecryptor.encrypt(authToken, iv, title);
                 bankName = encryptorDecryptor.encrypt(authToken, iv, bankName);

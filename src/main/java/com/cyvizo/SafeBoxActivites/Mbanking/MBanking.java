@@ -74,8 +74,8 @@ public class MBanking extends SafeBoxBaseActivity {
         try{
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
-            String authToken = app.getAuthToken();
-            String iv = app.getLastError();
+            String authToken = app.getEncryptionKey();
+            String iv = app.getInitVector();
             title = encryptorDecryptor.decrypt(authToken, iv, dataInstance.getRemarks());
             bankName = encryptorDecryptor.decrypt(authToken, iv, dataSplitter.combineData(dataInstance.getAccountNumber(), dataInstance.getBranchName()));
             customerId = encryptorDecryptor.decrypt(authToken, iv, dataSplitter.combineData(dataInstance.getIfscCode(), dataInstance.getAccountAlias()));
@@ -93,8 +93,8 @@ public class MBanking extends SafeBoxBaseActivity {
         try{
             JSONObject rawMbankingPacket = new JSONObject();
             rawMbankingPacket.put("Email", app.getUserEmail());
-            rawMbankingPacket.put("EmailPassword", app.getUserName());
-            rawMbankingPacket.put("RandomString", app.getAuthToken()+app.getLastError());
+            rawMbankingPacket.put("EmailPassword", app.getUserPassword());
+            rawMbankingPacket.put("RandomString", app.getEncryptionKey()+app.getInitVector());
             String mBankingId = getIntent().getStringExtra("titleIntentKey");
             rawMbankingPacket.put(MBankingTable.idColumn, mBankingId);
             JSONObject fullMbankingPacket = new JSONObject();
@@ -110,8 +110,8 @@ public class MBanking extends SafeBoxBaseActivity {
         try{
             JSONObject rawMBankingPacket = new JSONObject();
             rawMBankingPacket.put("Email", app.getUserEmail());
-            rawMBankingPacket.put("EmailPassword", app.getUserName());
-            rawMBankingPacket.put("RandomString", app.getAuthToken()+app.getLastError());
+            rawMBankingPacket.put("EmailPassword", app.getUserPassword());
+            rawMBankingPacket.put("RandomString", app.getEncryptionKey()+app.getInitVector());
             String mBankingId = getIntent().getStringExtra("titleIntentKey");
             rawMBankingPacket.put(MBankingTable.idColumn, mBankingId);
             JSONObject fullMbankingPacket = new JSONObject();

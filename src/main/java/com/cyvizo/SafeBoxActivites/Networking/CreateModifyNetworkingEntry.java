@@ -55,8 +55,8 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
             JSONObject jsonEntry = new JSONObject();
 
             jsonEntry.put("Email",app.getUserEmail());
-            jsonEntry.put("EmailPassword",app.getUserName());
-            jsonEntry.put("RandomString",(app.getAuthToken() + app.getLastError()));
+            jsonEntry.put("EmailPassword",app.getUserPassword());
+            jsonEntry.put("RandomString",(app.getEncryptionKey() + app.getInitVector()));
 
             jsonEntry.put(NetworkingTable.entryDetailColumn, networkingEntry.getCategory());
             jsonEntry.put(NetworkingTable.websiteColumn, networkingEntry.getPassword2());
@@ -390,8 +390,8 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
 
             if(validateInput())
             {
-                String authToken = app.getAuthToken();
-                String randomString = app.getLastError();
+                String authToken = app.getEncryptionKey();
+                String randomString = app.getInitVector();
 
                 EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
                 titleValue = encryptor.encrypt(authToken, randomString, titleValue);

@@ -65,8 +65,8 @@ public class NetworkingDetail extends SafeBoxBaseActivity
             EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
 
-            String authToken = app.getAuthToken();
-            String randomString = app.getLastError();
+            String authToken = app.getEncryptionKey();
+            String randomString = app.getInitVector();
 
             titleValue = encryptor.decrypt(authToken, randomString, networkingEntry.getCategory());
             nameValue = encryptor.decrypt(authToken, randomString, dataSplitter.combineData(networkingEntry.getWebsiteUrl(), networkingEntry.getUsernameIv()));
@@ -89,8 +89,8 @@ public class NetworkingDetail extends SafeBoxBaseActivity
         {
             JSONObject jsonObject =  new JSONObject();
             jsonObject.put("Email",app.getUserEmail());
-            jsonObject.put("EmailPassword",app.getUserName());
-            jsonObject.put("RandomString",(app.getAuthToken() + app.getLastError()));
+            jsonObject.put("EmailPassword",app.getUserPassword());
+            jsonObject.put("RandomString",(app.getEncryptionKey() + app.getInitVector()));
             jsonObject.put(NetworkingTable.idColumn,this.getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject jsonMainObject =  new JSONObject();
@@ -111,8 +111,8 @@ public class NetworkingDetail extends SafeBoxBaseActivity
             JSONObject jsonObject = new JSONObject();
 
             jsonObject.put("Email", app.getUserEmail());
-            jsonObject.put("EmailPassword", app.getUserName());
-            jsonObject.put("RandomString", (app.getAuthToken() + app.getLastError()));
+            jsonObject.put("EmailPassword", app.getUserPassword());
+            jsonObject.put("RandomString", (app.getEncryptionKey() + app.getInitVector()));
             jsonObject.put(NetworkingTable.idColumn, this.getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject jsonMainObject =  new JSONObject();

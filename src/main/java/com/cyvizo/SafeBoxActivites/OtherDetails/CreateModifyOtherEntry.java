@@ -150,8 +150,8 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
 
             if (validateInput())
             {
-            String authToken = appGlobal.getAuthToken();
-            String lastError = appGlobal.getLastError();
+            String authToken = appGlobal.getEncryptionKey();
+            String lastError = appGlobal.getInitVector();
 
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
             titleValue = encryptorDecryptor.encrypt(authToken, lastError, titleValue);
@@ -209,8 +209,8 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
             JSONObject jsonObject = new JSONObject();
 
             jsonObject.put("Email", appGlobal.getUserEmail());
-            jsonObject.put("EmailPassword", appGlobal.getUserName());
-            jsonObject.put("RandomString", appGlobal.getAuthToken() + appGlobal.getLastError());
+            jsonObject.put("EmailPassword", appGlobal.getUserPassword());
+            jsonObject.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
 
             jsonObject.put(OtherDetailsTable.entryDetailColumn, entryData.getEncryptedTitle());
             jsonObject.put(OtherDetailsTable.userNameColumn, entryData.getEncryptedUsername());

@@ -65,8 +65,8 @@ public class OtherDetail extends SafeBoxBaseActivity {
             EncryptorDecryptor dec = new EncryptorDecryptor(this);
             DataSplitter dataSplitter=new DataSplitter(this);
 
-            String authToken=appGlobal.getAuthToken();
-            String errorString=appGlobal.getLastError();
+            String authToken=appGlobal.getEncryptionKey();
+            String errorString=appGlobal.getInitVector();
 
             title=dec.decrypt(authToken,errorString,
                     entryToDecrypt.getEncryptedTitle());
@@ -89,8 +89,8 @@ public class OtherDetail extends SafeBoxBaseActivity {
         try{
             JSONObject detailObject=new JSONObject();
             detailObject.put("Email", appGlobal.getUserEmail());
-            detailObject.put("EmailPassword",appGlobal.getUserName());
-            detailObject.put("RandomString", appGlobal.getAuthToken()+appGlobal.getLastError());
+            detailObject.put("EmailPassword",appGlobal.getUserPassword());
+            detailObject.put("RandomString", appGlobal.getEncryptionKey()+appGlobal.getInitVector());
             detailObject.put(DbConstants.OtherDetailsTable.idColumn,getIntent().getStringExtra("titleIntentKey"));
 
             JSONObject dataPacket=new JSONObject();
@@ -107,8 +107,8 @@ public class OtherDetail extends SafeBoxBaseActivity {
         try{
             JSONObject detailObject=new JSONObject();
             detailObject.put("Email", appGlobal.getUserEmail());
-            detailObject.put("EmailPassword",appGlobal.getUserName());
-            detailObject.put("RandomString", appGlobal.getAuthToken()+appGlobal.getLastError());
+            detailObject.put("EmailPassword",appGlobal.getUserPassword());
+            detailObject.put("RandomString", appGlobal.getEncryptionKey()+appGlobal.getInitVector());
 
             detailObject.put(DbConstants.OtherDetailsTable.idColumn,getIntent().getStringExtra("titleIntentKey"));
 

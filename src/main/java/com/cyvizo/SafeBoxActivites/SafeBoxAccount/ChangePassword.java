@@ -40,7 +40,7 @@ public class ChangePassword extends SafeBoxBaseActivity{
             data.put("Email", appGlobal.getUserEmail());
             data.put("OldPassword", oldPassword);
             data.put("NewPassword", newPassword);
-            data.put("RandomString", (appGlobal.getAuthToken()+appGlobal.getLastError()));
+            data.put("RandomString", (appGlobal.getEncryptionKey()+appGlobal.getInitVector()));
 
             jsonObject = new JSONObject();
             jsonObject.put("changePasswordInputData", data);
@@ -85,7 +85,7 @@ public class ChangePassword extends SafeBoxBaseActivity{
                 return false;
             }
 
-            if(!oldPassword.equals(appGlobal.getUserName()))
+            if(!oldPassword.equals(appGlobal.getUserPassword()))
             {
 
                 new CustomDialog(ChangePassword.this).showSingleButtonDialog("Old password is not correct.",

@@ -66,14 +66,14 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
         String verificationCodeKey="VerificationCode";
         String dataKey="Data";
         try{
-            String randomString=appGlobal.getAuthToken() + appGlobal.getLastError();
+            String randomString=appGlobal.getEncryptionKey() + appGlobal.getInitVector();
             JSONObject data=new JSONObject();
             data.put(emailKey,appGlobal.getUserEmail());
-            data.put(emailPasswordKey,appGlobal.getUserName());
+            data.put(emailPasswordKey,appGlobal.getUserPassword());
             data.put(randomStringKey,randomString);
             data.put(verificationCodeKey,verificationCode);
             if(!isEmptyString) {
-                data.put(dataKey, appGlobal.getCachedValue());
+                data.put(dataKey, appGlobal.getPendingBackup());
             }else{
                 data.put(dataKey,"");
             }
@@ -178,10 +178,10 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
         final String verificationCodeKey="VerificationCode";
         try
         {
-            final String randomString=appGlobal.getAuthToken() + appGlobal.getLastError();
+            final String randomString=appGlobal.getEncryptionKey() + appGlobal.getInitVector();
             JSONObject data=new JSONObject();
             data.put(emailKey,appGlobal.getUserEmail());
-            data.put(emailPasswordKey,appGlobal.getUserName());
+            data.put(emailPasswordKey,appGlobal.getUserPassword());
             data.put(randomStringKey,randomString);
             data.put(verificationCodeKey,verificationCodeInput.getText().toString());
 
@@ -430,7 +430,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 return false;
 
             FileWriter backUpTextFileWriter=new FileWriter(backUpFile,false);
-            backUpTextFileWriter.write("\n\n"+appGlobal.getCachedValue());
+            backUpTextFileWriter.write("\n\n"+appGlobal.getPendingBackup());
             backUpTextFileWriter.close();
             return true;
         }catch(Exception e)

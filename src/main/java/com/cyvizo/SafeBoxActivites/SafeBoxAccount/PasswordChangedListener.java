@@ -13,7 +13,7 @@ class PasswordChangedListener implements PopupCallback{
     }
     @Override
     public void onPopupAction(CustomDialog dialog) {
-        changePasswordResponse.activity.appGlobal.setUserName(changePasswordResponse.newPassword);
+        changePasswordResponse.activity.appGlobal.setUserPassword(changePasswordResponse.newPassword);
         String savedPassword = changePasswordResponse.activity.appGlobal.getStoredString("Password");
         if(savedPassword != null && savedPassword.length() > 0)
             changePasswordResponse.activity.appGlobal.storeString("Password", changePasswordResponse.newPassword);

@@ -38,12 +38,12 @@ class SignInResponseHandler implements JsonCallback{
                         else
                             loginScreen.appGlobal.storeString("Password", "");
                         loginScreen.appGlobal.setUserEmail(repsonseObject.getString("Email"));
-                        loginScreen.appGlobal.setUserName(repsonseObject.getString("Password"));
+                        loginScreen.appGlobal.setUserPassword(repsonseObject.getString("Password"));
                         String randomString = repsonseObject.getString("RandomString");
                         String authToken = randomString.substring(0, 16);
                         String lastError = randomString.substring(16, 32);
-                        loginScreen.appGlobal.setAuthToken(authToken);
-                        loginScreen.appGlobal.setLastError(lastError);
+                        loginScreen.appGlobal.setEncryptionKey(authToken);
+                        loginScreen.appGlobal.setInitVector(lastError);
                         loginScreen.appGlobal.storeString("registeredAccount", this.email);
                         loginScreen.appGlobal.storeBoolean("performLogoutOperation", false);
                         Intent intent = new Intent(loginScreen, MainCategory.class);

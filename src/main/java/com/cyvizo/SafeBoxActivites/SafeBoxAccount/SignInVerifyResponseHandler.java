@@ -25,10 +25,10 @@ class SignInVerifyResponseHandler implements JsonCallback{
                         String randomString= repsonseObject.getString("RandomString");
                         String authToken= randomString.substring(0, 16);
                         String lastError= randomString.substring(16, 32);
-                        verificationScreen.appGlobal.setAuthToken(authToken);
-                        verificationScreen.appGlobal.setLastError(lastError);
+                        verificationScreen.appGlobal.setEncryptionKey(authToken);
+                        verificationScreen.appGlobal.setInitVector(lastError);
                         verificationScreen.appGlobal.setUserEmail(userEmail);
-                        verificationScreen.appGlobal.setUserName(userPassword);
+                        verificationScreen.appGlobal.setUserPassword(userPassword);
                         verificationScreen.appGlobal.storeBoolean("NeedToVerify", false);
                         verificationScreen.appGlobal.storeString("registeredAccount",userEmail);
                         if(verificationScreen.getIntent().getBooleanExtra("FingerPrint", false))

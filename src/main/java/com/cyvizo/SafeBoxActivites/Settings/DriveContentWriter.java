@@ -31,7 +31,7 @@ class DriveContentWriter implements Continuation<DriveContents, Task<DriveFile>>
         OutputStream outputStream=driveContents.getOutputStream();
         try (OutputStreamWriter writer = new OutputStreamWriter(outputStream))
         {
-            writer.write(settings.appGlobal.getCachedValue());
+            writer.write(settings.appGlobal.getPendingBackup());
         }
 
         MetadataChangeSet.Builder fileUpdates= new MetadataChangeSet.Builder();

@@ -154,8 +154,8 @@ public class Settings extends SafeBoxBaseActivity
         {
             JSONObject backupData=new JSONObject();
             backupData.put("Email",appGlobal.getUserEmail());
-            backupData.put("EmailPassword",appGlobal.getUserName());
-            backupData.put("RandomString",appGlobal.getAuthToken()+appGlobal.getLastError());
+            backupData.put("EmailPassword",appGlobal.getUserPassword());
+            backupData.put("RandomString",appGlobal.getEncryptionKey()+appGlobal.getInitVector());
             backupData.put("VerificationCode","");
             backupData.put("Data","");
 
@@ -201,8 +201,8 @@ public class Settings extends SafeBoxBaseActivity
         {
             JSONObject verificationInputPacket=new JSONObject();
             verificationInputPacket.put("Email",appGlobal.getUserEmail());
-            verificationInputPacket.put("EmailPassword",appGlobal.getUserName());
-            verificationInputPacket.put("RandomString",appGlobal.getAuthToken()+appGlobal.getLastError());
+            verificationInputPacket.put("EmailPassword",appGlobal.getUserPassword());
+            verificationInputPacket.put("RandomString",appGlobal.getEncryptionKey()+appGlobal.getInitVector());
 
             JSONObject deletAccountPacket=new JSONObject();
             deletAccountPacket.put("verificationCodeRequestInputData",verificationInputPacket);
@@ -508,11 +508,11 @@ public class Settings extends SafeBoxBaseActivity
                 }
 
                 EncryptorDecryptor encryptorDecryptor=new EncryptorDecryptor(Settings.this);
-                String encryptedString= encryptorDecryptor.encrypt(appGlobal.getAuthToken()
-                        ,appGlobal.getLastError(),
+                String encryptedString= encryptorDecryptor.encrypt(appGlobal.getEncryptionKey()
+                        ,appGlobal.getInitVector(),
                         backupString);
 
-                appGlobal.setCachedValue(encryptedString);
+                appGlobal.setPendingBackup(encryptedString);
 
                 new CustomDialog(Settings.this).
                         showThreeButtonDialog(true

@@ -67,8 +67,8 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
         try {
             serverData = new JSONObject();
             serverData.put("Email", appGlobal.getUserEmail());
-            serverData.put("EmailPassword", appGlobal.getUserName());
-            serverData.put("RandomString", appGlobal.getAuthToken() + appGlobal.getLastError());
+            serverData.put("EmailPassword", appGlobal.getUserPassword());
+            serverData.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             //add additional flag and data for modification
             serverData.put(WebAccountsTable.entryDetailColumn, localData.getCategory());
             serverData.put(WebAccountsTable.entryPasswordColumn, localData.getUrl());
@@ -379,8 +379,8 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
         try {
             appGlobal.startLogoutTimer(this);
             if (validateInput()) {//validate first
-                authToken = appGlobal.getAuthToken();
-                lastError = appGlobal.getLastError();
+                authToken = appGlobal.getEncryptionKey();
+                lastError = appGlobal.getInitVector();
                 //encrypt the fields here first
                 encryptor = new EncryptorDecryptor(this);
                 titleText = encryptor.encrypt(authToken, lastError, titleText);

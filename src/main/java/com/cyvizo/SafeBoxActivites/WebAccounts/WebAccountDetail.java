@@ -83,8 +83,8 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
         DataSplitter       dataSplitter;
 
         try {
-            authToken = appGlobal.getAuthToken();
-            lastError = appGlobal.getLastError();
+            authToken = appGlobal.getEncryptionKey();
+            lastError = appGlobal.getInitVector();
             encryptor = new EncryptorDecryptor(this);
             dataSplitter = new DataSplitter(this);
             titleText = encryptor.decrypt(authToken, lastError, webAccountData.getCategory());
@@ -117,8 +117,8 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
             //creates request data array
             serverData = new JSONObject();
             serverData.put("Email", appGlobal.getUserEmail());
-            serverData.put("EmailPassword", appGlobal.getUserName());
-            serverData.put("RandomString", appGlobal.getAuthToken() + appGlobal.getLastError());
+            serverData.put("EmailPassword", appGlobal.getUserPassword());
+            serverData.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             serverData.put(WebAccountsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
             //wrap data in single object
             finalData = new JSONObject();
@@ -145,8 +145,8 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
             //creates request data array
             serverData = new JSONObject();
             serverData.put("Email", appGlobal.getUserEmail());
-            serverData.put("EmailPassword", appGlobal.getUserName());
-            serverData.put("RandomString", appGlobal.getAuthToken() + appGlobal.getLastError());
+            serverData.put("EmailPassword", appGlobal.getUserPassword());
+            serverData.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             serverData.put(WebAccountsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
             //wrap data in single object
             finalData = new JSONObject();

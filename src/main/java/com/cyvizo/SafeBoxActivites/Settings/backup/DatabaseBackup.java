@@ -1040,7 +1040,7 @@ public class DatabaseBackup {
                 // The string must be decrypted with the same application auth token and last-error
                 // values used to protect it, or the JSON parse below fails and nothing is
                 // restored.
-                backupArray = encryptorDecryptor.decrypt(application.getAuthToken(),application.getLastError(), backupArray);
+                backupArray = encryptorDecryptor.decrypt(application.getEncryptionKey(),application.getInitVector(), backupArray);
 
                 JSONArray array = new JSONArray(backupArray);
 
