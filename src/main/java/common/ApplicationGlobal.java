@@ -35,7 +35,7 @@ public class ApplicationGlobal extends Application {
     private SharedPreferences preferences;
     private File logFile;
     private LogoutTimer logoutTimer;
-    private boolean adLoaded;
+    private boolean inForeground;
     private boolean logoutPending;
     private String userEmail;
     private String userPassword;
@@ -96,7 +96,7 @@ public class ApplicationGlobal extends Application {
         loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(loginIntent);
         activity.finish();
-        onActivityStop(activity);
+        onActivityStarted(activity);
     }
 
     /**
@@ -113,16 +113,16 @@ public class ApplicationGlobal extends Application {
 
     public void goToSettingsPage(Activity activity) {
         activity.startActivity(new Intent(activity, Settings.class));
-        onActivityStop(activity);
+        onActivityStarted(activity);
     }
 
     /** Called right after a screen starts another one */
-    public void onActivityStop(Activity activity) {
+    public void onActivityStarted(Activity activity) {
         logMessage(activity.getClass().getSimpleName() + ": left for another screen");
     }
 
     /** Called right after a screen finishes */
-    public void onActivityStart(Activity activity) {
+    public void onActivityFinished(Activity activity) {
         logMessage(activity.getClass().getSimpleName() + ": finished");
     }
 
@@ -188,12 +188,12 @@ public class ApplicationGlobal extends Application {
     }
 
     /** True while a screen of the application is in the foreground */
-    public boolean getAdLoaded() {
-        return adLoaded;
+    public boolean isInForeground() {
+        return inForeground;
     }
 
-    public void setAdLoaded(boolean adLoaded) {
-        this.adLoaded = adLoaded;
+    public void setInForeground(boolean inForeground) {
+        this.inForeground = inForeground;
     }
 
     public boolean getLogoutPending() {

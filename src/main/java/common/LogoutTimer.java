@@ -45,7 +45,7 @@ class LogoutTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         try {
-            if (app.getAdLoaded()) {
+            if (app.isInForeground()) {
                 app.startLogoutOperation(activity);
             } else {
                 app.setLogoutPending(true);

@@ -57,7 +57,7 @@ class RatePopupHandler implements PopupListener {
             app.startLogoutOperation(activity);
             activity.startActivity(myAppLinkToMarket);
             activity.finish();
-            app.onActivityStop(activity);
+            app.onActivityStarted(activity);
         } catch (Exception e) {
             app.logMessage("logoutOperation:Exception with: " + e.toString());
         }

@@ -41,7 +41,7 @@ class UpdateAlertHandler implements PopupConfirmListener {
             //Start a new activity and it'll go to Google Play
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(myAppLinkToMarket);
-            app.onActivityStop(activity);
+            app.onActivityStarted(activity);
             activity.finish();
         } catch (Exception e) {
             try {

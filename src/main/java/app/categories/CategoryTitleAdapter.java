@@ -209,7 +209,7 @@ public class CategoryTitleAdapter extends BaseAdapter {
             //putting the entry id from the row tag in intent
             intent.putExtra("titleIntentKey", (String) view.getTag());
             activity.startActivityForResult(intent, 4);
-            global.onActivityStop(activity);
+            global.onActivityStarted(activity);
 
         }
         catch(Exception e) {

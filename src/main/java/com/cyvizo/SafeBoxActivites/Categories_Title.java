@@ -486,7 +486,7 @@ public class Categories_Title extends SafeBoxBaseActivity
     public void backArrowClicked(View x_view)
     {
         finish();
-        applicationGlobal.onActivityStart(this);
+        applicationGlobal.onActivityFinished(this);
     }
 
     public void getCategoryEntriesFromServer()
@@ -582,7 +582,7 @@ public class Categories_Title extends SafeBoxBaseActivity
     public void onBackPressed()
     {
         super.onBackPressed();
-        applicationGlobal.onActivityStart(this);
+        applicationGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class Categories_Title extends SafeBoxBaseActivity
         try
         {
             isResumed = false;
-            applicationGlobal.setAdLoaded(false);
+            applicationGlobal.setInForeground(false);
         }
         catch(Exception x_e)
         {
@@ -654,7 +654,7 @@ public class Categories_Title extends SafeBoxBaseActivity
             }
             else
             {
-                applicationGlobal.setAdLoaded(true);
+                applicationGlobal.setInForeground(true);
                 applicationGlobal.startLogoutTimer(this);
             }
         }
@@ -713,7 +713,7 @@ public class Categories_Title extends SafeBoxBaseActivity
             }
             l_pageIntent.putExtra("createOrModify", 10);
             startActivityForResult(l_pageIntent, 0);      //Start Category Page Class
-            applicationGlobal.onActivityStop(this);
+            applicationGlobal.onActivityStarted(this);
         }
         catch(Exception x_e)
         {

@@ -17,6 +17,6 @@ class BankAccountDeleteDoneListener implements PopupCallback {
         messagePopup.dismiss();
         deleteResponse.deleteConfirm.detail.setResult(Activity.RESULT_OK);
         deleteResponse.deleteConfirm.detail.finish();
-        deleteResponse.deleteConfirm.detail.app.onActivityStart(deleteResponse.deleteConfirm.detail);
+        deleteResponse.deleteConfirm.detail.app.onActivityFinished(deleteResponse.deleteConfirm.detail);
     }
 }

@@ -40,7 +40,7 @@ class BankAccountDeleteResponseListener implements JsonCallback {
             } else {
                 deleteConfirm.detail.setResult(Activity.RESULT_OK);
                 deleteConfirm.detail.finish();
-                deleteConfirm.detail.app.onActivityStart(deleteConfirm.detail);
+                deleteConfirm.detail.app.onActivityFinished(deleteConfirm.detail);
                 deleteConfirm.detail.app.logMessage("BankAccountDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
             }
 

@@ -174,7 +174,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
             editIntent.putExtra("createOrModify", 11);
             editIntent.putExtra("titleIntentKey", getIntent().getStringExtra("titleIntentKey"));
             startActivityForResult(editIntent, 0);
-            app.onActivityStop(BankAccountDetail.this);
+            app.onActivityStarted(BankAccountDetail.this);
         }catch (Exception exception)
         {
             app.logMessage("BankAccountDetail:performEditOperation:Exception with: "+exception.toString());
@@ -230,7 +230,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         if(modified)
             setResult(RESULT_OK);
         finish();
-        app.onActivityStart(BankAccountDetail.this);
+        app.onActivityFinished(BankAccountDetail.this);
     }
     public void bankAccountAddressClicked(View view)
     {
@@ -331,7 +331,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         if(modified)
             setResult(RESULT_OK);
         finish();
-        app.onActivityStart(BankAccountDetail.this);
+        app.onActivityFinished(BankAccountDetail.this);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -367,7 +367,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         super.onPause();
         try
         {
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         }catch (Exception exception)
         {
             app.logMessage("BankAccountDetail: onPause: Exception with: "+exception.toString());
@@ -384,7 +384,7 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
                 app.startLogoutOperation(BankAccountDetail.this);
                 return;
             }
-            app.setAdLoaded(true);
+            app.setInForeground(true);
             app.startLogoutTimer(BankAccountDetail.this);
         }catch (Exception exception)
         {

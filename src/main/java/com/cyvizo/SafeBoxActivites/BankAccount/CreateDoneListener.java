@@ -17,6 +17,6 @@ class CreateDoneListener implements PopupCallback {
         createResponse.entry.setResult(Activity.RESULT_OK);
         //clear the activity stack and now go to main activity
         createResponse.entry.finish();
-        createResponse.entry.app.onActivityStart(createResponse.entry);
+        createResponse.entry.app.onActivityFinished(createResponse.entry);
     }
 }

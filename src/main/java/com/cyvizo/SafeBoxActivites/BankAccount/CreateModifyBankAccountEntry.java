@@ -282,7 +282,7 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
     public void backArrowClicked(View view)
     {
         finish();
-        app.onActivityStart(CreateModifyBankAccountEntry.this);
+        app.onActivityFinished(CreateModifyBankAccountEntry.this);
     }
     public void dropDownMenuClicked(View view)
     {
@@ -317,7 +317,7 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
     public void onBackPressed()
     {
         finish();
-        app.onActivityStart(CreateModifyBankAccountEntry.this);
+        app.onActivityFinished(CreateModifyBankAccountEntry.this);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -353,7 +353,7 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
         super.onPause();
         try
         {
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         }catch (Exception exception)
         {
             app.logMessage("CreateModifyBankAccountEntry: onPause: Exception with: "+exception.toString());
@@ -370,7 +370,7 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
                 app.startLogoutOperation(CreateModifyBankAccountEntry.this);
                 return;
             }
-            app.setAdLoaded(true);
+            app.setInForeground(true);
             app.startLogoutTimer(CreateModifyBankAccountEntry.this);
         }catch (Exception exception) {
             app.logMessage("CreateModifyBankAccountEntry: onResume: Exception with: "+exception.toString());

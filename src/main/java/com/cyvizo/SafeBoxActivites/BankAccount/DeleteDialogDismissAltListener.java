@@ -15,6 +15,6 @@ class DeleteDialogDismissAltListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         dialog.dismiss();
         this.owner.detail.finish();
-        this.owner.detail.app.onActivityStart(this.owner.detail);
+        this.owner.detail.app.onActivityFinished(this.owner.detail);
     }
 }

@@ -15,6 +15,6 @@ class DeleteDialogDismissListener implements PopupCallback
 	{
 		dialog.dismiss();
 		owner.detail.finish();
-		owner.detail.app.onActivityStart(owner.detail);
+		owner.detail.app.onActivityFinished(owner.detail);
 	}
 }

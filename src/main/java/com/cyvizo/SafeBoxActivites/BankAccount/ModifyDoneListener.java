@@ -17,6 +17,6 @@ class ModifyDoneListener implements PopupCallback {
         modifyResponse.entry.setResult(Activity.RESULT_OK);
         //clear the activity stack and now go to main activity
         modifyResponse.entry.finish();
-        modifyResponse.entry.app.onActivityStart(modifyResponse.entry);
+        modifyResponse.entry.app.onActivityFinished(modifyResponse.entry);
     }
 }

@@ -179,7 +179,7 @@ public class ComputerDetail extends SafeBoxBaseActivity {
             intent.putExtra("createOrModify", 11);//we need to modify the created entry
             intent.putExtra("titleIntentKey", getIntent().getStringExtra("titleIntentKey"));
             startActivityForResult(intent, 0); //final parameter is requestCode
-            appGlobal.onActivityStop(this);//we are about to call some activity
+            appGlobal.onActivityStarted(this);//we are about to call some activity
         } catch (Exception err) {
             appGlobal.logMessage("ComputerDetail:performEditOperation:Exception with: " + err.toString());
         }
@@ -232,7 +232,7 @@ public class ComputerDetail extends SafeBoxBaseActivity {
             setResult(RESULT_OK);
         }
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     //called when computer account is clicked
@@ -313,7 +313,7 @@ public class ComputerDetail extends SafeBoxBaseActivity {
             setResult(RESULT_OK);
         }
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     //called when activity is created
@@ -354,7 +354,7 @@ public class ComputerDetail extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         } catch (Exception err) {
             appGlobal.logMessage("ComputerDetail: onPause: Exception with: " + err.toString());
         }
@@ -370,7 +370,7 @@ public class ComputerDetail extends SafeBoxBaseActivity {
                 return;
             }
 
-            appGlobal.setAdLoaded(true);
+            appGlobal.setInForeground(true);
             //start the logout timer when activity resumes
             appGlobal.startLogoutTimer(this);
         } catch (Exception err) {

@@ -213,7 +213,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
 
     public void backArrowClicked(View view) {
         CreateModifyComputerEntry.this.finish();
-        appGlobal.onActivityStart(CreateModifyComputerEntry.this);
+        appGlobal.onActivityFinished(CreateModifyComputerEntry.this);
     }
 
     public void dropDownMenuClicked(View button){
@@ -245,7 +245,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
     @Override
     public void onBackPressed() {
         CreateModifyComputerEntry.this.finish();
-        appGlobal.onActivityStart(CreateModifyComputerEntry.this);
+        appGlobal.onActivityFinished(CreateModifyComputerEntry.this);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         }
         catch (Exception e) {
             appGlobal.logMessage("CreateModifyComputerEntry: onPause: Exception with: " + e.toString());
@@ -296,7 +296,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
                 appGlobal.startLogoutOperation(CreateModifyComputerEntry.this);
             }
             else {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
         }

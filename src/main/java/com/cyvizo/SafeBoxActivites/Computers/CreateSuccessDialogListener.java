@@ -14,6 +14,6 @@ class CreateSuccessDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         parent.entry.setResult(parent.entry.RESULT_OK);
         parent.entry.finish();
-        parent.entry.appGlobal.onActivityStart(parent.entry);
+        parent.entry.appGlobal.onActivityFinished(parent.entry);
     }
 }

@@ -30,7 +30,7 @@ class DeleteEntryCallback implements JsonCallback {
                     else {
                         parentListener.detail.setResult(parentListener.detail.RESULT_OK);
                         parentListener.detail.finish();
-                        parentListener.detail.appGlobal.onActivityStart(parentListener.detail);
+                        parentListener.detail.appGlobal.onActivityFinished(parentListener.detail);
                         parentListener.detail.appGlobal.logMessage("ComputerDetail:performDeleteOperation: " +
                                 "Failed to delete bank account detail from mobile");
                     }

@@ -15,6 +15,6 @@ class DeleteSuccessDialogListener implements PopupCallback {
         customDialog.dismiss();
         parentCallback.parentListener.detail.setResult(parentCallback.parentListener.detail.RESULT_OK);
         parentCallback.parentListener.detail.finish();
-        parentCallback.parentListener.detail.appGlobal.onActivityStart(parentCallback.parentListener.detail);
+        parentCallback.parentListener.detail.appGlobal.onActivityFinished(parentCallback.parentListener.detail);
     }
 }

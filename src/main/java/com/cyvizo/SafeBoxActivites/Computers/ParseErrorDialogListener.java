@@ -14,6 +14,6 @@ class ParseErrorDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog customDialog) {
         customDialog.dismiss();
         parentScreen.detail.finish();
-        parentScreen.detail.appGlobal.onActivityStart(parentScreen.detail);
+        parentScreen.detail.appGlobal.onActivityFinished(parentScreen.detail);
     }
 }

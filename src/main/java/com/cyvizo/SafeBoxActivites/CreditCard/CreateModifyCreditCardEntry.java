@@ -427,7 +427,7 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 	public void backArrowClicked(View view)
 	{
 		finish();
-		application.onActivityStart(this);
+		application.onActivityFinished(this);
 	}
 	
 	public void dropDownMenuClicked(View view)
@@ -476,7 +476,7 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 	public void onBackPressed()
 	{
 		finish();
-		application.onActivityStart(this);
+		application.onActivityFinished(this);
 	}
 	
 	@Override
@@ -531,7 +531,7 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 		super.onPause();
 		try
 		{
-			application.setAdLoaded(false);
+			application.setInForeground(false);
 		} 
 		catch (Exception exception)
 		{
@@ -551,7 +551,7 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 				return;
 			}
 			
-			application.setAdLoaded(true);
+			application.setInForeground(true);
 			application.startLogoutTimer(this);
 		}
 		catch(Exception exception)

@@ -42,7 +42,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
     {
         if (dataChanged) {setResult(RESULT_OK);}
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     public void titleClicked(View v)
@@ -499,7 +499,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
     {
         if (dataChanged) {setResult(RESULT_OK);}
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -552,7 +552,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
     protected void onPause()
     {
         super.onPause();
-        try {appGlobal.setAdLoaded(false);}
+        try {appGlobal.setInForeground(false);}
         catch (Exception e) {appGlobal.logMessage("CreditCardDetail: onPause: Exception with: " + e.toString());}
     }
 
@@ -565,7 +565,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
                 appGlobal.startLogoutOperation(this);
                 return;
             }
-            appGlobal.setAdLoaded(true);
+            appGlobal.setInForeground(true);
             appGlobal.startLogoutTimer(this);
         }
         catch (Exception e) {
@@ -682,7 +682,7 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
             creditCardDetail.putExtra("createOrModify", 11);
             creditCardDetail.putExtra("titleIntentKey", getIntent().getStringExtra("titleIntentKey"));
             startActivityForResult(creditCardDetail, 0);
-            appGlobal.onActivityStop(CreditCardDetail.this);
+            appGlobal.onActivityStarted(CreditCardDetail.this);
         }
         catch (Exception e)
         {

@@ -19,6 +19,6 @@ class CreditCardDetailExitListener implements PopupCallback
         customDialog.dismiss();
         holder.parent.detail.setResult(Activity.RESULT_OK);
         holder.parent.detail.finish();
-        holder.parent.detail.appGlobal.onActivityStart(holder.parent.detail);
+        holder.parent.detail.appGlobal.onActivityFinished(holder.parent.detail);
     }
 }

@@ -59,7 +59,7 @@ class DeleteCreditCardCallback implements JsonCallback {
 
             parent.detail.setResult(Activity.RESULT_OK);
             parent.detail.finish();
-            parent.detail.appGlobal.onActivityStart(parent.detail);
+            parent.detail.appGlobal.onActivityFinished(parent.detail);
             parent.detail.appGlobal.logMessage("CreditCardDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
 
         }catch(Exception e){

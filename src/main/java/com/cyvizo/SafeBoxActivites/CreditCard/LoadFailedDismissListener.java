@@ -18,7 +18,7 @@ class LoadFailedDismissListener implements PopupCallback {
 
         customDialog.dismiss();
         parent.detail.finish();
-        parent.detail.appGlobal.onActivityStart(parent.detail);
+        parent.detail.appGlobal.onActivityFinished(parent.detail);
 
     }
 }

@@ -19,6 +19,6 @@ class RestoreFailedDismissListener implements PopupCallback {
 
         dialog.dismiss();
         parent.detail.finish();
-        parent.detail.appGlobal.onActivityStart(parent.detail);
+        parent.detail.appGlobal.onActivityFinished(parent.detail);
     }
 }

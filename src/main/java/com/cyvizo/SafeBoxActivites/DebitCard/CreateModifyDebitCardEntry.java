@@ -234,7 +234,7 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
     public void onBackPressed() {
 
         finish();
-        appGlobal.onActivityStart(CreateModifyDebitCardEntry.this);
+        appGlobal.onActivityFinished(CreateModifyDebitCardEntry.this);
     }
 
     private boolean validateInput()
@@ -379,7 +379,7 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
     public void backArrowClicked(View backArrow)
     {
         finish();
-        appGlobal.onActivityStart(CreateModifyDebitCardEntry.this);
+        appGlobal.onActivityFinished(CreateModifyDebitCardEntry.this);
     }
 
     public void dropDownMenuClicked(View dropDownClicked)
@@ -473,7 +473,7 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
         super.onPause();
         try
         {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
 
         }catch (Exception e) {
             appGlobal.logMessage("CreateModifyDebitCardEntry: onPause: Exception with: " + e.toString());
@@ -494,7 +494,7 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
                 return;
             }
 
-            appGlobal.setAdLoaded(true);
+            appGlobal.setInForeground(true);
             appGlobal.startLogoutTimer(CreateModifyDebitCardEntry.this);
 
         }catch (Exception e){

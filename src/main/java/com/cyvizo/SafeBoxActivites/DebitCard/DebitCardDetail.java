@@ -194,7 +194,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
             callingIntent.putExtra("titleIntentKey",
                     getIntent().getStringExtra("titleIntentKey"));
             startActivityForResult(callingIntent, 0);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch (Exception ex){
             appGlobal.logMessage("DebitCardDetail:performEditOperation:Exception with: " +
             ex.toString());
@@ -272,7 +272,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
             setResult(RESULT_OK);
         }
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     public void cardNameClicked(View view){
@@ -425,7 +425,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
             setResult(RESULT_OK);
         }
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         }catch (Exception ex){
             appGlobal.logMessage("DebitCardDetail: onPause: Exception with: " + ex.toString());
         }
@@ -484,7 +484,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
             if(appGlobal.getLogoutPending()){
                 appGlobal.startLogoutOperation(this);
             }else {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
         }catch (Exception ex){

@@ -18,6 +18,6 @@ class DeleteDialogOkListener implements PopupCallback {
         dialog.dismiss();
         responseListener.owner.detail.setResult(Activity.RESULT_OK);
         responseListener.owner.detail.finish();
-        responseListener.owner.detail.appGlobal.onActivityStart(responseListener.owner.detail);
+        responseListener.owner.detail.appGlobal.onActivityFinished(responseListener.owner.detail);
     }
 }

@@ -15,6 +15,6 @@ class ExitDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         dialog.dismiss();
         owner.detail.finish();
-        owner.detail.appGlobal.onActivityStart(owner.detail);
+        owner.detail.appGlobal.onActivityFinished(owner.detail);
     }
 }

@@ -17,6 +17,6 @@ class ModifyDialogOkListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         responseListener.activity.setResult(Activity.RESULT_OK);
         responseListener.activity.finish();
-        responseListener.activity.appGlobal.onActivityStart(responseListener.activity);
+        responseListener.activity.appGlobal.onActivityFinished(responseListener.activity);
     }
 }

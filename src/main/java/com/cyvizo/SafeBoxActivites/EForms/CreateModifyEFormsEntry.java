@@ -202,7 +202,7 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
 
     public void backArrowClicked(View v) {
         this.finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     public void dropDownMenuClicked(View v) {
@@ -232,7 +232,7 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
     @Override
     public void onBackPressed() {
         this.finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
     protected void onPause() {
         super.onPause();
         try {
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         }
         catch (Exception ex) {
             app.logMessage("CreateModifyEFormsEntry: onPause: Exception with: " + ex.toString());
@@ -280,7 +280,7 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
                 app.startLogoutOperation(this);
                 return;
             }
-            app.setAdLoaded(true);
+            app.setInForeground(true);
             app.startLogoutTimer(this);
         }
         catch (Exception ex) {

@@ -35,7 +35,7 @@ class DeleteEFormsResponseHandler implements JsonCallback {
                     }else{
                         handler.activity.setResult(Activity.RESULT_OK);
                         handler.activity.finish();
-                        handler.activity.app.onActivityStart(handler.activity);
+                        handler.activity.app.onActivityFinished(handler.activity);
                         handler.activity.app.logMessage("EFormsDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
                     }
                 }

@@ -17,6 +17,6 @@ class DeleteSuccessDialogListener implements PopupCallback {
         dialog.dismiss();
         handler.handler.activity.setResult(Activity.RESULT_OK);
         handler.handler.activity.finish();
-        handler.handler.activity.app.onActivityStart(handler.handler.activity);
+        handler.handler.activity.app.onActivityFinished(handler.handler.activity);
     }
 }

@@ -150,7 +150,7 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
             intent.putExtra("createOrModify", 11);
             intent.putExtra("titleIntentKey", getIntent().getStringExtra("titleIntentKey"));
             this.startActivityForResult(intent, 0);
-            app.onActivityStop(this);
+            app.onActivityStarted(this);
         }
         catch (Exception ex) {
             app.logMessage("EFormsDetail:performEditOperation:Exception with: " + ex.toString());
@@ -201,7 +201,7 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
             this.setResult(RESULT_OK);
         }
         this.finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     public void dropDownMenuClicked(View v) {
@@ -262,7 +262,7 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
             this.setResult(RESULT_OK);
         }
         this.finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
     protected void onPause() {
         super.onPause();
         try {
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         }
         catch (Exception ex) {
             app.logMessage("EFormsDetail: onPause: Exception with: " + ex.toString());
@@ -309,7 +309,7 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
                 app.startLogoutOperation(this);
                 return;
             }
-            app.setAdLoaded(true);
+            app.setInForeground(true);
             app.startLogoutTimer(this);
         }
         catch (Exception ex) {

@@ -14,6 +14,6 @@ class LoadBackupDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         dialog.dismiss();
         handler.activity.finish();
-        handler.activity.app.onActivityStart(handler.activity);
+        handler.activity.app.onActivityFinished(handler.activity);
     }
 }

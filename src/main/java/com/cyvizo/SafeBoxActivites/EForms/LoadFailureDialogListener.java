@@ -13,6 +13,6 @@ class LoadFailureDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         dialog.dismiss();
         handler.activity.finish();
-        handler.activity.app.onActivityStart(handler.activity);
+        handler.activity.app.onActivityFinished(handler.activity);
     }
 }

@@ -200,7 +200,7 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
 
     public void backArrowClicked(View view) {
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
 
@@ -232,7 +232,7 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try{
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         }catch(Exception e){
             app.logMessage("CreateModifyEShopEntry: onPause: Exception with: "+ e.toString());
         }
@@ -276,7 +276,7 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
             if(app.getLogoutPending())
                 app.startLogoutOperation(this);
             else{
-                app.setAdLoaded(true);
+                app.setInForeground(true);
                 app.startLogoutTimer(this);
             }
         }catch(Exception e){

@@ -36,7 +36,7 @@ class DeleteResponseHandler implements JsonCallback {
                 } else {
                     owner.activity.setResult(Activity.RESULT_OK);
                     owner.activity.finish();
-                    owner.activity.appGlobal.onActivityStart(owner.activity);
+                    owner.activity.appGlobal.onActivityFinished(owner.activity);
                     owner.activity.appGlobal.logMessage("EShopsDetails:performDeleteOperation: Failed to delete bank account detail from mobile");
                 }
             }

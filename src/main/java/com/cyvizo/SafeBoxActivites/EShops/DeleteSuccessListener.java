@@ -17,6 +17,6 @@ class DeleteSuccessListener implements PopupCallback {
         customDialog.dismiss();
         owner.owner.activity.setResult(Activity.RESULT_OK);
         owner.owner.activity.finish();
-        owner.owner.activity.appGlobal.onActivityStart(owner.owner.activity);
+        owner.owner.activity.appGlobal.onActivityFinished(owner.owner.activity);
     }
 }

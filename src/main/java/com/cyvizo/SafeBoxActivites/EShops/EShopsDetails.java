@@ -139,7 +139,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
             modifyIntent.putExtra("createOrModify", 11);
             modifyIntent.putExtra("titleIntentKey", getIntent().getStringExtra("titleIntentKey"));
             startActivityForResult(modifyIntent, 0);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         } catch (Exception e) {
             appGlobal.logMessage("EbankingDetail:performEditOperation:Exception with: " + e.toString());
         }
@@ -187,7 +187,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         if (dataChanged)
             setResult(RESULT_OK);
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     public void coupnsClicked(View view) {
@@ -255,7 +255,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         if (dataChanged)
             setResult(RESULT_OK);
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         } catch (Exception e) {
             appGlobal.logMessage("EShopsDetails: onPause: Exception with: " + e.toString());
         }
@@ -299,7 +299,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
             if (appGlobal.getLogoutPending())
                 appGlobal.startLogoutOperation(this);
             else {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
         } catch (Exception e) {

@@ -14,6 +14,6 @@ class LoadFailedListener implements PopupCallback {
     public void onPopupAction(CustomDialog customDialog) {
         customDialog.dismiss();
         owner.activity.finish();
-        owner.activity.appGlobal.onActivityStart(owner.activity);
+        owner.activity.appGlobal.onActivityFinished(owner.activity);
     }
 }

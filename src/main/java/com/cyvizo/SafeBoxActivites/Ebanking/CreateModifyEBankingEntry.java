@@ -248,7 +248,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
     //event handlers
     public void backArrowClicked(View v) {
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     public void dropDownMenuClicked(View v) {
@@ -282,7 +282,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         } catch (Exception e) {
             app.logMessage("CreateModifyEBankingEntry: onPause: Exception with: " + e.toString());
         }
@@ -333,7 +333,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             if (app.getLogoutPending()) {
                 app.startLogoutOperation(this);
             } else {
-                app.setAdLoaded(true);
+                app.setInForeground(true);
                 app.startLogoutTimer(this);
             }
         } catch (Exception e) {

@@ -17,6 +17,6 @@ class CreateSuccessDismissListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         handler.activity.setResult(Activity.RESULT_OK);
         handler.activity.finish();
-        handler.activity.app.onActivityStart(handler.activity);
+        handler.activity.app.onActivityFinished(handler.activity);
     }
 }

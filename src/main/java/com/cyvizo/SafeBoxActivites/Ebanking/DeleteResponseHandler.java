@@ -35,7 +35,7 @@ class DeleteResponseHandler implements JsonCallback {
                     else{
                         handler.activity.setResult(Activity.RESULT_OK);
                         handler.activity.finish();
-                        handler.activity.appGlobal.onActivityStart(handler.activity);
+                        handler.activity.appGlobal.onActivityFinished(handler.activity);
 
                         handler.activity.appGlobal.logMessage("EbankingDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
                     }

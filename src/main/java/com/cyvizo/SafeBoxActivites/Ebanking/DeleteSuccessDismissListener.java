@@ -18,6 +18,6 @@ class DeleteSuccessDismissListener implements PopupCallback {
         dialog.dismiss();
         handler.handler.activity.setResult(Activity.RESULT_OK);
         handler.handler.activity.finish();
-        handler.handler.activity.appGlobal.onActivityStart(handler.handler.activity);
+        handler.handler.activity.appGlobal.onActivityFinished(handler.handler.activity);
     }
 }

@@ -98,7 +98,7 @@ public class EbankingDetail extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try{
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail: onPause: Exception with: "+err.toString());
         }
@@ -114,7 +114,7 @@ public class EbankingDetail extends SafeBoxBaseActivity {
                 appGlobal.startLogoutOperation(this);
                 return;
             }
-            appGlobal.setAdLoaded(true);
+            appGlobal.setInForeground(true);
             appGlobal.startLogoutTimer(this);
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail: onResume: Exception with: "+err.toString());
@@ -142,7 +142,7 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             setResult(Activity.RESULT_OK);
         }
         finish();
-        appGlobal.onActivityStart(EbankingDetail.this);
+        appGlobal.onActivityFinished(EbankingDetail.this);
     }
 
     //call when title is clicked
@@ -301,7 +301,7 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             setResult(Activity.RESULT_OK);
         }
         finish();
-        appGlobal.onActivityStart(EbankingDetail.this);
+        appGlobal.onActivityFinished(EbankingDetail.this);
     }
 
     //call when detail is edited and edit activity is closed
@@ -460,7 +460,7 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             intent.putExtra("createOrModify",11);
             intent.putExtra("titleIntentKey",getIntent().getStringExtra("titleIntentKey"));
             startActivityForResult(intent,0);
-            appGlobal.onActivityStop(EbankingDetail.this);
+            appGlobal.onActivityStarted(EbankingDetail.this);
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail:performEditOperation:Exception with: "+err.toString());
         }

@@ -15,6 +15,6 @@ class RestoreBackupDismissListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         dialog.dismiss();
         handler.activity.finish();
-        handler.activity.appGlobal.onActivityStart(handler.activity);
+        handler.activity.appGlobal.onActivityFinished(handler.activity);
     }
 }

@@ -54,7 +54,7 @@ public class Feedback extends SafeBoxBaseActivity {
     public void onBackPressed() {
 
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     public void commentsClicked(View vw) {
@@ -154,7 +154,7 @@ public class Feedback extends SafeBoxBaseActivity {
     public void backArrowClicked(View vw){
 
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
 
@@ -165,7 +165,7 @@ public class Feedback extends SafeBoxBaseActivity {
 
         try {
 
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         }
         catch (Exception ex){
 
@@ -187,7 +187,7 @@ public class Feedback extends SafeBoxBaseActivity {
                 return;
             }
 
-            appGlobal.setAdLoaded(true);
+            appGlobal.setInForeground(true);
 
             appGlobal.startLogoutTimer(this);
         }

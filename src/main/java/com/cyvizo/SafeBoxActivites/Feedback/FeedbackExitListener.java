@@ -17,6 +17,6 @@ class FeedbackExitListener implements PopupCallback {
 
         this.callback.feedback.finish();
 
-        callback.feedback.appGlobal.onActivityStart(this.callback.feedback);
+        callback.feedback.appGlobal.onActivityFinished(this.callback.feedback);
     }
 }

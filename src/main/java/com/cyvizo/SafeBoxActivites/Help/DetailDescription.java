@@ -37,7 +37,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 		try
 		{
 			finish();
-			appGlobal.onActivityStart(this);
+			appGlobal.onActivityFinished(this);
 		}
 		catch(Exception ex)
 		{
@@ -57,7 +57,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 		// The order matches backArrowClicked: finish first, then notify appGlobal. Both back
 		// routes should keep the same sequence.
 		finish();
-		appGlobal.onActivityStart(this);
+		appGlobal.onActivityFinished(this);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 		startActivity(intent);
 		// onActivityStop is called right after startActivity returns, before FullImage is actually
 		// shown.
-		appGlobal.onActivityStop(this);
+		appGlobal.onActivityStarted(this);
 	}
 
 	@Override
@@ -308,9 +308,9 @@ public class DetailDescription extends SafeBoxBaseActivity
 		super.onPause();
 		try
 		{
-			// This pairs with setAdLoaded(true) in onResume. Between pause and resume the flag is
+			// This pairs with setInForeground(true) in onResume. Between pause and resume the flag is
 			// always false.
-			appGlobal.setAdLoaded(false);
+			appGlobal.setInForeground(false);
 		} 
 		catch(Exception ex)
 		{
@@ -338,7 +338,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 			{
 				// This path runs only when no logout is pending. It restores the ad flag and
 				// restarts the logout timer for the time spent on this screen.
-				appGlobal.setAdLoaded(true);
+				appGlobal.setInForeground(true);
 				appGlobal.startLogoutTimer(this);
 			}
 		} 

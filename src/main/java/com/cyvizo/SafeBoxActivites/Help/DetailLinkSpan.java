@@ -14,6 +14,6 @@ class DetailLinkSpan extends ClickableSpan {
         public void onClick(View widget) {
             Intent intent = new Intent(walkThrough, DetailDescription.class);
             walkThrough.startActivity(intent);
-            walkThrough.appGlobal.onActivityStop(walkThrough);
+            walkThrough.appGlobal.onActivityStarted(walkThrough);
         }
     }

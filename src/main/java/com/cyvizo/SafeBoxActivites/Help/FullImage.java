@@ -16,7 +16,7 @@ public class FullImage extends SafeBoxBaseActivity {
 
         try {
             finish();
-            appGlobal.onActivityStart(this);
+            appGlobal.onActivityFinished(this);
         } catch (Exception e) {
             appGlobal.logMessage("DetailDescription:backArrowClicked:Exception with: " + e.toString());
         }
@@ -25,7 +25,7 @@ public class FullImage extends SafeBoxBaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class FullImage extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         } catch (Exception e) {
             appGlobal.logMessage("FullImage: onPause: Exception with: " + e.toString());
         }
@@ -54,7 +54,7 @@ public class FullImage extends SafeBoxBaseActivity {
             if (appGlobal.getLogoutPending())
                 appGlobal.startLogoutOperation(this);
             else {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
         } catch (Exception e) {

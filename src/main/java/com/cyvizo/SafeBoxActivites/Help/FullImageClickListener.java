@@ -14,6 +14,6 @@ class FullImageClickListener implements View.OnClickListener {
         public void onClick(View v) {
             Intent intent = new Intent(walkThrough, FullImage.class);
             walkThrough.startActivity(intent);
-            walkThrough.appGlobal.onActivityStop(walkThrough);
+            walkThrough.appGlobal.onActivityStarted(walkThrough);
         }
     }

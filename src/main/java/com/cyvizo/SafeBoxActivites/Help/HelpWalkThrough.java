@@ -140,7 +140,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
     private void finishWalkThrough() {
         appGlobal.storeBoolean("appRunningStatus", false);
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     public void nextClicked(View view) {
@@ -159,7 +159,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
     public void onBackPressed() {
         if (pager.getCurrentScreen() == 0) {
             finish();
-            appGlobal.onActivityStart(this);
+            appGlobal.onActivityFinished(this);
         } else pager.setCurrentScreen(pager.getCurrentScreen() - 1, true);
     }
 
@@ -190,7 +190,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         } catch (Exception e) {
             appGlobal.logMessage("HelpWalkThrough: onPause: Exception with: " + e.toString());
         }
@@ -203,7 +203,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
             if (appGlobal.getLogoutPending())
                 appGlobal.startLogoutOperation(this);
             else {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
         } catch (Exception e) {

@@ -19,7 +19,7 @@ class LoginRedirectListener implements PopupCallback {
             walkThrough.appGlobal.storeBoolean("appRunningStatus", false);
             Intent intent = new Intent(walkThrough, LoginScreen.class);
             walkThrough.startActivity(intent);
-            walkThrough.appGlobal.onActivityStop(walkThrough);
+            walkThrough.appGlobal.onActivityStarted(walkThrough);
             walkThrough.finish();
         }
     }

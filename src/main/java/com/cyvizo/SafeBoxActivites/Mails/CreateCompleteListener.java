@@ -17,6 +17,6 @@ class CreateCompleteListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         owner.activity.setResult(Activity.RESULT_OK);
         owner.activity.finish();
-        owner.activity.appGlobal.onActivityStart(owner.activity);
+        owner.activity.appGlobal.onActivityFinished(owner.activity);
     }
 }

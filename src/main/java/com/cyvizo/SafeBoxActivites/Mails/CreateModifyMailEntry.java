@@ -81,7 +81,7 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
 
     public void backArrowClicked(View view) {
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     public void dropDownMenuClicked(View v) {
@@ -125,7 +125,7 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         } catch (Exception e) {
             appGlobal.logMessage("CreateModifyMailEntry: onPause: Exception with: " + e.toString());
         }
@@ -170,7 +170,7 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
             if (appGlobal.getLogoutPending())
                 appGlobal.startLogoutOperation(this);
             else {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
         } catch (Exception e) {

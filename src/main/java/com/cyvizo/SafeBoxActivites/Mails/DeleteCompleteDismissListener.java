@@ -19,6 +19,6 @@ class DeleteCompleteDismissListener implements PopupCallback {
         dialog.dismiss();
         owner.owner.activity.setResult(Activity.RESULT_OK);
         owner.owner.activity.finish();
-        owner.owner.activity.app.onActivityStart(owner.owner.activity);
+        owner.owner.activity.app.onActivityFinished(owner.owner.activity);
     }
 }

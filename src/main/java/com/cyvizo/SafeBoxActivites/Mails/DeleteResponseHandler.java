@@ -40,7 +40,7 @@ class DeleteResponseHandler implements JsonCallback {
 
                         owner.activity.setResult(Activity.RESULT_OK);
                         owner.activity.finish();
-                        owner.activity.app.onActivityStart(owner.activity);
+                        owner.activity.app.onActivityFinished(owner.activity);
                         owner.activity.app.logMessage("Mails:performDeleteOperation: Failed to delete bank account detail from mobile");
                     }
 

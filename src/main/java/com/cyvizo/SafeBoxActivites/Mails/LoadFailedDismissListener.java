@@ -16,7 +16,7 @@ class LoadFailedDismissListener implements PopupCallback {
 
         dialog.dismiss();
         owner.activity.finish();
-        owner.activity.app.onActivityStart(owner.activity);
+        owner.activity.app.onActivityFinished(owner.activity);
 
     }
 }

@@ -15,6 +15,6 @@ class LoadNullDismissListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         dialog.dismiss();
         owner.activity.finish();
-        owner.activity.app.onActivityStart(owner.activity);
+        owner.activity.app.onActivityFinished(owner.activity);
     }
 }

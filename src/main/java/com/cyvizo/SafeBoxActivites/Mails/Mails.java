@@ -256,7 +256,7 @@ public class Mails extends SafeBoxBaseActivity {
 			
 			startActivityForResult(intent, 0);
 
-			app.onActivityStop(this);
+			app.onActivityStarted(this);
 
 		} catch (Exception ex) {
 			app.logMessage("Mails:performEditOperation:Exception with: "
@@ -351,7 +351,7 @@ public class Mails extends SafeBoxBaseActivity {
 		}
 
 		finish();
-		app.onActivityStart(this);
+		app.onActivityFinished(this);
 	}
 
 	public void dropDownMenuClicked(View view) {
@@ -456,7 +456,7 @@ public class Mails extends SafeBoxBaseActivity {
 		}
   
 		finish();
-		app.onActivityStart(this);
+		app.onActivityFinished(this);
 
 		return;
 	}
@@ -501,7 +501,7 @@ public class Mails extends SafeBoxBaseActivity {
 		super.onPause();
 
 		try {
-			app.setAdLoaded(false);
+			app.setInForeground(false);
 		} catch (Exception ex) {
 			app.logMessage("Mails: onPause: Exception with: " + ex.toString());
 
@@ -521,7 +521,7 @@ public class Mails extends SafeBoxBaseActivity {
 				return;
 			}
 
-			app.setAdLoaded(true);
+			app.setInForeground(true);
 			app.startLogoutTimer(this);
 		} catch (Exception ex) {
 			app.logMessage("Mails: onResume: Exception with: " + ex.toString());

@@ -235,7 +235,7 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
 
     public void backArrowClicked(View view){
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     public void dropDownMenuClicked(View view){
@@ -267,7 +267,7 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
     public void onBackPressed()
     {
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
 
@@ -305,7 +305,7 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         }catch (Exception e){
             app.logMessage("CreateModifyMBankingEntry: onPause: Exception with: "+e.toString());
         }
@@ -319,7 +319,7 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
                 app.startLogoutOperation(this);
                 return;
             }
-            app.setAdLoaded(true);
+            app.setInForeground(true);
             app.startLogoutTimer(this);
         }catch (Exception e){
             app.logMessage("CreateModifyMBankingEntry: onResume: Exception with: "+e.toString());

@@ -54,7 +54,7 @@ class DeleteEntryResponseHandler implements JsonCallback
             {
                 parent.screen.setResult(Activity.RESULT_OK);
                 parent.screen.finish();
-                parent.screen.app.onActivityStart(parent.screen);
+                parent.screen.app.onActivityFinished(parent.screen);
                 parent.screen.app.logMessage("MBanking:performDeleteOperation: Failed to delete bank account detail from mobile");
             }
         }

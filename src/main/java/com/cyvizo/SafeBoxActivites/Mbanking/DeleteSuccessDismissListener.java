@@ -20,6 +20,6 @@ class DeleteSuccessDismissListener implements PopupCallback
         dialog.dismiss();
         parent.parent.screen.setResult(Activity.RESULT_OK);
         parent.parent.screen.finish();
-        parent.parent.screen.app.onActivityStart(parent.parent.screen);
+        parent.parent.screen.app.onActivityFinished(parent.parent.screen);
     }
 }

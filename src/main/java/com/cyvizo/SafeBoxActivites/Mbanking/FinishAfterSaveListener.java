@@ -14,6 +14,6 @@ class FinishAfterSaveListener implements PopupCallback {
     public void onPopupAction(CustomDialog customDialog){
         callback.entry.setResult(Activity.RESULT_OK);
         callback.entry.finish();
-        callback.entry.app.onActivityStart(callback.entry);
+        callback.entry.app.onActivityFinished(callback.entry);
     }
 }

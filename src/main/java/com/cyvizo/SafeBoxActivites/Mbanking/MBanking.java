@@ -162,7 +162,7 @@ public class MBanking extends SafeBoxBaseActivity {
             String id = getIntent().getStringExtra("titleIntentKey");
             intent.putExtra("titleIntentKey", id);
             startActivityForResult(intent, 0);
-            app.onActivityStop(this);
+            app.onActivityStarted(this);
         }catch (Exception e){
             app.logMessage("MBanking:performEditOperation:Exception with: "+e.toString());
         }
@@ -221,7 +221,7 @@ public class MBanking extends SafeBoxBaseActivity {
         if(dataChanged)
         setResult(RESULT_OK);
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     public void bankNameClicked(View view){
@@ -333,7 +333,7 @@ public class MBanking extends SafeBoxBaseActivity {
         if(dataChanged)
             setResult(RESULT_OK);
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
 
@@ -376,7 +376,7 @@ public class MBanking extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         }catch (Exception e){
             app.logMessage("MBanking: onPause: Exception with: "+e.toString());
         }
@@ -390,7 +390,7 @@ public class MBanking extends SafeBoxBaseActivity {
                 app.startLogoutOperation(this);
                 return;
             }
-            app.setAdLoaded(true);
+            app.setInForeground(true);
             app.startLogoutTimer(this);
         }catch (Exception e){
             app.logMessage("MBanking: onResume: Exception with: "+e.toString());

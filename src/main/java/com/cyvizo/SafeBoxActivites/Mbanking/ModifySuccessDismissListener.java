@@ -18,6 +18,6 @@ class ModifySuccessDismissListener implements PopupCallback
     {
         handler.entry.setResult(Activity.RESULT_OK);
         handler.entry.finish();
-        handler.entry.app.onActivityStart(handler.entry);
+        handler.entry.app.onActivityFinished(handler.entry);
     }
 }

@@ -17,6 +17,6 @@ class RestoreBackupDismissListener implements PopupCallback
     {
         dialog.dismiss();
         parent.screen.finish();
-        parent.screen.app.onActivityStart(parent.screen);
+        parent.screen.app.onActivityFinished(parent.screen);
     }
 }

@@ -19,6 +19,6 @@ class CreateCloseListener implements PopupCallback
     {
         handler.entry.setResult(Activity.RESULT_OK);
         handler.entry.finish();
-        handler.entry.app.onActivityStart(handler.entry);
+        handler.entry.app.onActivityFinished(handler.entry);
     }
 }

@@ -268,7 +268,7 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
     public void backArrowClicked(View v)
     {
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     public void dropDownMenuClicked(View view)
@@ -309,7 +309,7 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
     public void onBackPressed()
     {
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
         super.onPause();
         try
         {
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         }
         catch(Exception e)
         {
@@ -373,7 +373,7 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
                 return;
             }
 
-            app.setAdLoaded(true);
+            app.setInForeground(true);
             app.startLogoutTimer(this);
         }
         catch(Exception e)

@@ -19,6 +19,6 @@ class ModifyCloseListener implements PopupCallback
     {
         modifyResponseHandler.activity.setResult(Activity.RESULT_OK);
         modifyResponseHandler.activity.finish();
-        modifyResponseHandler.activity.app.onActivityStart(modifyResponseHandler.activity);
+        modifyResponseHandler.activity.app.onActivityFinished(modifyResponseHandler.activity);
     }
 }

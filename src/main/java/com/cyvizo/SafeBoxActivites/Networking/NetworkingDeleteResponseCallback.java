@@ -41,7 +41,7 @@ class NetworkingDeleteResponseCallback implements JsonCallback {
                 } else {
                     deleteResponse.activity.setResult(Activity.RESULT_OK);
                     deleteResponse.activity.finish();
-                    deleteResponse.activity.app.onActivityStart(deleteResponse.activity);
+                    deleteResponse.activity.app.onActivityFinished(deleteResponse.activity);
                     deleteResponse.activity.app.logMessage("NetworkingDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
                 }
 

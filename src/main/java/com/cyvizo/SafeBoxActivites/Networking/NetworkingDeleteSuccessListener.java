@@ -19,6 +19,6 @@ class NetworkingDeleteSuccessListener implements PopupCallback {
         customDialog.dismiss();
         deleteCallback.deleteResponse.activity.setResult(Activity.RESULT_OK);
         deleteCallback.deleteResponse.activity.finish();
-        deleteCallback.deleteResponse.activity.app.onActivityStart(deleteCallback.deleteResponse.activity);
+        deleteCallback.deleteResponse.activity.app.onActivityFinished(deleteCallback.deleteResponse.activity);
     }
 }

@@ -181,7 +181,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
 
             startActivityForResult(modifyBankIntent, 0);
 
-            app.onActivityStop(this);
+            app.onActivityStarted(this);
         }
         catch(Exception e)
         {
@@ -261,7 +261,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
             setResult(RESULT_OK);
 
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     public void dropDownMenuClicked(View view)
@@ -360,7 +360,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
             setResult(RESULT_OK);
 
         finish();
-        app.onActivityStart(this);
+        app.onActivityFinished(this);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
         super.onPause();
         try
         {
-            app.setAdLoaded(false);
+            app.setInForeground(false);
         }
         catch(Exception e)
         {
@@ -425,7 +425,7 @@ public class NetworkingDetail extends SafeBoxBaseActivity
                 return;
             }
 
-            app.setAdLoaded(true);
+            app.setInForeground(true);
 
             app.startLogoutTimer(this);
         }

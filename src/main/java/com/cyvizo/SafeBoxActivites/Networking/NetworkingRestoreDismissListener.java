@@ -15,6 +15,6 @@ class NetworkingRestoreDismissListener implements PopupCallback {
     {
         customDialog.dismiss();
         loader.activity.finish();
-        loader.activity.app.onActivityStart(loader.activity);
+        loader.activity.app.onActivityFinished(loader.activity);
     }
 }

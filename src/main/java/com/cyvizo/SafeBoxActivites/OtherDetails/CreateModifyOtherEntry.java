@@ -318,7 +318,7 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
     {
 
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
 
     }
 
@@ -328,7 +328,7 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
     {
 
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
             }
 
             else {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
 
@@ -358,7 +358,7 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
 
         try {
 
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
 
         } catch (Exception e) {
             appGlobal.logMessage("CreateModifyOtherEntry: onPause: Exception with: " + e.toString());

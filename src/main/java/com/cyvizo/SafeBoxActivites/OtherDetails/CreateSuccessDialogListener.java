@@ -15,6 +15,6 @@ class CreateSuccessDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog customDialog) {
         owner.activity.setResult(Activity.RESULT_OK);
         owner.activity.finish();
-        owner.activity.appGlobal.onActivityStart(owner.activity);
+        owner.activity.appGlobal.onActivityFinished(owner.activity);
     }
 }

@@ -44,7 +44,7 @@ class DeleteResponseListener implements JsonCallback {
                 }else{
                     owner.detail.setResult(Activity.RESULT_OK);
                     owner.detail.finish();
-                    owner.detail.appGlobal.onActivityStart(owner.detail);
+                    owner.detail.appGlobal.onActivityFinished(owner.detail);
                     owner.detail.appGlobal.logMessage("OtherDetail:performDeleteOperation: " +
                             "Failed to delete bank account detail from mobile");
                 }

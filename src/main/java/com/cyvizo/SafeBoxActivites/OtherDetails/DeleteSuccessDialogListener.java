@@ -16,6 +16,6 @@ class DeleteSuccessDialogListener implements PopupCallback {
         customDialog.dismiss();
         owner.owner.detail.setResult(Activity.RESULT_OK);
         owner.owner.detail.finish();
-        owner.owner.detail.appGlobal.onActivityStart(owner.owner.detail);
+        owner.owner.detail.appGlobal.onActivityFinished(owner.owner.detail);
     }
 }

@@ -14,6 +14,6 @@ class LoadFailureDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog customDialog) {
         customDialog.dismiss();
         owner.detail.finish();
-        owner.detail.appGlobal.onActivityStart(owner.detail);
+        owner.detail.appGlobal.onActivityFinished(owner.detail);
     }
 }

@@ -16,6 +16,6 @@ class ModifySuccessDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog customDialog) {
         owner.activity.setResult(Activity.RESULT_OK);
         owner.activity.finish();
-        owner.activity.appGlobal.onActivityStart(owner.activity);
+        owner.activity.appGlobal.onActivityFinished(owner.activity);
     }
 }

@@ -160,7 +160,7 @@ public class OtherDetail extends SafeBoxBaseActivity {
             intent.putExtra("titleIntentKey",getIntent().getStringExtra("titleIntentKey"));
             startActivityForResult(intent,0);
 
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch (Exception e) {
             appGlobal.logMessage("OtherDetail:performEditOperation:Exception with: " + e.toString());
         }
@@ -193,7 +193,7 @@ public class OtherDetail extends SafeBoxBaseActivity {
             setResult(RESULT_OK);
         }
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     public void dropDownMenuClicked(View view){
@@ -239,7 +239,7 @@ public class OtherDetail extends SafeBoxBaseActivity {
             setResult(RESULT_OK);
         }
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class OtherDetail extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try{
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         } catch (Exception e) {
             appGlobal.logMessage("OtherDetail: onPause: Exception with: " + e.toString());
         }
@@ -287,7 +287,7 @@ public class OtherDetail extends SafeBoxBaseActivity {
             if(appGlobal.getLogoutPending())
                 appGlobal.startLogoutOperation(this);
             else{
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
         } catch (Exception e) {

@@ -11,6 +11,6 @@ class BackupCompletionListener implements PopupCallback{
     @Override
     public void onPopupAction(CustomDialog popup) {
         handler.verificationScreen.finish();
-        handler.verificationScreen.appGlobal.onActivityStart(handler.verificationScreen);
+        handler.verificationScreen.appGlobal.onActivityFinished(handler.verificationScreen);
     }
 }

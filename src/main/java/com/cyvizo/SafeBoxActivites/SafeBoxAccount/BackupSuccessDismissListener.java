@@ -12,6 +12,6 @@ class BackupSuccessDismissListener implements PopupCallback{
     public void onPopupAction(CustomDialog popup) {
         popup.dismiss();
         handler.verificationScreen.finish();
-        handler.verificationScreen.appGlobal.onActivityStart(handler.verificationScreen);
+        handler.verificationScreen.appGlobal.onActivityFinished(handler.verificationScreen);
     }
 }

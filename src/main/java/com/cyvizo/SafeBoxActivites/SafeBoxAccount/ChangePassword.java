@@ -116,7 +116,7 @@ public class ChangePassword extends SafeBoxBaseActivity{
     public void backArrowClicked(View v)
     {
         finish();
-        appGlobal.onActivityStart(ChangePassword.this);
+        appGlobal.onActivityFinished(ChangePassword.this);
     }
 
     public void changePasswordClicked(View v)
@@ -150,7 +150,7 @@ public class ChangePassword extends SafeBoxBaseActivity{
     public void onBackPressed()
     {
         finish();
-        appGlobal.onActivityStart(ChangePassword.this);
+        appGlobal.onActivityFinished(ChangePassword.this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ChangePassword extends SafeBoxBaseActivity{
         super.onPause();
 
         try{
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         }
         catch(Exception e)
         {
@@ -201,7 +201,7 @@ public class ChangePassword extends SafeBoxBaseActivity{
                 appGlobal.startLogoutOperation(ChangePassword.this);
             else
             {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(ChangePassword.this);
             }
         }

@@ -83,14 +83,14 @@ public class ForgetPassword extends SafeBoxBaseActivity{
 	public void backArrowClicked(View v)
 	{
 		finish();
-		appGlobal.onActivityStart(ForgetPassword.this);
+		appGlobal.onActivityFinished(ForgetPassword.this);
 	}
 	
 	@Override
 	public void onBackPressed()
 	{
 		finish();
-		appGlobal.onActivityStart(ForgetPassword.this);
+		appGlobal.onActivityFinished(ForgetPassword.this);
 	}
 	
 	@Override

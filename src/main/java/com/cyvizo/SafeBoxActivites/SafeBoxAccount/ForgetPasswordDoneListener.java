@@ -12,6 +12,6 @@ class ForgetPasswordDoneListener implements PopupCallback{
     @Override
     public void onPopupAction(CustomDialog popup) {
         responseHandler.forgetPassword.finish();
-        responseHandler.forgetPassword.appGlobal.onActivityStart(responseHandler.forgetPassword);
+        responseHandler.forgetPassword.appGlobal.onActivityFinished(responseHandler.forgetPassword);
     }
 }

@@ -269,7 +269,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
         try {
             Intent intent = new Intent(this, ForgetPassword.class);
             startActivity(intent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         } catch (Exception e) {
             appGlobal.logMessage("LoginScreen:forgetClicked: Exception with: " + e.toString());
         }
@@ -364,7 +364,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
                 Intent intent = new Intent(this, HelpWalkThrough.class);
                 startActivity(intent);
                 finish();
-                appGlobal.onActivityStop(this);
+                appGlobal.onActivityStarted(this);
                 return;
             }
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -426,7 +426,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
     public void signUpClicked(View view) {
         Intent intent = new Intent(this, SignUp.class);
         startActivity(intent);
-        appGlobal.onActivityStop(this);
+        appGlobal.onActivityStarted(this);
     }
 
     public void submitClicked(View view) {

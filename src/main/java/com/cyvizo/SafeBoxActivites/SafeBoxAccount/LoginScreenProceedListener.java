@@ -27,7 +27,7 @@ class LoginScreenProceedListener implements PopupCallback {
         intent.putExtra("Password", handler.loginScreen.passwordField.getText().toString());
         intent.putExtra("FingerPrint", handler.loginScreen.fingerprintCheckBox.isChecked());
         handler.loginScreen.startActivity(intent);
-        handler.loginScreen.appGlobal.onActivityStop(handler.loginScreen);
+        handler.loginScreen.appGlobal.onActivityStarted(handler.loginScreen);
         handler.loginScreen.finish();
     }
 }

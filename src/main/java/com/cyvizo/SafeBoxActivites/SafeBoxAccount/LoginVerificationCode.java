@@ -463,14 +463,14 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
     public void backArrowClicked(View v)
     {
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
     public void onBackPressed()
     {
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
         super.onPause();
 
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
 
         }
         catch(Exception e)
@@ -521,7 +521,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
             {
                 appGlobal.startLogoutOperation(this);
             }else{
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
 

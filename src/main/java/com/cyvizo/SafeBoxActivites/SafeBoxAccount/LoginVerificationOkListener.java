@@ -21,6 +21,6 @@ class LoginVerificationOkListener implements PopupCallback {
 		 dialog.dismiss();
 		task.verificationScreen.finish();
 		LoginVerificationCode verificationScreen = task.verificationScreen;
-		verificationScreen.appGlobal.onActivityStart(verificationScreen);
+		verificationScreen.appGlobal.onActivityFinished(verificationScreen);
 	}
 }

@@ -21,7 +21,7 @@ class LoginVerificationRetryListener implements PopupCallback{
 		dialog.dismiss();
 		task.verificationScreen.finish();
 		LoginVerificationCode verificationScreen = task.verificationScreen;
-		verificationScreen.appGlobal.onActivityStart(verificationScreen);
+		verificationScreen.appGlobal.onActivityFinished(verificationScreen);
 		
 	}
 }

@@ -45,7 +45,7 @@ class LogoutRateListener implements PopupListener {
             Uri uri = Uri.parse("market://details?id=com.cyvizo");
             Intent goToMarket = new Intent(Intent.ACTION_VIEW,uri);
             activity.startActivity(goToMarket);
-            loginScreen.appGlobal.onActivityStop(activity);
+            loginScreen.appGlobal.onActivityStarted(activity);
             loginScreen.finish();
 
         } catch (Exception ex) {

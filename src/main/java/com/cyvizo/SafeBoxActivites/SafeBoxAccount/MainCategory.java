@@ -30,7 +30,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent emailsIntent=new Intent(MainCategory.this,Categories_Title.class);
             emailsIntent.putExtra("categoryIntentKey",101);
             startActivity(emailsIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: emailsClicked: Exception with: "+e.toString());
@@ -44,7 +44,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent webaccountIntent=new Intent(MainCategory.this,Categories_Title.class);
             webaccountIntent.putExtra("categoryIntentKey",102);
             startActivity(webaccountIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: webAccountsClicked: Exception with: "+e.toString());
@@ -57,7 +57,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent ebankingIntent=new Intent(MainCategory.this,Categories_Title.class);
             ebankingIntent.putExtra("categoryIntentKey",104);
             startActivity(ebankingIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: eBankingClicked: Exception with: "+e.toString());
@@ -70,7 +70,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent eshopIntent=new Intent(MainCategory.this,Categories_Title.class);
             eshopIntent.putExtra("categoryIntentKey",103);
             startActivity(eshopIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: eshopsClicked: Exception with: "+e.toString());
@@ -83,7 +83,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent mbankingIntent=new Intent(MainCategory.this,Categories_Title.class);
             mbankingIntent.putExtra("categoryIntentKey",105);
             startActivity(mbankingIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: mBankingClicked: Exception with: "+e.toString());
@@ -96,7 +96,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent bankaccountIntent=new Intent(MainCategory.this,Categories_Title.class);
             bankaccountIntent.putExtra("categoryIntentKey",106);
             startActivity(bankaccountIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: bankAccountClicked: Exception with: "+e.toString());
@@ -109,7 +109,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent creditCardIntent=new Intent(MainCategory.this,Categories_Title.class);
             creditCardIntent.putExtra("categoryIntentKey",107);
             startActivity(creditCardIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: creditCardClicked: Exception with: "+e.toString());
@@ -122,7 +122,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent debitCardIntent=new Intent(MainCategory.this,Categories_Title.class);
             debitCardIntent.putExtra("categoryIntentKey",108);
             startActivity(debitCardIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: debitCardClicked: Exception with: "+e.toString());
@@ -135,7 +135,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent computersIntent=new Intent(MainCategory.this,Categories_Title.class);
             computersIntent.putExtra("categoryIntentKey",109);
             startActivity(computersIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: computersClicked: Exception with: "+e.toString());
@@ -148,7 +148,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent eformsIntent=new Intent(MainCategory.this,Categories_Title.class);
             eformsIntent.putExtra("categoryIntentKey",110);
             startActivity(eformsIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: eformsClicked: Exception with: "+e.toString());
@@ -161,7 +161,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent networkingIntent=new Intent(MainCategory.this,Categories_Title.class);
             networkingIntent.putExtra("categoryIntentKey",111);
             startActivity(networkingIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: networkingClicked: Exception with: "+e.toString());
@@ -174,7 +174,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             Intent othersIntent=new Intent(MainCategory.this,Categories_Title.class);
             othersIntent.putExtra("categoryIntentKey",112);
             startActivity(othersIntent);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("MainCategory: othersClicked: Exception with: "+e.toString());
@@ -231,7 +231,7 @@ public class MainCategory extends SafeBoxBaseActivity {
     {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         }
         catch(Exception e)
         {
@@ -249,7 +249,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             {
                 appGlobal.startLogoutOperation(this);
             }else{
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                 appGlobal.startLogoutTimer(this);
             }
 

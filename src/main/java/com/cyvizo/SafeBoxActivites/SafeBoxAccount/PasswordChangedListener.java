@@ -19,7 +19,7 @@ class PasswordChangedListener implements PopupCallback{
             changePasswordResponse.activity.appGlobal.storeString("Password", changePasswordResponse.newPassword);
 
         changePasswordResponse.activity.finish();
-        changePasswordResponse.activity.appGlobal.onActivityStart(changePasswordResponse.activity);
+        changePasswordResponse.activity.appGlobal.onActivityFinished(changePasswordResponse.activity);
     }
 
 }

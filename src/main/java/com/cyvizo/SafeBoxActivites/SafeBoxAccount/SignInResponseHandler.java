@@ -48,7 +48,7 @@ class SignInResponseHandler implements JsonCallback{
                         loginScreen.appGlobal.storeBoolean("performLogoutOperation", false);
                         Intent intent = new Intent(loginScreen, MainCategory.class);
                         loginScreen.startActivity(intent);
-                        loginScreen.appGlobal.onActivityStop(loginScreen);
+                        loginScreen.appGlobal.onActivityStarted(loginScreen);
                         loginScreen.finish();
                     } catch (Exception ex) {
                         loginScreen.appGlobal.logMessage("LoginScreen:submitClicked:post: Exception with: " + ex.toString());

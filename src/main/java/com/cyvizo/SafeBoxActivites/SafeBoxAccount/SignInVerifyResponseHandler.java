@@ -38,7 +38,7 @@ class SignInVerifyResponseHandler implements JsonCallback{
                         verificationScreen.appGlobal.storeBoolean("performLogoutOperation", false);
                         Intent intent = new Intent(verificationScreen, MainCategory.class);
                         verificationScreen.startActivity(intent);
-                        verificationScreen.appGlobal.onActivityStop(verificationScreen);
+                        verificationScreen.appGlobal.onActivityStarted(verificationScreen);
                         verificationScreen.finish();
                     } catch (Exception e) {
                         verificationScreen.appGlobal.logMessage("LoginVerificationCode:performSignInOperation:onSuccess: Exception with: " + e.toString());

@@ -145,14 +145,14 @@ public class SignUp extends SafeBoxBaseActivity {
     public void backArrowClicked(View v)
     {
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
     public void onBackPressed()
     {
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SignUp extends SafeBoxBaseActivity {
         try
         {
             startActivity(new Intent(this,TermsAndConditions.class));
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         }catch(Exception e)
         {
             appGlobal.logMessage("SignUp:termsAndConditionsClicked:Exception with: + "+e.toString());

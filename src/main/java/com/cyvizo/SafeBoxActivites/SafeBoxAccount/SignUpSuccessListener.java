@@ -18,7 +18,7 @@ class SignUpSuccessListener implements PopupCallback{
 	public void onPopupAction(final CustomDialog dialog) {
 
 		handler.submitListener.signUp.finish();
-		handler.submitListener.signUp.appGlobal.onActivityStart(handler.submitListener.signUp);
+		handler.submitListener.signUp.appGlobal.onActivityFinished(handler.submitListener.signUp);
 	}
 	
 }

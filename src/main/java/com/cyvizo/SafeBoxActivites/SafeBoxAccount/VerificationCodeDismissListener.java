@@ -12,6 +12,6 @@ class VerificationCodeDismissListener implements PopupCallback {
     public void onPopupAction(CustomDialog popup) {
         popup.dismiss();
         verificationScreen.finish();
-        verificationScreen.appGlobal.onActivityStart(verificationScreen);
+        verificationScreen.appGlobal.onActivityFinished(verificationScreen);
     }
 }

@@ -21,7 +21,7 @@ class BackupOperationCodeDialogListener implements PopupCallback {
             Intent logIntent = new Intent(owner.parent.parent.settings, LoginVerificationCode.class);
             logIntent.putExtra("Data", 4);
             owner.parent.parent.settings.startActivity(logIntent);
-            owner.parent.parent.settings.appGlobal.onActivityStop(owner.parent.parent.settings);
+            owner.parent.parent.settings.appGlobal.onActivityStarted(owner.parent.parent.settings);
         } catch (Exception e) {
             owner.parent.parent.settings.appGlobal.logMessage("Settings: backOperation:onSuccess: Exceptin with: " + e.toString());
         }

@@ -25,7 +25,7 @@ class DeleteVerificationSuccessListener implements PopupCallback
             Intent intent=new Intent(parent.settings, LoginVerificationCode.class);
             intent.putExtra("Data",3);
             parent.settings.startActivity(intent);
-            parent.settings.appGlobal.onActivityStop(parent.settings);
+            parent.settings.appGlobal.onActivityStarted(parent.settings);
         }
         catch (Exception e)
         {

@@ -25,7 +25,7 @@ class MobileBackUpVerificationListener implements PopupCallback
             Intent intent=new Intent(parent.parent.parent.settings, LoginVerificationCode.class);
             intent.putExtra("Data",6);
             parent.parent.parent.settings.startActivityForResult(intent,101);
-            parent.parent.parent.settings.appGlobal.onActivityStop(parent.parent.parent.settings);
+            parent.parent.parent.settings.appGlobal.onActivityStarted(parent.parent.parent.settings);
         }
         catch (Exception e)
         {

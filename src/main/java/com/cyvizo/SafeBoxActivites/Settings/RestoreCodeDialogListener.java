@@ -21,7 +21,7 @@ class RestoreCodeDialogListener implements PopupCallback {
             Intent logIntent = new Intent(parent.owner.owner.settings, LoginVerificationCode.class);
             logIntent.putExtra("Data", 5);
             parent.owner.owner.settings.startActivity(logIntent);
-            parent.owner.owner.settings.appGlobal.onActivityStop(parent.owner.owner.settings);
+            parent.owner.owner.settings.appGlobal.onActivityStarted(parent.owner.owner.settings);
         } catch (Exception e) {
             parent.owner.owner.settings.appGlobal.logMessage("Settings: restoring backup from mobile:verifyVerificationCode:onSuccess: Exception with: " + e.toString());
         }

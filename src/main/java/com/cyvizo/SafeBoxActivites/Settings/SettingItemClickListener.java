@@ -38,7 +38,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener
             {
                 Intent changePassword=new Intent(parent, ChangePassword.class);
                 parent.startActivity(changePassword);
-                parent.appGlobal.onActivityStop(parent);
+                parent.appGlobal.onActivityStarted(parent);
             }
           
 
@@ -46,7 +46,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener
             {
                 Intent feedback=new Intent(parent, Feedback.class);
                 parent.startActivity(feedback);
-                parent.appGlobal.onActivityStop(parent);
+                parent.appGlobal.onActivityStarted(parent);
             }
             else if(parent.settingItems.get(pos).title.equalsIgnoreCase("Delete account"))
             {
@@ -57,7 +57,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener
             {
                 Intent walkThrough=new Intent(parent, HelpWalkThrough.class);
                 parent.startActivity(walkThrough);
-                parent.appGlobal.onActivityStop(parent);
+                parent.appGlobal.onActivityStarted(parent);
             }
             else if(parent.settingItems.get(pos).title.equalsIgnoreCase("Share SafeBox app"))
             {
@@ -68,7 +68,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener
                         "awesome app on android.\n" +
                         "https://play.google.com/store/apps/details?id=com.cyvizo");
                 parent.startActivity(Intent.createChooser(shareIntent, "Share via:"));
-                parent.appGlobal.onActivityStop(parent);
+                parent.appGlobal.onActivityStarted(parent);
             }
 
 

@@ -269,7 +269,7 @@ public class Settings extends SafeBoxBaseActivity
     public void backArrowClicked(View v)
     {
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     protected Task<DriveId> selectTextFileTask()
@@ -346,7 +346,7 @@ public class Settings extends SafeBoxBaseActivity
     public void onBackPressed()
     {
         finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class Settings extends SafeBoxBaseActivity
 
         try
         {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         }
         catch (Exception e)
         {
@@ -405,7 +405,7 @@ public class Settings extends SafeBoxBaseActivity
                 appGlobal.startLogoutOperation(this);
                 return;
             }
-            appGlobal.setAdLoaded(true);
+            appGlobal.setInForeground(true);
             appGlobal.startLogoutTimer(this);
         }
         catch (Exception e)

@@ -19,6 +19,6 @@ class SettingsExitAfterDismissListener implements PopupCallback {
         dlg.dismiss();
         owner.settings.finish();
 
-        owner.settings.appGlobal.onActivityStart(this.owner.settings);
+        owner.settings.appGlobal.onActivityFinished(this.owner.settings);
     }
 }

@@ -25,7 +25,7 @@ class UploadBackUpVerificationListener implements PopupCallback
             Intent intent=new Intent(parent.owner.owner.settings, LoginVerificationCode.class);
             intent.putExtra("Data",2);
             parent.owner.owner.settings.startActivity(intent);
-            parent.owner.owner.settings.appGlobal.onActivityStop(parent.owner.owner.settings);
+            parent.owner.owner.settings.appGlobal.onActivityStarted(parent.owner.owner.settings);
         }
         catch (Exception e)
         {

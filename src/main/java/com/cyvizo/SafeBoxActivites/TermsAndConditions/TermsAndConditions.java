@@ -51,7 +51,7 @@ public class TermsAndConditions extends SafeBoxBaseActivity {
     public void backArrowClicked(View v) {
         //finish the terms screen
         this.finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }//end of back arrow clicked
 
     /**
@@ -61,7 +61,7 @@ public class TermsAndConditions extends SafeBoxBaseActivity {
     public void onBackPressed() {
         //finish the terms screen
         this.finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }//end of back button pressed
       /*
     * END

@@ -252,7 +252,7 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
     public void backArrowClicked(View v) {
         //finish the current activity
         this.finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }//end of back arrow clicked
 
     /**
@@ -297,7 +297,7 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
     public void onBackPressed() {
         //finish the current activity
         this.finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }//end of back button pressed
       /*
     * END
@@ -341,7 +341,7 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         } catch (Exception e) {
             appGlobal.logMessage("CreateModifyWebAccountEntry: onPause: Exception with: " + e.toString());
         }//end of catch
@@ -354,7 +354,7 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
             if (appGlobal.getLogoutPending()) {
                 appGlobal.startLogoutOperation(this);
             } else {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                   /*
                 * Start the log out timer after required interval.
                 * */

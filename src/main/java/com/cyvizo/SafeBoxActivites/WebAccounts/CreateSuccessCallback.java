@@ -19,6 +19,6 @@ class CreateSuccessCallback implements PopupCallback {
         createCallback.entry.setResult(-1);
         createCallback.entry.finish();
         CreateModifyWebAccountEntry entry = createCallback.entry;
-        entry.appGlobal.onActivityStart(entry);
+        entry.appGlobal.onActivityFinished(entry);
     }//end of method
 }//end of class

@@ -17,6 +17,6 @@ class DeleteSuccessDismissListener implements PopupCallback {
         dialog.dismiss();
         parent.parent.detail.setResult(Activity.RESULT_OK);
         parent.parent.detail.finish();
-        parent.parent.detail.appGlobal.onActivityStart(parent.parent.detail);
+        parent.parent.detail.appGlobal.onActivityFinished(parent.parent.detail);
     }
 }

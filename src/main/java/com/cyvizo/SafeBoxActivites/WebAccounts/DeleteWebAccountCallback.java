@@ -50,7 +50,7 @@ class DeleteWebAccountCallback implements JsonCallback {
                     //Close the screen even though the local deletion failed
                     parent.detail.setResult(Activity.RESULT_OK);
                     parent.detail.finish();
-                    parent.detail.appGlobal.onActivityStart(parent.detail);
+                    parent.detail.appGlobal.onActivityFinished(parent.detail);
                     parent.detail.appGlobal.logMessage("WebAccountDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
                 }
             }

@@ -19,6 +19,6 @@ class ModifySuccessCallback implements PopupCallback {
         modifyCallback.entryActivity.setResult(-1);
         modifyCallback.entryActivity.finish();
         CreateModifyWebAccountEntry entryActivity = modifyCallback.entryActivity;
-        entryActivity.appGlobal.onActivityStart(entryActivity);
+        entryActivity.appGlobal.onActivityFinished(entryActivity);
     }//end of popup action result
 }//end of class

@@ -14,6 +14,6 @@ class ParseFailureDismissListener implements PopupCallback {
     public void onPopupAction(CustomDialog dialog) {
         dialog.dismiss();
         callback.detail.finish();
-        callback.detail.appGlobal.onActivityStart(callback.detail);
+        callback.detail.appGlobal.onActivityFinished(callback.detail);
     }
 }

@@ -221,7 +221,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
             openEdit.putExtra("titleIntentKey", getIntent().getStringExtra("titleIntentKey"));
             //Wait for the Modify screen result
             startActivityForResult(openEdit, 0);
-            appGlobal.onActivityStop(this);
+            appGlobal.onActivityStarted(this);
         } catch (Exception e) {
             appGlobal.logMessage("WebAccountDetail:performEditOperation:Exception with: " + e.toString());
         }//end of catch
@@ -301,7 +301,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
         }//end of if
         //finish the detail screen
         this.finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }//end of back arrow clicked
 
     /**
@@ -386,7 +386,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
         }//end of if
         //finish the detail screen
         this.finish();
-        appGlobal.onActivityStart(this);
+        appGlobal.onActivityFinished(this);
     }//end of back button pressed
 
     @Override
@@ -421,7 +421,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            appGlobal.setAdLoaded(false);
+            appGlobal.setInForeground(false);
         } catch (Exception e) {
             appGlobal.logMessage("WebAccountDetail: onPause: Exception with: " + e.toString());
         }//end of catch
@@ -434,7 +434,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
             if (appGlobal.getLogoutPending()) {
                 appGlobal.startLogoutOperation(this);
             } else {
-                appGlobal.setAdLoaded(true);
+                appGlobal.setInForeground(true);
                   /*
                 * Start the log out timer after required interval.
                 * */
