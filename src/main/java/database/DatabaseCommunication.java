@@ -583,31 +583,31 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(	DbConstants.MBankingTable.returnedIdColumn,	sentMBankingEntry.getMobileNumber());
+				initialValues.put(	DbConstants.MBankingTable.returnedIdColumn,	sentMBankingEntry.getReturnedId());
 				
-				/** Add the branch name to the object as a value */
-				initialValues.put(DbConstants.MBankingTable.bankColumn, sentMBankingEntry.getBranchName());
+				/** Add the local half of the bank name to the object as a value */
+				initialValues.put(DbConstants.MBankingTable.bankColumn, sentMBankingEntry.getLocalBankName());
 				
-				/** Add the account alias to the object as a value */
-				initialValues.put(DbConstants.MBankingTable.customerIdColumn, sentMBankingEntry.getAccountAlias());
+				/** Add the local half of the customer id to the object as a value */
+				initialValues.put(DbConstants.MBankingTable.customerIdColumn, sentMBankingEntry.getLocalCustomerId());
 				
-				/** Add the IBAN to the object as a value */
-				initialValues.put(DbConstants.MBankingTable.mLoginIdColumn, sentMBankingEntry.getIban());
+				/** Add the local half of the login id to the object as a value */
+				initialValues.put(DbConstants.MBankingTable.mLoginIdColumn, sentMBankingEntry.getLocalLoginId());
 				
-				/** Add the SWIFT code to the object as a value */
-				initialValues.put(DbConstants.MBankingTable.mLoginPasswordColumn, sentMBankingEntry.getSwiftCode());
+				/** Add the local half of the login password to the object as a value */
+				initialValues.put(DbConstants.MBankingTable.mLoginPasswordColumn, sentMBankingEntry.getLocalLoginPassword());
 				
-				/** Add the routing number to the object as a value */
-				initialValues.put(DbConstants.MBankingTable.mTransactionPasswordColumn, sentMBankingEntry.getRoutingNumber());
+				/** Add the local half of the transaction password to the object as a value */
+				initialValues.put(DbConstants.MBankingTable.mTransactionPasswordColumn, sentMBankingEntry.getLocalTransactionPassword());
 				
-				/** Add the login password to the object as a value */
-				initialValues.put(DbConstants.MBankingTable.accountNumberColumn, sentMBankingEntry.getLoginPassword());
+				/** Add the local half of the account number to the object as a value */
+				initialValues.put(DbConstants.MBankingTable.accountNumberColumn, sentMBankingEntry.getLocalAccountNumber());
 				
-				/** Add the currency to the object as a value */
-				initialValues.put(DbConstants.MBankingTable.entryDetailColumn, sentMBankingEntry.getCurrency());
+				/** Add the title to the object as a value */
+				initialValues.put(DbConstants.MBankingTable.entryDetailColumn, sentMBankingEntry.getLocalTitle());
 				
-				/** Add the email address to the object as a value */
-				initialValues.put(DbConstants.MBankingTable.noteColumn, sentMBankingEntry.getEmail());
+				/** Add the local half of the note to the object as a value */
+				initialValues.put(DbConstants.MBankingTable.noteColumn, sentMBankingEntry.getLocalNote());
 				
 				/** Instantiating DatabaseHelper with the application's context. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1383,29 +1383,29 @@ public class DatabaseCommunication {
 				/** Creating m-banking type entry object with the new values from passed object. */
 				ContentValues updatedValues = new ContentValues();
 
-				/** Add the branch name to the object as a value */
-				updatedValues.put(DbConstants.MBankingTable.bankColumn, sentMBankingEntry.getBranchName());
+				/** Add the local half of the bank name to the object as a value */
+				updatedValues.put(DbConstants.MBankingTable.bankColumn, sentMBankingEntry.getLocalBankName());
 				
-				/** Add the account alias to the object as a value */
-				updatedValues.put(DbConstants.MBankingTable.customerIdColumn, sentMBankingEntry.getAccountAlias());
+				/** Add the local half of the customer id to the object as a value */
+				updatedValues.put(DbConstants.MBankingTable.customerIdColumn, sentMBankingEntry.getLocalCustomerId());
 				
-				/** Add the IBAN to the object as a value */
-				updatedValues.put(DbConstants.MBankingTable.mLoginIdColumn, sentMBankingEntry.getIban());
+				/** Add the local half of the login id to the object as a value */
+				updatedValues.put(DbConstants.MBankingTable.mLoginIdColumn, sentMBankingEntry.getLocalLoginId());
 				
-				/** Add the SWIFT code to the object as a value */
-				updatedValues.put(DbConstants.MBankingTable.mLoginPasswordColumn, sentMBankingEntry.getSwiftCode());
+				/** Add the local half of the login password to the object as a value */
+				updatedValues.put(DbConstants.MBankingTable.mLoginPasswordColumn, sentMBankingEntry.getLocalLoginPassword());
 				
-				/** Add the routing number to the object as a value */
-				updatedValues.put(DbConstants.MBankingTable.mTransactionPasswordColumn, sentMBankingEntry.getRoutingNumber());
+				/** Add the local half of the transaction password to the object as a value */
+				updatedValues.put(DbConstants.MBankingTable.mTransactionPasswordColumn, sentMBankingEntry.getLocalTransactionPassword());
 				
-				/** Add the login password to the object as a value */
-				updatedValues.put(DbConstants.MBankingTable.accountNumberColumn, sentMBankingEntry.getLoginPassword());
+				/** Add the local half of the account number to the object as a value */
+				updatedValues.put(DbConstants.MBankingTable.accountNumberColumn, sentMBankingEntry.getLocalAccountNumber());
 				
-				/** Add the currency to the object as a value */
-				updatedValues.put(DbConstants.MBankingTable.entryDetailColumn, sentMBankingEntry.getCurrency());
+				/** Add the title to the object as a value */
+				updatedValues.put(DbConstants.MBankingTable.entryDetailColumn, sentMBankingEntry.getLocalTitle());
 				
-				/** Add the email address to the object as a value */
-				updatedValues.put(DbConstants.MBankingTable.noteColumn, sentMBankingEntry.getEmail());
+				/** Add the local half of the note to the object as a value */
+				updatedValues.put(DbConstants.MBankingTable.noteColumn, sentMBankingEntry.getLocalNote());
 								
 				/** Instantiating DatabaseHelper. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -2204,37 +2204,37 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of currency entry to passed object. */
-					emptyMBankingEntry.setCurrency(cursor.getString(cursor
+					/** Setting the contents of title entry to passed object. */
+					emptyMBankingEntry.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MBankingTable.entryDetailColumn)));
 	
 
-					/** Setting the contents of branch name entry to passed object. */
-					emptyMBankingEntry.setBranchName(cursor.getString(cursor
+					/** Setting the local half of the bank name to passed object. */
+					emptyMBankingEntry.setLocalBankName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MBankingTable.bankColumn)));
 					
-					/** Setting the contents of login password entry to passed object. */
-					emptyMBankingEntry.setLoginPassword(cursor.getString(cursor
+					/** Setting the local half of the account number to passed object. */
+					emptyMBankingEntry.setLocalAccountNumber(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MBankingTable.accountNumberColumn)));
 					
-					/** Setting the contents of account alias entry to passed object. */
-					emptyMBankingEntry.setAccountAlias(cursor.getString(cursor
+					/** Setting the local half of the customer id to passed object. */
+					emptyMBankingEntry.setLocalCustomerId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MBankingTable.customerIdColumn)));
 					
-					/** Setting the contents of IBAN entry to passed object. */
-					emptyMBankingEntry.setIban(cursor.getString(cursor
+					/** Setting the local half of the login id to passed object. */
+					emptyMBankingEntry.setLocalLoginId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MBankingTable.mLoginIdColumn)));
 					
-					/** Setting the contents of SWIFT code entry to passed object. */
-					emptyMBankingEntry.setSwiftCode(cursor.getString(cursor
+					/** Setting the local half of the login password to passed object. */
+					emptyMBankingEntry.setLocalLoginPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MBankingTable.mLoginPasswordColumn)));
 					
-					/** Setting the contents of routing number entry to passed object. */
-					emptyMBankingEntry.setRoutingNumber(cursor.getString(cursor
+					/** Setting the local half of the transaction password to passed object. */
+					emptyMBankingEntry.setLocalTransactionPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MBankingTable.mTransactionPasswordColumn)));
 					
-					/** Setting the contents of email entry to passed object. */
-					emptyMBankingEntry.setEmail(cursor.getString(cursor
+					/** Setting the local half of the note to passed object. */
+					emptyMBankingEntry.setLocalNote(cursor.getString(cursor
 								.getColumnIndex(DbConstants.MBankingTable.noteColumn)));
 					
 					/** Close all connections */

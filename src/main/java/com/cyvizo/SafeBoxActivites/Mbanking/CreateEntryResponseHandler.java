@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 class CreateEntryResponseHandler implements JsonCallback
 {
-    final CreateModifyMBankingEntry entry;
+    final CreateModifyMBankingEntry screen;
     final MBankingEntry data;
 
-    CreateEntryResponseHandler(CreateModifyMBankingEntry parent, MBankingEntry d)
+    CreateEntryResponseHandler(CreateModifyMBankingEntry parent, MBankingEntry entryData)
     {
-        entry = parent;
-        data = d;
+        screen = parent;
+        data = entryData;
     }
 
     @Override
@@ -27,31 +27,31 @@ class CreateEntryResponseHandler implements JsonCallback
 
             if(innerResult == null)//should not happen
             {
-                entry.app.logMessage("CreateModifyEBankingEntry:createMbankingOperation: " +
+                screen.app.logMessage("CreateModifyEBankingEntry:createMbankingOperation: " +
                         "null value got when parsing top most response from server");
                 return;
             }
             String status = innerResult.getString("statusCode");
-            int s = Integer.valueOf(status);
+            int statusCode = Integer.valueOf(status);
 
-            if(s != 200)
+            if(statusCode != 200)
             {
                 String msg = innerResult.getString("errMessage");
-                entry.app.showErrorMessage(msg,entry);
+                screen.app.showErrorMessage(msg,screen);
                 return;
             }
             String id = innerResult.getString(DbConstants.MBankingTable.returnedIdColumn);
 
-            data.setMobileNumber(id);
+            data.setReturnedId(id);
 
-            DatabaseCommunication db = new DatabaseCommunication(entry);
+            DatabaseCommunication db = new DatabaseCommunication(screen);
 
             if(db.createMbankingEntry(data))
-                new CustomDialog(entry).showSingleButtonDialog("Record successfully created.","Ok",new FinishAfterSaveListener(this));
+                new CustomDialog(screen).showSingleButtonDialog("Record successfully created.","Ok",new FinishAfterSaveListener(this));
         }
         catch (Exception e)
         {
-            entry.app.logMessage("CreateModifyMBankingEntry: createMbankingOperation: post: onSuccess: " +
+            screen.app.logMessage("CreateModifyMBankingEntry: createMbankingOperation: post: onSuccess: " +
                     "Exception with: "+e.toString());
         }
     }

@@ -62,14 +62,14 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
             rawMBankingPacket.put("Email", app.getUserEmail());
             rawMBankingPacket.put("EmailPassword", app.getUserPassword());
             rawMBankingPacket.put("RandomString", app.getEncryptionKey()+app.getInitVector());
-            rawMBankingPacket.put(MBankingTable.entryDetailColumn, dataInstance.getRemarks());
-            rawMBankingPacket.put(MBankingTable.bankColumn, dataInstance.getAccountNumber());
-            rawMBankingPacket.put(MBankingTable.customerIdColumn, dataInstance.getIfscCode());
-            rawMBankingPacket.put(MBankingTable.mLoginIdColumn, dataInstance.getBranchCode());
-            rawMBankingPacket.put(MBankingTable.mLoginPasswordColumn, dataInstance.getAccountType());
-            rawMBankingPacket.put(MBankingTable.mTransactionPasswordColumn, dataInstance.getAccountHolder());
-            rawMBankingPacket.put(MBankingTable.accountNumberColumn, dataInstance.getCustomerName());
-            rawMBankingPacket.put(MBankingTable.noteColumn, dataInstance.getAddress());
+            rawMBankingPacket.put(MBankingTable.entryDetailColumn, dataInstance.getServerTitle());
+            rawMBankingPacket.put(MBankingTable.bankColumn, dataInstance.getServerBankName());
+            rawMBankingPacket.put(MBankingTable.customerIdColumn, dataInstance.getServerCustomerId());
+            rawMBankingPacket.put(MBankingTable.mLoginIdColumn, dataInstance.getServerLoginId());
+            rawMBankingPacket.put(MBankingTable.mLoginPasswordColumn, dataInstance.getServerLoginPassword());
+            rawMBankingPacket.put(MBankingTable.mTransactionPasswordColumn, dataInstance.getServerTransactionPassword());
+            rawMBankingPacket.put(MBankingTable.accountNumberColumn, dataInstance.getServerAccountNumber());
+            rawMBankingPacket.put(MBankingTable.noteColumn, dataInstance.getServerNote());
             if(getIntent().getIntExtra("createOrModify", 0) == 11){
                 String id = getIntent().getStringExtra("titleIntentKey");
                 rawMBankingPacket.put(MBankingTable.idColumn, id);
@@ -118,22 +118,22 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
         try{
             DataSplitter encryptSplitter = new DataSplitter(this);
             MBankingEntry mBankingEntry = new MBankingEntry();
-            mBankingEntry.setRemarks(title);
-            mBankingEntry.setCurrency(title);
-            mBankingEntry.setAccountNumber(encryptSplitter.getServerData(bankName));
-            mBankingEntry.setBranchName(encryptSplitter.getLocalData(bankName));
-            mBankingEntry.setIfscCode(encryptSplitter.getServerData(customerId));
-            mBankingEntry.setAccountAlias(encryptSplitter.getLocalData(customerId));
-            mBankingEntry.setBranchCode(encryptSplitter.getServerData(loginId));
-            mBankingEntry.setIban(encryptSplitter.getLocalData(loginId));
-            mBankingEntry.setAccountType(encryptSplitter.getServerData(loginPassword));
-            mBankingEntry.setSwiftCode(encryptSplitter.getLocalData(loginPassword));
-            mBankingEntry.setAccountHolder(encryptSplitter.getServerData(transactionPassword));
-            mBankingEntry.setRoutingNumber(encryptSplitter.getLocalData(transactionPassword));
-            mBankingEntry.setCustomerName(encryptSplitter.getServerData(accountNumber));
-            mBankingEntry.setLoginPassword(encryptSplitter.getLocalData(accountNumber));
-            mBankingEntry.setAddress(encryptSplitter.getServerData(note));
-            mBankingEntry.setEmail(encryptSplitter.getLocalData(note));
+            mBankingEntry.setServerTitle(title);
+            mBankingEntry.setLocalTitle(title);
+            mBankingEntry.setServerBankName(encryptSplitter.getServerData(bankName));
+            mBankingEntry.setLocalBankName(encryptSplitter.getLocalData(bankName));
+            mBankingEntry.setServerCustomerId(encryptSplitter.getServerData(customerId));
+            mBankingEntry.setLocalCustomerId(encryptSplitter.getLocalData(customerId));
+            mBankingEntry.setServerLoginId(encryptSplitter.getServerData(loginId));
+            mBankingEntry.setLocalLoginId(encryptSplitter.getLocalData(loginId));
+            mBankingEntry.setServerLoginPassword(encryptSplitter.getServerData(loginPassword));
+            mBankingEntry.setLocalLoginPassword(encryptSplitter.getLocalData(loginPassword));
+            mBankingEntry.setServerTransactionPassword(encryptSplitter.getServerData(transactionPassword));
+            mBankingEntry.setLocalTransactionPassword(encryptSplitter.getLocalData(transactionPassword));
+            mBankingEntry.setServerAccountNumber(encryptSplitter.getServerData(accountNumber));
+            mBankingEntry.setLocalAccountNumber(encryptSplitter.getLocalData(accountNumber));
+            mBankingEntry.setServerNote(encryptSplitter.getServerData(note));
+            mBankingEntry.setLocalNote(encryptSplitter.getLocalData(note));
             return mBankingEntry;
         }catch (Exception e){
             app.logMessage("CreateModifyMBankingEntry:getMbankingEntryData: Exception with: "+e.toString());
@@ -330,17 +330,17 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
         try{
             app.startLogoutTimer(this);
             if(validate()) {
-                String authToken = app.getEncryptionKey();
-                String iv = app.getInitVector();
+                String encryptionKey = app.getEncryptionKey();
+                String initVector = app.getInitVector();
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
-                title = encryptorDecryptor.encrypt(authToken, iv, title);
-                bankName = encryptorDecryptor.encrypt(authToken, iv, bankName);
-                customerId = encryptorDecryptor.encrypt(authToken, iv, customerId);
-                loginId = encryptorDecryptor.encrypt(authToken, iv, loginId);
-                loginPassword = encryptorDecryptor.encrypt(authToken, iv, loginPassword);
-                transactionPassword = encryptorDecryptor.encrypt(authToken, iv, transactionPassword);
-                accountNumber = encryptorDecryptor.encrypt(authToken, iv, accountNumber);
-                note = encryptorDecryptor.encrypt(authToken, iv, note);
+                title = encryptorDecryptor.encrypt(encryptionKey, initVector, title);
+                bankName = encryptorDecryptor.encrypt(encryptionKey, initVector, bankName);
+                customerId = encryptorDecryptor.encrypt(encryptionKey, initVector, customerId);
+                loginId = encryptorDecryptor.encrypt(encryptionKey, initVector, loginId);
+                loginPassword = encryptorDecryptor.encrypt(encryptionKey, initVector, loginPassword);
+                transactionPassword = encryptorDecryptor.encrypt(encryptionKey, initVector, transactionPassword);
+                accountNumber = encryptorDecryptor.encrypt(encryptionKey, initVector, accountNumber);
+                note = encryptorDecryptor.encrypt(encryptionKey, initVector, note);
                 MBankingEntry dataInstance = getMbankingEntryData();
                 if (getIntent().getIntExtra("createOrModify", 0) == 11)
                 modifyMbankingOperation(dataInstance);

@@ -32,9 +32,9 @@ class DeleteEntryResponseHandler implements JsonCallback
                 return;
             }
             String status = innerResult.getString("statusCode");
-            int s = Integer.valueOf(status);
+            int statusCode = Integer.valueOf(status);
 
-            if(s != 200)
+            if(statusCode != 200)
             {
                 String msg = innerResult.getString("errMessage");
                 parent.screen.app.showErrorMessage(msg,parent.screen);
@@ -42,9 +42,9 @@ class DeleteEntryResponseHandler implements JsonCallback
             }
 
             DatabaseCommunication db = new DatabaseCommunication(parent.screen);
-            String sName = parent.screen.getIntent().getStringExtra("titleIntentKey");
+            String entryId = parent.screen.getIntent().getStringExtra("titleIntentKey");
 
-            if(db.deleteMbankingEntry(sName))
+            if(db.deleteMbankingEntry(entryId))
             {
                 new CustomDialog(parent.screen).showSingleButtonDialog("Record successfully deleted.",
                         "Ok", new DeleteSuccessDismissListener(this));

@@ -12,8 +12,8 @@ class FinishAfterSaveListener implements PopupCallback {
 
     @Override
     public void onPopupAction(CustomDialog customDialog){
-        callback.entry.setResult(Activity.RESULT_OK);
-        callback.entry.finish();
-        callback.entry.app.onActivityFinished(callback.entry);
+        callback.screen.setResult(Activity.RESULT_OK);
+        callback.screen.finish();
+        callback.screen.app.onActivityFinished(callback.screen);
     }
 }

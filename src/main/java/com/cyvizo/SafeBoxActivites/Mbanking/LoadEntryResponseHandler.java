@@ -30,18 +30,18 @@ class LoadEntryResponseHandler implements JsonCallback
                 return;
             }
             String status = innerResult.getString("statusCode");
-            int s = Integer.valueOf(status);
+            int statusCode = Integer.valueOf(status);
 
-            if(s != 200)
+            if(statusCode != 200)
             {
                 String msg = innerResult.getString("errMessage");
                 screen.app.showErrorMessage(msg,screen);
                 return;
             }
 
-            MBankingEntry tempData = screen.fillServerData(innerResult);
+            MBankingEntry serverEntry = screen.fillServerData(innerResult);
 
-            if(tempData == null)
+            if(serverEntry == null)
             {
                 screen.app.logMessage("MBanking: post:onSuccess: Failed to parse server data of debit card");
 
@@ -51,19 +51,19 @@ class LoadEntryResponseHandler implements JsonCallback
                 return;
             }
 
-            String sName = screen.getIntent().getStringExtra("titleIntentKey");
+            String entryId = screen.getIntent().getStringExtra("titleIntentKey");
             DatabaseCommunication db = new DatabaseCommunication(screen);
 
-            MBankingEntry decryptedEntry = db.getMbankingEntry(tempData, sName);
+            MBankingEntry combinedEntry = db.getMbankingEntry(serverEntry, entryId);
 
-            if(decryptedEntry == null)
+            if(combinedEntry == null)
             {
                 new CustomDialog(screen).showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.",
                         "ok", new RestoreBackupDismissListener(this));
 
                 return;
             }
-            screen.fillDecryptedData(decryptedEntry);
+            screen.fillDecryptedData(combinedEntry);
             screen.removeNullValues();
             screen.updateUi();
         }

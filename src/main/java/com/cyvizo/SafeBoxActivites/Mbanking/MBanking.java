@@ -52,17 +52,17 @@ public class MBanking extends SafeBoxBaseActivity {
     boolean transactionPasswordVisible = false;
     boolean dataChanged = false;
 
-    MBankingEntry fillServerData(JSONObject JsonObject){
+    MBankingEntry fillServerData(JSONObject jsonObject){
         try{
             MBankingEntry mBankingEntry = new MBankingEntry();
-            mBankingEntry.setRemarks(JsonObject.getString(MBankingTable.entryDetailColumn));
-            mBankingEntry.setAccountNumber(JsonObject.getString(MBankingTable.bankColumn));
-            mBankingEntry.setIfscCode(JsonObject.getString(MBankingTable.customerIdColumn));
-            mBankingEntry.setBranchCode(JsonObject.getString(MBankingTable.mLoginIdColumn));
-            mBankingEntry.setAccountType(JsonObject.getString(MBankingTable.mLoginPasswordColumn));
-            mBankingEntry.setCustomerName(JsonObject.getString(MBankingTable.accountNumberColumn));
-            mBankingEntry.setAccountHolder(JsonObject.getString(MBankingTable.mTransactionPasswordColumn));
-            mBankingEntry.setAddress(JsonObject.getString(MBankingTable.noteColumn));
+            mBankingEntry.setServerTitle(jsonObject.getString(MBankingTable.entryDetailColumn));
+            mBankingEntry.setServerBankName(jsonObject.getString(MBankingTable.bankColumn));
+            mBankingEntry.setServerCustomerId(jsonObject.getString(MBankingTable.customerIdColumn));
+            mBankingEntry.setServerLoginId(jsonObject.getString(MBankingTable.mLoginIdColumn));
+            mBankingEntry.setServerLoginPassword(jsonObject.getString(MBankingTable.mLoginPasswordColumn));
+            mBankingEntry.setServerAccountNumber(jsonObject.getString(MBankingTable.accountNumberColumn));
+            mBankingEntry.setServerTransactionPassword(jsonObject.getString(MBankingTable.mTransactionPasswordColumn));
+            mBankingEntry.setServerNote(jsonObject.getString(MBankingTable.noteColumn));
             return mBankingEntry;
         }catch (Exception e){
             app.logMessage("MBanking: fillServerData: Exception with: "+e.toString());
@@ -74,16 +74,16 @@ public class MBanking extends SafeBoxBaseActivity {
         try{
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
-            String authToken = app.getEncryptionKey();
-            String iv = app.getInitVector();
-            title = encryptorDecryptor.decrypt(authToken, iv, dataInstance.getRemarks());
-            bankName = encryptorDecryptor.decrypt(authToken, iv, dataSplitter.combineData(dataInstance.getAccountNumber(), dataInstance.getBranchName()));
-            customerId = encryptorDecryptor.decrypt(authToken, iv, dataSplitter.combineData(dataInstance.getIfscCode(), dataInstance.getAccountAlias()));
-            loginId = encryptorDecryptor.decrypt(authToken, iv, dataSplitter.combineData(dataInstance.getBranchCode(), dataInstance.getIban()));
-            loginPassword = encryptorDecryptor.decrypt(authToken, iv, dataSplitter.combineData(dataInstance.getAccountType(), dataInstance.getSwiftCode()));
-            transactionPassword = encryptorDecryptor.decrypt(authToken, iv, dataSplitter.combineData(dataInstance.getAccountHolder(), dataInstance.getRoutingNumber()));
-            accountNumber = encryptorDecryptor.decrypt(authToken, iv, dataSplitter.combineData(dataInstance.getCustomerName(), dataInstance.getLoginPassword()));
-            note = encryptorDecryptor.decrypt(authToken, iv, dataSplitter.combineData(dataInstance.getAddress(),dataInstance.getEmail()));
+            String encryptionKey = app.getEncryptionKey();
+            String initVector = app.getInitVector();
+            title = encryptorDecryptor.decrypt(encryptionKey, initVector, dataInstance.getServerTitle());
+            bankName = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(dataInstance.getServerBankName(), dataInstance.getLocalBankName()));
+            customerId = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(dataInstance.getServerCustomerId(), dataInstance.getLocalCustomerId()));
+            loginId = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(dataInstance.getServerLoginId(), dataInstance.getLocalLoginId()));
+            loginPassword = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(dataInstance.getServerLoginPassword(), dataInstance.getLocalLoginPassword()));
+            transactionPassword = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(dataInstance.getServerTransactionPassword(), dataInstance.getLocalTransactionPassword()));
+            accountNumber = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(dataInstance.getServerAccountNumber(), dataInstance.getLocalAccountNumber()));
+            note = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(dataInstance.getServerNote(),dataInstance.getLocalNote()));
         }catch (Exception e){
             app.logMessage("MBanking:fillDecryptedData: Exception with: "+e.toString());
         }

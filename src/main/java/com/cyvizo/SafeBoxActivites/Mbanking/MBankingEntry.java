@@ -3,191 +3,191 @@ package com.cyvizo.SafeBoxActivites.Mbanking;
 public class MBankingEntry
 {
     public String bankName ="";
-    public String accountNumber ="";
-    public String branchCode ="";
-    public String accountType ="";
-    public String accountHolder ="";
-    public String ifscCode ="";
-    public String customerName ="";
-    public String address ="";
-    public String remarks ="";
-    public String mobileNumber ="";
-    public String branchName ="";
-    public String iban ="";
-    public String swiftCode ="";
-    public String routingNumber ="";
-    public String accountAlias ="";
-    public String loginPassword ="";
-    public String email ="";
-    public String currency ="";
+    public String serverBankName ="";
+    public String serverLoginId ="";
+    public String serverLoginPassword ="";
+    public String serverTransactionPassword ="";
+    public String serverCustomerId ="";
+    public String serverAccountNumber ="";
+    public String serverNote ="";
+    public String serverTitle ="";
+    public String returnedId ="";
+    public String localBankName ="";
+    public String localLoginId ="";
+    public String localLoginPassword ="";
+    public String localTransactionPassword ="";
+    public String localCustomerId ="";
+    public String localAccountNumber ="";
+    public String localNote ="";
+    public String localTitle ="";
 
-    public String getLoginPassword()
+    public String getLocalAccountNumber()
     {
-        return loginPassword;
+        return localAccountNumber;
     }
 
-    public void setLoginPassword(String loginPassword)
+    public void setLocalAccountNumber(String localAccountNumber)
     {
-        this.loginPassword=loginPassword;
+        this.localAccountNumber=localAccountNumber;
     }
 
-    public String getBranchName()
+    public String getLocalBankName()
     {
-        return branchName;
+        return localBankName;
     }
 
-    public void setBranchName(String branchName)
+    public void setLocalBankName(String localBankName)
     {
-        this.branchName = branchName;
+        this.localBankName = localBankName;
     }
 
-    public String getAccountAlias()
+    public String getLocalCustomerId()
     {
-        return accountAlias;
+        return localCustomerId;
     }
 
-    public void setAccountAlias(String accountAlias)
+    public void setLocalCustomerId(String localCustomerId)
     {
-        this.accountAlias = accountAlias;
+        this.localCustomerId = localCustomerId;
     }
 
-    public String getCurrency()
+    public String getLocalTitle()
     {
-        return currency;
+        return localTitle;
     }
 
-    public void setCurrency(String currency)
+    public void setLocalTitle(String localTitle)
     {
-        this.currency = currency;
+        this.localTitle = localTitle;
     }
 
-    public String getIban()
+    public String getLocalLoginId()
     {
-        return iban;
+        return localLoginId;
     }
 
-    public void setIban(String iban)
+    public void setLocalLoginId(String localLoginId)
     {
-        this.iban = iban;
+        this.localLoginId = localLoginId;
     }
 
-    public String getSwiftCode()
+    public String getLocalLoginPassword()
     {
-        return swiftCode;
+        return localLoginPassword;
     }
 
-    public void setSwiftCode(String swiftCode)
+    public void setLocalLoginPassword(String localLoginPassword)
     {
-        this.swiftCode = swiftCode;
+        this.localLoginPassword = localLoginPassword;
     }
 
-    public String getRoutingNumber()
+    public String getLocalTransactionPassword()
     {
-        return routingNumber;
+        return localTransactionPassword;
     }
 
-    public void setRoutingNumber(String routingNumber)
+    public void setLocalTransactionPassword(String localTransactionPassword)
     {
-        this.routingNumber = routingNumber;
+        this.localTransactionPassword = localTransactionPassword;
     }
 
-    public String getMobileNumber()
+    public String getReturnedId()
     {
-        return mobileNumber;
+        return returnedId;
     }
 
-    public void setMobileNumber(String mobileNumber)
+    public void setReturnedId(String returnedId)
     {
-        this.mobileNumber = mobileNumber;
+        this.returnedId = returnedId;
     }
 
-    public String getEmail()
+    public String getLocalNote()
     {
-        return email;
+        return localNote;
     }
 
-    public void setEmail(String email)
+    public void setLocalNote(String localNote)
     {
-        this.email = email;
+        this.localNote = localNote;
     }
 
-    public String getCustomerName()
+    public String getServerAccountNumber()
     {
-        return customerName;
+        return serverAccountNumber;
     }
 
-    public void setCustomerName(String customerName)
+    public void setServerAccountNumber(String serverAccountNumber)
     {
-        this.customerName = customerName;
+        this.serverAccountNumber = serverAccountNumber;
     }
 
-    public String getAccountNumber()
+    public String getServerBankName()
     {
-        return accountNumber;
+        return serverBankName;
     }
 
-    public void setAccountNumber(String accountNumber)
+    public void setServerBankName(String serverBankName)
     {
-        this.accountNumber = accountNumber;
+        this.serverBankName = serverBankName;
     }
 
-    public String getIfscCode()
+    public String getServerCustomerId()
     {
-        return ifscCode;
+        return serverCustomerId;
     }
 
-    public void setIfscCode(String ifscCode)
+    public void setServerCustomerId(String serverCustomerId)
     {
-        this.ifscCode = ifscCode;
+        this.serverCustomerId = serverCustomerId;
     }
 
-    public String getRemarks()
+    public String getServerTitle()
     {
-        return remarks;
+        return serverTitle;
     }
 
-    public void setRemarks(String remarks)
+    public void setServerTitle(String serverTitle)
     {
-        this.remarks = remarks;
+        this.serverTitle = serverTitle;
     }
 
-    public String getBranchCode()
+    public String getServerLoginId()
     {
-        return branchCode;
+        return serverLoginId;
     }
 
-    public void setBranchCode(String branchCode)
+    public void setServerLoginId(String serverLoginId)
     {
-        this.branchCode = branchCode;
+        this.serverLoginId = serverLoginId;
     }
 
-    public String getAccountType()
+    public String getServerLoginPassword()
     {
-        return accountType;
+        return serverLoginPassword;
     }
 
-    public void setAccountType(String accountType)
+    public void setServerLoginPassword(String serverLoginPassword)
     {
-        this.accountType = accountType;
+        this.serverLoginPassword = serverLoginPassword;
     }
 
-    public String getAccountHolder()
+    public String getServerTransactionPassword()
     {
-        return accountHolder;
+        return serverTransactionPassword;
     }
 
-    public void setAccountHolder(String accountHolder)
+    public void setServerTransactionPassword(String serverTransactionPassword)
     {
-        this.accountHolder = accountHolder;
+        this.serverTransactionPassword = serverTransactionPassword;
     }
 
-    public String getAddress()
+    public String getServerNote()
     {
-        return address;
+        return serverNote;
     }
 
-    public void setAddress(String address)
+    public void setServerNote(String serverNote)
     {
-        this.address = address;
+        this.serverNote = serverNote;
     }
 }

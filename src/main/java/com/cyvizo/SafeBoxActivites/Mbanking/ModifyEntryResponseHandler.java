@@ -8,13 +8,13 @@ import org.json.JSONObject;
 
 class ModifyEntryResponseHandler implements JsonCallback
 {
-    final CreateModifyMBankingEntry entry;
+    final CreateModifyMBankingEntry screen;
     final MBankingEntry data;
 
-    ModifyEntryResponseHandler(CreateModifyMBankingEntry parent, MBankingEntry d)
+    ModifyEntryResponseHandler(CreateModifyMBankingEntry parent, MBankingEntry entryData)
     {
-        entry = parent;
-        data = d;
+        screen = parent;
+        data = entryData;
     }
 
     @Override
@@ -26,33 +26,33 @@ class ModifyEntryResponseHandler implements JsonCallback
 
             if (innerResult == null)//should not happen
             {
-                entry.app.logMessage("CreateModifyMBankingEntry:modifyMbankingOperation: " +
+                screen.app.logMessage("CreateModifyMBankingEntry:modifyMbankingOperation: " +
                         "null value got when parsing top most response from server");
                 return;
             }
 
             String status = innerResult.getString("statusCode");
-            int s = Integer.valueOf(status);
+            int statusCode = Integer.valueOf(status);
 
-            if (s != 200)
+            if (statusCode != 200)
             {
                 String msg = innerResult.getString("errMessage");
-                entry.app.showErrorMessage(msg, entry);
+                screen.app.showErrorMessage(msg, screen);
                 return;
             }
 
-            DatabaseCommunication db = new DatabaseCommunication(entry);
-            String sName = entry.getIntent().getStringExtra("titleIntentKey");
+            DatabaseCommunication db = new DatabaseCommunication(screen);
+            String entryId = screen.getIntent().getStringExtra("titleIntentKey");
 
-            if (db.updateMbankingEntry(data, sName))
+            if (db.updateMbankingEntry(data, entryId))
             {
-                new CustomDialog(entry).showSingleButtonDialog
+                new CustomDialog(screen).showSingleButtonDialog
                         ("Record successfully modified.", "Ok", new ModifySuccessDismissListener(this));
             }
         }
         catch (Exception e)
         {
-            entry.app.logMessage("CreateModifyMBankingEntry: modifyMbankingOperation: Exception with: "+e.toString());
+            screen.app.logMessage("CreateModifyMBankingEntry: modifyMbankingOperation: Exception with: "+e.toString());
         }
     }
 }

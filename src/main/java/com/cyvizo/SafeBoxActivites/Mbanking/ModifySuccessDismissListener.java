@@ -16,8 +16,8 @@ class ModifySuccessDismissListener implements PopupCallback
     @Override
     public void onPopupAction(CustomDialog dialog)
     {
-        handler.entry.setResult(Activity.RESULT_OK);
-        handler.entry.finish();
-        handler.entry.app.onActivityFinished(handler.entry);
+        handler.screen.setResult(Activity.RESULT_OK);
+        handler.screen.finish();
+        handler.screen.app.onActivityFinished(handler.screen);
     }
 }

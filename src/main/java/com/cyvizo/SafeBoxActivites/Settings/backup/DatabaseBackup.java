@@ -703,17 +703,17 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 MBankingEntry mBankingEntry = new MBankingEntry();
-                mBankingEntry.setCurrency(infoObj.getString(MBankingTable.entryDetailColumn));
-                mBankingEntry.setBranchName(infoObj.getString(MBankingTable.bankColumn));
-                mBankingEntry.setIban(infoObj.getString(MBankingTable.mLoginIdColumn));
-                mBankingEntry.setEmail(infoObj.getString(MBankingTable.noteColumn));
-                mBankingEntry.setSwiftCode(infoObj.getString(MBankingTable.mLoginPasswordColumn));
-                mBankingEntry.setRoutingNumber(infoObj.getString(MBankingTable.mTransactionPasswordColumn));
-                mBankingEntry.setAccountAlias(infoObj.getString(MBankingTable.customerIdColumn));
-                mBankingEntry.setLoginPassword(infoObj.getString(MBankingTable.accountNumberColumn));
+                mBankingEntry.setLocalTitle(infoObj.getString(MBankingTable.entryDetailColumn));
+                mBankingEntry.setLocalBankName(infoObj.getString(MBankingTable.bankColumn));
+                mBankingEntry.setLocalLoginId(infoObj.getString(MBankingTable.mLoginIdColumn));
+                mBankingEntry.setLocalNote(infoObj.getString(MBankingTable.noteColumn));
+                mBankingEntry.setLocalLoginPassword(infoObj.getString(MBankingTable.mLoginPasswordColumn));
+                mBankingEntry.setLocalTransactionPassword(infoObj.getString(MBankingTable.mTransactionPasswordColumn));
+                mBankingEntry.setLocalCustomerId(infoObj.getString(MBankingTable.customerIdColumn));
+                mBankingEntry.setLocalAccountNumber(infoObj.getString(MBankingTable.accountNumberColumn));
 
                 if (!local.checkIfEntryExist(MBankingTable.tableName, infoObj.getString(MBankingTable.returnedIdColumn))) {
-                    mBankingEntry.setMobileNumber(infoObj.getString(MBankingTable.returnedIdColumn));
+                    mBankingEntry.setReturnedId(infoObj.getString(MBankingTable.returnedIdColumn));
                     local.createMbankingEntry(mBankingEntry);
                 } else {
                     local.updateMbankingEntry(mBankingEntry, infoObj.getString(MBankingTable.returnedIdColumn));
