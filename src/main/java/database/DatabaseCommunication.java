@@ -643,21 +643,21 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(DbConstants.NetworkingTable.returnedIdColumn, sentNetworkingEntry.getTitle());
-				/** Add the note iv to the object as a value */
-				initialValues.put(DbConstants.NetworkingTable.entryPasswordColumn, sentNetworkingEntry.getNoteIv());
-				/** Add the note to the object as a value */
-				initialValues.put(DbConstants.NetworkingTable.websiteColumn, sentNetworkingEntry.getNote());
-				/** Add the random string to the object as a value */
-				initialValues.put(DbConstants.NetworkingTable.loginIdColumn, sentNetworkingEntry.getRandomString());
-				/** Add the username iv to the object as a value */
-				initialValues.put(DbConstants.NetworkingTable.nameColumn, sentNetworkingEntry.getUsernameIv());
-				/** Add the password iv to the object as a value */
-				initialValues.put(DbConstants.NetworkingTable.entryDetailColumn, sentNetworkingEntry.getPasswordIv());
-				/** Add the password to the object as a value */
-				initialValues.put(DbConstants.NetworkingTable.noteColumn, sentNetworkingEntry.getPassword());
-				/** Add the title iv to the object as a value */
-				initialValues.put(DbConstants.NetworkingTable.accountColumn, sentNetworkingEntry.getTitleIv());
+				initialValues.put(DbConstants.NetworkingTable.returnedIdColumn, sentNetworkingEntry.getReturnedId());
+				/** Add the local half of the password to the object as a value */
+				initialValues.put(DbConstants.NetworkingTable.entryPasswordColumn, sentNetworkingEntry.getLocalPassword());
+				/** Add the local half of the website to the object as a value */
+				initialValues.put(DbConstants.NetworkingTable.websiteColumn, sentNetworkingEntry.getLocalWebsite());
+				/** Add the local half of the login id to the object as a value */
+				initialValues.put(DbConstants.NetworkingTable.loginIdColumn, sentNetworkingEntry.getLocalLoginId());
+				/** Add the local half of the name to the object as a value */
+				initialValues.put(DbConstants.NetworkingTable.nameColumn, sentNetworkingEntry.getLocalName());
+				/** Add the title to the object as a value */
+				initialValues.put(DbConstants.NetworkingTable.entryDetailColumn, sentNetworkingEntry.getLocalTitle());
+				/** Add the local half of the note to the object as a value */
+				initialValues.put(DbConstants.NetworkingTable.noteColumn, sentNetworkingEntry.getLocalNote());
+				/** Add the local half of the account to the object as a value */
+				initialValues.put(DbConstants.NetworkingTable.accountColumn, sentNetworkingEntry.getLocalAccount());
 								
 				/** Instantiating DatabaseHelper with the application's context. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1446,26 +1446,26 @@ public class DatabaseCommunication {
 			/** Creating networking type entry object with the new values from passed object. */
 			ContentValues updatedValues = new ContentValues();
 
-			/** Add the note to the object as a value */
-			updatedValues.put(DbConstants.NetworkingTable.websiteColumn, sentNetworkingEntry.getNote());
+			/** Add the local half of the website to the object as a value */
+			updatedValues.put(DbConstants.NetworkingTable.websiteColumn, sentNetworkingEntry.getLocalWebsite());
 			
-			/** Add the username iv to the object as a value */
-			updatedValues.put(DbConstants.NetworkingTable.nameColumn, sentNetworkingEntry.getUsernameIv());
+			/** Add the local half of the name to the object as a value */
+			updatedValues.put(DbConstants.NetworkingTable.nameColumn, sentNetworkingEntry.getLocalName());
 			
-			/** Add the random string to the object as a value */
-			updatedValues.put(DbConstants.NetworkingTable.loginIdColumn, sentNetworkingEntry.getRandomString());
+			/** Add the local half of the login id to the object as a value */
+			updatedValues.put(DbConstants.NetworkingTable.loginIdColumn, sentNetworkingEntry.getLocalLoginId());
 			
-			/** Add the note iv to the object as a value */
-			updatedValues.put(DbConstants.NetworkingTable.entryPasswordColumn, sentNetworkingEntry.getNoteIv());
+			/** Add the local half of the password to the object as a value */
+			updatedValues.put(DbConstants.NetworkingTable.entryPasswordColumn, sentNetworkingEntry.getLocalPassword());
 			
-			/** Add the password iv to the object as a value */
-			updatedValues.put(DbConstants.NetworkingTable.entryDetailColumn, sentNetworkingEntry.getPasswordIv());
+			/** Add the title to the object as a value */
+			updatedValues.put(DbConstants.NetworkingTable.entryDetailColumn, sentNetworkingEntry.getLocalTitle());
 			
-			/** Add the title iv to the object as a value */
-			updatedValues.put(DbConstants.NetworkingTable.accountColumn, sentNetworkingEntry.getTitleIv());
+			/** Add the local half of the account to the object as a value */
+			updatedValues.put(DbConstants.NetworkingTable.accountColumn, sentNetworkingEntry.getLocalAccount());
 			
-			/** Add the password to the object as a value */
-			updatedValues.put(DbConstants.NetworkingTable.noteColumn, sentNetworkingEntry.getPassword());
+			/** Add the local half of the note to the object as a value */
+			updatedValues.put(DbConstants.NetworkingTable.noteColumn, sentNetworkingEntry.getLocalNote());
 			
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -2277,32 +2277,32 @@ public class DatabaseCommunication {
 					/** Moves the cursor to 1st entry in the returned cursor. */
 					cursor.moveToFirst();
     					
-    					/** Setting the contents of password iv entry to passed object. */
-    					emptyNetworkingEntry.setPasswordIv(cursor.getString(cursor
+    					/** Setting the contents of title entry to passed object. */
+    					emptyNetworkingEntry.setLocalTitle(cursor.getString(cursor
     							.getColumnIndex(DbConstants.NetworkingTable.entryDetailColumn)));
     	
-    					/** Setting the contents of random string entry to passed object. */
-    					emptyNetworkingEntry.setRandomString(cursor.getString(cursor
+    					/** Setting the local half of the login id to passed object. */
+    					emptyNetworkingEntry.setLocalLoginId(cursor.getString(cursor
     							.getColumnIndex(DbConstants.NetworkingTable.loginIdColumn)));
     					
-    					/** Setting the contents of note entry to passed object. */
-    					emptyNetworkingEntry.setNote(cursor.getString(cursor
+    					/** Setting the local half of the website to passed object. */
+    					emptyNetworkingEntry.setLocalWebsite(cursor.getString(cursor
     							.getColumnIndex(DbConstants.NetworkingTable.websiteColumn)));
     					
-    					/** Setting the contents of username iv entry to passed object. */
-    					emptyNetworkingEntry.setUsernameIv(cursor.getString(cursor
+    					/** Setting the local half of the name to passed object. */
+    					emptyNetworkingEntry.setLocalName(cursor.getString(cursor
     							.getColumnIndex(DbConstants.NetworkingTable.nameColumn)));
     					
-    					/** Setting the contents of note iv entry to passed object. */
-    					emptyNetworkingEntry.setNoteIv(cursor.getString(cursor
+    					/** Setting the local half of the password to passed object. */
+    					emptyNetworkingEntry.setLocalPassword(cursor.getString(cursor
     							.getColumnIndex(DbConstants.NetworkingTable.entryPasswordColumn)));
     					
-    					/** Setting the contents of password entry to passed object. */
-    					emptyNetworkingEntry.setPassword(cursor.getString(cursor
+    					/** Setting the local half of the note to passed object. */
+    					emptyNetworkingEntry.setLocalNote(cursor.getString(cursor
     							.getColumnIndex(DbConstants.NetworkingTable.noteColumn)));
 	
-    					/** Setting the contents of title iv entry to passed object. */
-    					emptyNetworkingEntry.setTitleIv(cursor.getString(cursor
+    					/** Setting the local half of the account to passed object. */
+    					emptyNetworkingEntry.setLocalAccount(cursor.getString(cursor
     							.getColumnIndex(DbConstants.NetworkingTable.accountColumn)));
 						
 					/** Close all connections */

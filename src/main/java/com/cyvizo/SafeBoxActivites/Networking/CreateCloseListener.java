@@ -17,8 +17,8 @@ class CreateCloseListener implements PopupCallback
     @Override
     public void onPopupAction(CustomDialog dialog)
     {
-        handler.entry.setResult(Activity.RESULT_OK);
-        handler.entry.finish();
-        handler.entry.app.onActivityFinished(handler.entry);
+        handler.activity.setResult(Activity.RESULT_OK);
+        handler.activity.finish();
+        handler.activity.app.onActivityFinished(handler.activity);
     }
 }

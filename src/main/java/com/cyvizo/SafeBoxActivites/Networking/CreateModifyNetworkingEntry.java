@@ -58,13 +58,13 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
             jsonEntry.put("EmailPassword",app.getUserPassword());
             jsonEntry.put("RandomString",(app.getEncryptionKey() + app.getInitVector()));
 
-            jsonEntry.put(NetworkingTable.entryDetailColumn, networkingEntry.getCategory());
-            jsonEntry.put(NetworkingTable.websiteColumn, networkingEntry.getPassword2());
-            jsonEntry.put(NetworkingTable.nameColumn,networkingEntry.getWebsiteUrl());
-            jsonEntry.put(NetworkingTable.loginIdColumn,networkingEntry.getAccountNumber());
-            jsonEntry.put(NetworkingTable.entryPasswordColumn,networkingEntry.getEmail());
-            jsonEntry.put(NetworkingTable.noteColumn,networkingEntry.getPin());
-            jsonEntry.put(NetworkingTable.accountColumn,networkingEntry.getUsername());
+            jsonEntry.put(NetworkingTable.entryDetailColumn, networkingEntry.getServerTitle());
+            jsonEntry.put(NetworkingTable.websiteColumn, networkingEntry.getServerWebsite());
+            jsonEntry.put(NetworkingTable.nameColumn,networkingEntry.getServerName());
+            jsonEntry.put(NetworkingTable.loginIdColumn,networkingEntry.getServerLoginId());
+            jsonEntry.put(NetworkingTable.entryPasswordColumn,networkingEntry.getServerPassword());
+            jsonEntry.put(NetworkingTable.noteColumn,networkingEntry.getServerNote());
+            jsonEntry.put(NetworkingTable.accountColumn,networkingEntry.getServerAccount());
 
             if(this.getIntent().getIntExtra("createOrModify", 0) == 11)
             {
@@ -135,21 +135,21 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
             DataSplitter dataSplitter = new DataSplitter(this);
             NetworkingEntry networkingEntry = new NetworkingEntry();
 
-            networkingEntry.setCategory(titleValue);
-            networkingEntry.setPasswordIv(titleValue);
+            networkingEntry.setServerTitle(titleValue);
+            networkingEntry.setLocalTitle(titleValue);
             // every other value is split into a server part and a local part
-            networkingEntry.setPassword2(dataSplitter.getServerData(websiteValue));
-            networkingEntry.setNote(dataSplitter.getLocalData(websiteValue));
-            networkingEntry.setAccountNumber(dataSplitter.getServerData(loginIdValue));
-            networkingEntry.setRandomString(dataSplitter.getLocalData(loginIdValue));
-            networkingEntry.setEmail(dataSplitter.getServerData(passwordValue));
-            networkingEntry.setNoteIv(dataSplitter.getLocalData(passwordValue));
-            networkingEntry.setWebsiteUrl(dataSplitter.getServerData(nameValue));
-            networkingEntry.setUsernameIv(dataSplitter.getLocalData(nameValue));
-            networkingEntry.setUsername(dataSplitter.getServerData(accountValue));
-            networkingEntry.setTitleIv(dataSplitter.getLocalData(accountValue));
-            networkingEntry.setPin(dataSplitter.getServerData(noteValue));
-            networkingEntry.setPassword(dataSplitter.getLocalData(noteValue));
+            networkingEntry.setServerWebsite(dataSplitter.getServerData(websiteValue));
+            networkingEntry.setLocalWebsite(dataSplitter.getLocalData(websiteValue));
+            networkingEntry.setServerLoginId(dataSplitter.getServerData(loginIdValue));
+            networkingEntry.setLocalLoginId(dataSplitter.getLocalData(loginIdValue));
+            networkingEntry.setServerPassword(dataSplitter.getServerData(passwordValue));
+            networkingEntry.setLocalPassword(dataSplitter.getLocalData(passwordValue));
+            networkingEntry.setServerName(dataSplitter.getServerData(nameValue));
+            networkingEntry.setLocalName(dataSplitter.getLocalData(nameValue));
+            networkingEntry.setServerAccount(dataSplitter.getServerData(accountValue));
+            networkingEntry.setLocalAccount(dataSplitter.getLocalData(accountValue));
+            networkingEntry.setServerNote(dataSplitter.getServerData(noteValue));
+            networkingEntry.setLocalNote(dataSplitter.getLocalData(noteValue));
 
             return networkingEntry;
         }
@@ -390,18 +390,18 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
 
             if(validateInput())
             {
-                String authToken = app.getEncryptionKey();
-                String randomString = app.getInitVector();
+                String encryptionKey = app.getEncryptionKey();
+                String initVector = app.getInitVector();
 
                 EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
-                titleValue = encryptor.encrypt(authToken, randomString, titleValue);
+                titleValue = encryptor.encrypt(encryptionKey, initVector, titleValue);
 
-                nameValue = encryptor.encrypt(authToken, randomString, nameValue);
-                websiteValue = encryptor.encrypt(authToken, randomString, websiteValue);
-                loginIdValue = encryptor.encrypt(authToken, randomString, loginIdValue);
-                passwordValue = encryptor.encrypt(authToken, randomString, passwordValue);
-                noteValue = encryptor.encrypt(authToken, randomString, noteValue);
-                accountValue = encryptor.encrypt(authToken, randomString, accountValue);
+                nameValue = encryptor.encrypt(encryptionKey, initVector, nameValue);
+                websiteValue = encryptor.encrypt(encryptionKey, initVector, websiteValue);
+                loginIdValue = encryptor.encrypt(encryptionKey, initVector, loginIdValue);
+                passwordValue = encryptor.encrypt(encryptionKey, initVector, passwordValue);
+                noteValue = encryptor.encrypt(encryptionKey, initVector, noteValue);
+                accountValue = encryptor.encrypt(encryptionKey, initVector, accountValue);
 
                 NetworkingEntry networkingEntry = getNetworkingEntryData();
 

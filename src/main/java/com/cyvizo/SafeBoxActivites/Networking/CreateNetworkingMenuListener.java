@@ -4,25 +4,25 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 class CreateNetworkingMenuListener implements PopupMenu.OnMenuItemClickListener {
-    final CreateModifyNetworkingEntry entry;
+    final CreateModifyNetworkingEntry activity;
 
-    CreateNetworkingMenuListener(CreateModifyNetworkingEntry entry)
+    CreateNetworkingMenuListener(CreateModifyNetworkingEntry activity)
     {
-        this.entry = entry;
+        this.activity = activity;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
 
-        entry.app.startLogoutTimer(entry);
+        activity.app.startLogoutTimer(activity);
         if (item.getTitle().equals("Settings"))
         {
-            entry.app.goToSettingsPage(entry);
+            activity.app.goToSettingsPage(activity);
         }
 
         else if (item.getTitle().equals("Logout"))
         {
-            entry.app.handleLogout(entry);
+            activity.app.handleLogout(activity);
         }
 
         return true;

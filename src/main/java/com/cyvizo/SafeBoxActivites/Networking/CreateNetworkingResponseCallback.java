@@ -1,7 +1,7 @@
 package com.cyvizo.SafeBoxActivites.Networking;
 
 import common.CustomDialog;
-import common.DbConstants.EShopsTable;
+import common.DbConstants.NetworkingTable;
 import common.JsonCallback;
 import common.PopupCallback;
 import database.DatabaseCommunication;
@@ -10,11 +10,11 @@ import org.json.JSONObject;
 
 class CreateNetworkingResponseCallback implements JsonCallback {
     final NetworkingEntry data;
-    final CreateModifyNetworkingEntry entry;
+    final CreateModifyNetworkingEntry activity;
 
-    CreateNetworkingResponseCallback(CreateModifyNetworkingEntry entry, NetworkingEntry data)
+    CreateNetworkingResponseCallback(CreateModifyNetworkingEntry activity, NetworkingEntry data)
     {
-        this.entry = entry;
+        this.activity = activity;
         this.data = data;
     }
 
@@ -25,31 +25,31 @@ class CreateNetworkingResponseCallback implements JsonCallback {
             jsonObject = jsonObject.getJSONObject("createNetworkingEntryResult");
 
             if (jsonObject == null) {
-                entry.app.logMessage("CreateModifyNetworkingEntry:createNetworkingOperation: null value got when parsing top most response from server");
+                activity.app.logMessage("CreateModifyNetworkingEntry:createNetworkingOperation: null value got when parsing top most response from server");
                 return;
             }
 
 
             if (!(Integer.valueOf(jsonObject.getString("statusCode")).equals(200)))
-                entry.app.showErrorMessage(jsonObject.getString("errMessage"), entry);
+                activity.app.showErrorMessage(jsonObject.getString("errMessage"), activity);
             else {
 
-                String returnedId = jsonObject.getString(EShopsTable.returnedIdColumn);
+                String returnedId = jsonObject.getString(NetworkingTable.returnedIdColumn);
 
-                data.setTitle(returnedId);
+                data.setReturnedId(returnedId);
 
-                DatabaseCommunication databaseCommunication = new DatabaseCommunication(entry);
+                DatabaseCommunication databaseCommunication = new DatabaseCommunication(activity);
                 boolean res = databaseCommunication.createNetworkingEntry(data);
 
                 if (res) {
-                    CustomDialog customDialog = new CustomDialog(entry);
+                    CustomDialog customDialog = new CustomDialog(activity);
                     PopupCallback listener = new CreateCloseListener(this);
                     customDialog.showSingleButtonDialog("Record successfully created.", "Ok", listener);
                 }
 
             }
         } catch (Exception e) {
-            entry.app.logMessage("CreateModifyNetworkingEntry: createNetworkingOperation: post: onSuccess: Exception with: " + e.toString());
+            activity.app.logMessage("CreateModifyNetworkingEntry: createNetworkingOperation: post: onSuccess: Exception with: " + e.toString());
         }
 
 

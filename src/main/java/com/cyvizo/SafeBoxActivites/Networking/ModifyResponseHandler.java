@@ -35,8 +35,8 @@ class ModifyResponseHandler implements JsonCallback
 
                     if (dbCommunication.updateNetworkingEntry(networkingEntry, activity.getIntent().getStringExtra("titleIntentKey")))
                     {
-                        CustomDialog crouton = new CustomDialog(activity);
-                        crouton.showSingleButtonDialog("Record successfully modified.", "Ok", new ModifyCloseListener(this));
+                        CustomDialog customDialog = new CustomDialog(activity);
+                        customDialog.showSingleButtonDialog("Record successfully modified.", "Ok", new ModifyCloseListener(this));
                     }
                 }
                 else

@@ -10,11 +10,11 @@ import database.DatabaseCommunication;
 import org.json.JSONObject;
 
 class NetworkingDeleteResponseCallback implements JsonCallback {
-    final NetworkingDeleteConfirmListener deleteResponse;
+    final NetworkingDeleteConfirmListener confirmListener;
 
-    NetworkingDeleteResponseCallback(NetworkingDeleteConfirmListener deleteResponse)
+    NetworkingDeleteResponseCallback(NetworkingDeleteConfirmListener confirmListener)
     {
-        this.deleteResponse = deleteResponse;
+        this.confirmListener = confirmListener;
     }
 
     @Override
@@ -23,31 +23,31 @@ class NetworkingDeleteResponseCallback implements JsonCallback {
             jsonObject = jsonObject.getJSONObject("deleteNetworkingEntryResult");
 
             if (jsonObject == null) {
-                deleteResponse.activity.app.logMessage("NetworkingDetail:performDeleteOperation: post: onSuccess: null value got when parsing top most response from server");
+                confirmListener.activity.app.logMessage("NetworkingDetail:performDeleteOperation: post: onSuccess: null value got when parsing top most response from server");
                 return;
             }
 
             if (!(Integer.valueOf(jsonObject.getString("statusCode")).equals(200)))
-                deleteResponse.activity.app.showErrorMessage(jsonObject.getString("errMessage"), deleteResponse.activity);
+                confirmListener.activity.app.showErrorMessage(jsonObject.getString("errMessage"), confirmListener.activity);
             else {
 
-                DatabaseCommunication databaseCommunication = new DatabaseCommunication(deleteResponse.activity);
-                boolean res = databaseCommunication.deleteNetworkingEntry(deleteResponse.activity.getIntent().getStringExtra("titleIntentKey"));
+                DatabaseCommunication databaseCommunication = new DatabaseCommunication(confirmListener.activity);
+                boolean res = databaseCommunication.deleteNetworkingEntry(confirmListener.activity.getIntent().getStringExtra("titleIntentKey"));
                 if (res) {
-                    CustomDialog customDialog = new CustomDialog(deleteResponse.activity);
+                    CustomDialog customDialog = new CustomDialog(confirmListener.activity);
                     PopupCallback listener = new NetworkingDeleteSuccessListener(this);
                     customDialog.showSingleButtonDialog("Record successfully deleted.", "Ok", listener);
                     return;
                 } else {
-                    deleteResponse.activity.setResult(Activity.RESULT_OK);
-                    deleteResponse.activity.finish();
-                    deleteResponse.activity.app.onActivityFinished(deleteResponse.activity);
-                    deleteResponse.activity.app.logMessage("NetworkingDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
+                    confirmListener.activity.setResult(Activity.RESULT_OK);
+                    confirmListener.activity.finish();
+                    confirmListener.activity.app.onActivityFinished(confirmListener.activity);
+                    confirmListener.activity.app.logMessage("NetworkingDetail:performDeleteOperation: Failed to delete bank account detail from mobile");
                 }
 
             }
         } catch (Exception e) {
-            deleteResponse.activity.app.logMessage("NetworkingDetail: performDeleteOperation: post:onSuccess: Exception with: " + e.toString());
+            confirmListener.activity.app.logMessage("NetworkingDetail: performDeleteOperation: post:onSuccess: Exception with: " + e.toString());
         }
     }
 }

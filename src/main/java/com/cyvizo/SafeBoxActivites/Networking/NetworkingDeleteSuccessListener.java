@@ -17,8 +17,8 @@ class NetworkingDeleteSuccessListener implements PopupCallback {
     public void onPopupAction(CustomDialog customDialog)
     {
         customDialog.dismiss();
-        deleteCallback.deleteResponse.activity.setResult(Activity.RESULT_OK);
-        deleteCallback.deleteResponse.activity.finish();
-        deleteCallback.deleteResponse.activity.app.onActivityFinished(deleteCallback.deleteResponse.activity);
+        deleteCallback.confirmListener.activity.setResult(Activity.RESULT_OK);
+        deleteCallback.confirmListener.activity.finish();
+        deleteCallback.confirmListener.activity.app.onActivityFinished(deleteCallback.confirmListener.activity);
     }
 }

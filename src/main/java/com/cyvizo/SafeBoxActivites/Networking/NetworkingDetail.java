@@ -41,13 +41,13 @@ public class NetworkingDetail extends SafeBoxBaseActivity
         {
             NetworkingEntry networkingEntry = new NetworkingEntry();
 
-            networkingEntry.setCategory(jsonObject.getString(NetworkingTable.entryDetailColumn));
-            networkingEntry.setPassword2(jsonObject.getString(NetworkingTable.websiteColumn));
-            networkingEntry.setAccountNumber(jsonObject.getString(NetworkingTable.loginIdColumn));
-            networkingEntry.setEmail(jsonObject.getString(NetworkingTable.entryPasswordColumn));
-            networkingEntry.setWebsiteUrl(jsonObject.getString(NetworkingTable.nameColumn));
-            networkingEntry.setPin(jsonObject.getString(NetworkingTable.noteColumn));
-            networkingEntry.setUsername(jsonObject.getString(NetworkingTable.accountColumn));
+            networkingEntry.setServerTitle(jsonObject.getString(NetworkingTable.entryDetailColumn));
+            networkingEntry.setServerWebsite(jsonObject.getString(NetworkingTable.websiteColumn));
+            networkingEntry.setServerLoginId(jsonObject.getString(NetworkingTable.loginIdColumn));
+            networkingEntry.setServerPassword(jsonObject.getString(NetworkingTable.entryPasswordColumn));
+            networkingEntry.setServerName(jsonObject.getString(NetworkingTable.nameColumn));
+            networkingEntry.setServerNote(jsonObject.getString(NetworkingTable.noteColumn));
+            networkingEntry.setServerAccount(jsonObject.getString(NetworkingTable.accountColumn));
 
             return networkingEntry;
         }
@@ -65,16 +65,16 @@ public class NetworkingDetail extends SafeBoxBaseActivity
             EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
 
-            String authToken = app.getEncryptionKey();
-            String randomString = app.getInitVector();
+            String encryptionKey = app.getEncryptionKey();
+            String initVector = app.getInitVector();
 
-            titleValue = encryptor.decrypt(authToken, randomString, networkingEntry.getCategory());
-            nameValue = encryptor.decrypt(authToken, randomString, dataSplitter.combineData(networkingEntry.getWebsiteUrl(), networkingEntry.getUsernameIv()));
-            websiteValue = encryptor.decrypt(authToken, randomString, dataSplitter.combineData(networkingEntry.getPassword2(), networkingEntry.getNote()));
-            loginIdValue = encryptor.decrypt(authToken, randomString, dataSplitter.combineData(networkingEntry.getAccountNumber(), networkingEntry.getRandomString()));
-            passwordValue = encryptor.decrypt(authToken, randomString, dataSplitter.combineData(networkingEntry.getEmail(), networkingEntry.getNoteIv()));
-            accountValue = encryptor.decrypt(authToken, randomString, dataSplitter.combineData(networkingEntry.getUsername(), networkingEntry.getTitleIv()));
-            noteValue = encryptor.decrypt(authToken, randomString, dataSplitter.combineData(networkingEntry.getPin(), networkingEntry.getPassword()));
+            titleValue = encryptor.decrypt(encryptionKey, initVector, networkingEntry.getServerTitle());
+            nameValue = encryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(networkingEntry.getServerName(), networkingEntry.getLocalName()));
+            websiteValue = encryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(networkingEntry.getServerWebsite(), networkingEntry.getLocalWebsite()));
+            loginIdValue = encryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(networkingEntry.getServerLoginId(), networkingEntry.getLocalLoginId()));
+            passwordValue = encryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(networkingEntry.getServerPassword(), networkingEntry.getLocalPassword()));
+            accountValue = encryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(networkingEntry.getServerAccount(), networkingEntry.getLocalAccount()));
+            noteValue = encryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(networkingEntry.getServerNote(), networkingEntry.getLocalNote()));
 
         }
         catch(Exception e)
@@ -166,20 +166,20 @@ public class NetworkingDetail extends SafeBoxBaseActivity
     {
         try
         {
-            Intent modifyBankIntent = new Intent(this, CreateModifyNetworkingEntry.class);
+            Intent modifyIntent = new Intent(this, CreateModifyNetworkingEntry.class);
 
-            modifyBankIntent.putExtra(NetworkingTable.entryDetailColumn,titleValue);
-            modifyBankIntent.putExtra(NetworkingTable.nameColumn,nameValue);
-            modifyBankIntent.putExtra(NetworkingTable.websiteColumn,websiteValue);
-            modifyBankIntent.putExtra(NetworkingTable.entryPasswordColumn,passwordValue);
-            modifyBankIntent.putExtra(NetworkingTable.loginIdColumn,loginIdValue);
-            modifyBankIntent.putExtra(NetworkingTable.noteColumn,noteValue);
-            modifyBankIntent.putExtra(NetworkingTable.accountColumn,accountValue);
+            modifyIntent.putExtra(NetworkingTable.entryDetailColumn,titleValue);
+            modifyIntent.putExtra(NetworkingTable.nameColumn,nameValue);
+            modifyIntent.putExtra(NetworkingTable.websiteColumn,websiteValue);
+            modifyIntent.putExtra(NetworkingTable.entryPasswordColumn,passwordValue);
+            modifyIntent.putExtra(NetworkingTable.loginIdColumn,loginIdValue);
+            modifyIntent.putExtra(NetworkingTable.noteColumn,noteValue);
+            modifyIntent.putExtra(NetworkingTable.accountColumn,accountValue);
 
-            modifyBankIntent.putExtra("createOrModify", 11);
-            modifyBankIntent.putExtra("titleIntentKey", this.getIntent().getStringExtra("titleIntentKey"));
+            modifyIntent.putExtra("createOrModify", 11);
+            modifyIntent.putExtra("titleIntentKey", this.getIntent().getStringExtra("titleIntentKey"));
 
-            startActivityForResult(modifyBankIntent, 0);
+            startActivityForResult(modifyIntent, 0);
 
             app.onActivityStarted(this);
         }

@@ -2,138 +2,138 @@ package com.cyvizo.SafeBoxActivites.Networking;
 
 public class NetworkingEntry {
 
-    public String pin = "";
-    public String category = "";
-    public String websiteUrl = "";
-    public String email = "";
-    public String username = "";
-    public String password = "";
-    public String accountNumber = "";
-    public String note = "";
-    public String title = "";
-    public String usernameIv = "";
-    public String passwordIv = "";
-    public String password2 = "";
-    public String titleIv = "";
-    public String noteIv = "";
-    public String randomString = "";
+    public String serverNote = "";
+    public String serverTitle = "";
+    public String serverName = "";
+    public String serverPassword = "";
+    public String serverAccount = "";
+    public String localNote = "";
+    public String serverLoginId = "";
+    public String localWebsite = "";
+    public String returnedId = "";
+    public String localName = "";
+    public String localTitle = "";
+    public String serverWebsite = "";
+    public String localAccount = "";
+    public String localPassword = "";
+    public String localLoginId = "";
     public String recordKey = "";
 
-    public String getTitleIv() {
-        return titleIv;
+    public String getLocalAccount() {
+        return localAccount;
     }
 
-    public void setTitleIv(String titleIv) {
-        this.titleIv = titleIv;
+    public void setLocalAccount(String localAccount) {
+        this.localAccount = localAccount;
     }
 
-    public String getPasswordIv() {
-        return passwordIv;
+    public String getLocalTitle() {
+        return localTitle;
     }
 
-    public void setPasswordIv(String passwordIv) {
-        this.passwordIv = passwordIv;
+    public void setLocalTitle(String localTitle) {
+        this.localTitle = localTitle;
     }
 
-    public String getNoteIv()
+    public String getLocalPassword()
     {
-        return noteIv;
+        return localPassword;
     }
 
-    public void setNoteIv(String noteIv)
+    public void setLocalPassword(String localPassword)
     {
-        this.noteIv = noteIv;
+        this.localPassword = localPassword;
     }
 
-    public String getRandomString()
+    public String getLocalLoginId()
     {
-        return randomString;
+        return localLoginId;
     }
 
-    public void setRandomString(String randomString)
+    public void setLocalLoginId(String localLoginId)
     {
-        this.randomString = randomString;
+        this.localLoginId = localLoginId;
     }
 
-    public String getUsernameIv()
+    public String getLocalName()
     {
-        return usernameIv;
+        return localName;
     }
 
-    public void setUsernameIv(String usernameIv) {
-        this.usernameIv = usernameIv;
+    public void setLocalName(String localName) {
+        this.localName = localName;
     }
 
 
 
-    public String getTitle()
+    public String getReturnedId()
     {
-        return title;
+        return returnedId;
     }
 
-    public void setTitle(String title)
+    public void setReturnedId(String returnedId)
     {
-        this.title = title;
+        this.returnedId = returnedId;
     }
 
-    public String getPassword()
+    public String getLocalNote()
     {
-        return password;
+        return localNote;
     }
 
-    public void setPassword(String password)
+    public void setLocalNote(String localNote)
     {
-        this.password = password;
+        this.localNote = localNote;
     }
 
-    public String getNote()
+    public String getLocalWebsite()
     {
-        return note;
+        return localWebsite;
     }
 
-    public void setNote(String note)
+    public void setLocalWebsite(String localWebsite)
     {
-        this.note = note;
+        this.localWebsite = localWebsite;
     }
 
-    public String getUsername() {
-        return username;
+    public String getServerAccount() {
+        return serverAccount;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
+    public void setServerAccount(String serverAccount) {
+        this.serverAccount = serverAccount;
     }
 
-    public String getCategory() {
-        return category;
+    public String getServerTitle() {
+        return serverTitle;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setServerTitle(String serverTitle) {
+        this.serverTitle = serverTitle;
     }
 
-    public String getEmail() {
-        return email;
+    public String getServerPassword() {
+        return serverPassword;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setServerPassword(String serverPassword) {
+        this.serverPassword = serverPassword;
     }
 
-    public String getAccountNumber() {
-        return accountNumber;
+    public String getServerLoginId() {
+        return serverLoginId;
     }
 
-    public void setAccountNumber(String accountNumber) {
-        this.accountNumber = accountNumber;
+    public void setServerLoginId(String serverLoginId) {
+        this.serverLoginId = serverLoginId;
     }
 
-    public String getWebsiteUrl() {
-        return websiteUrl;
+    public String getServerName() {
+        return serverName;
     }
 
-    public void setWebsiteUrl(String websiteUrl) {
-        this.websiteUrl = websiteUrl;
+    public void setServerName(String serverName) {
+        this.serverName = serverName;
     }
 
     public String getRecordKey() {
@@ -144,20 +144,20 @@ public class NetworkingEntry {
         this.recordKey = recordKey;
     }
 
-    public String getPassword2() {
-        return password2;
+    public String getServerWebsite() {
+        return serverWebsite;
     }
 
-    public void setPassword2(String password2) {
-        this.password2 = password2;
+    public void setServerWebsite(String serverWebsite) {
+        this.serverWebsite = serverWebsite;
     }
 
-    public String getPin() {
-        return pin;
+    public String getServerNote() {
+        return serverNote;
     }
 
-    public void setPin(String pin) {
-        this.pin = pin;
+    public void setServerNote(String serverNote) {
+        this.serverNote = serverNote;
     }
 
 

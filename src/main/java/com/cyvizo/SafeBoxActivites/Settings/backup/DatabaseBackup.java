@@ -772,16 +772,16 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 NetworkingEntry networkingEntry = new NetworkingEntry();
-                networkingEntry.setPasswordIv(infoObj.getString(NetworkingTable.entryDetailColumn));
-                networkingEntry.setTitleIv(infoObj.getString(NetworkingTable.accountColumn));
-                networkingEntry.setNoteIv(infoObj.getString(NetworkingTable.entryPasswordColumn));
-                networkingEntry.setPassword(infoObj.getString(NetworkingTable.noteColumn));
-                networkingEntry.setNote(infoObj.getString(NetworkingTable.websiteColumn));
-                networkingEntry.setUsernameIv(infoObj.getString(NetworkingTable.nameColumn));
-                networkingEntry.setRandomString(infoObj.getString(NetworkingTable.loginIdColumn));
+                networkingEntry.setLocalTitle(infoObj.getString(NetworkingTable.entryDetailColumn));
+                networkingEntry.setLocalAccount(infoObj.getString(NetworkingTable.accountColumn));
+                networkingEntry.setLocalPassword(infoObj.getString(NetworkingTable.entryPasswordColumn));
+                networkingEntry.setLocalNote(infoObj.getString(NetworkingTable.noteColumn));
+                networkingEntry.setLocalWebsite(infoObj.getString(NetworkingTable.websiteColumn));
+                networkingEntry.setLocalName(infoObj.getString(NetworkingTable.nameColumn));
+                networkingEntry.setLocalLoginId(infoObj.getString(NetworkingTable.loginIdColumn));
 
                 if (!local.checkIfEntryExist(NetworkingTable.tableName, infoObj.getString(NetworkingTable.returnedIdColumn))) {
-                    networkingEntry.setTitle(infoObj.getString(NetworkingTable.returnedIdColumn));
+                    networkingEntry.setReturnedId(infoObj.getString(NetworkingTable.returnedIdColumn));
                     local.createNetworkingEntry(networkingEntry);
                 } else {
                     local.updateNetworkingEntry(networkingEntry, infoObj.getString(NetworkingTable.returnedIdColumn));
