@@ -694,15 +694,15 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.OtherDetailsTable.returnedIdColumn, sentOtherDetailEntry.getExtraField1());
-			/** Add the password iv to the object as a value */
-			initialValues.put(DbConstants.OtherDetailsTable.entryPasswordColumn, sentOtherDetailEntry.getPasswordIv());
-			/** Add the username to the object as a value */
-			initialValues.put(DbConstants.OtherDetailsTable.userNameColumn, sentOtherDetailEntry.getExtraField2());
+			initialValues.put(DbConstants.OtherDetailsTable.returnedIdColumn, sentOtherDetailEntry.getReturnedId());
+			/** Add the local half of the password to the object as a value */
+			initialValues.put(DbConstants.OtherDetailsTable.entryPasswordColumn, sentOtherDetailEntry.getLocalPassword());
+			/** Add the local half of the username to the object as a value */
+			initialValues.put(DbConstants.OtherDetailsTable.userNameColumn, sentOtherDetailEntry.getLocalUsername());
 			/** Add the title to the object as a value */
-			initialValues.put(DbConstants.OtherDetailsTable.entryDetailColumn, sentOtherDetailEntry.getExtraField3());
-			/** Add the note iv to the object as a value */
-			initialValues.put(DbConstants.OtherDetailsTable.noteColumn, sentOtherDetailEntry.getNoteIv());
+			initialValues.put(DbConstants.OtherDetailsTable.entryDetailColumn, sentOtherDetailEntry.getLocalTitle());
+			/** Add the local half of the note to the object as a value */
+			initialValues.put(DbConstants.OtherDetailsTable.noteColumn, sentOtherDetailEntry.getLocalNote());
 								
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1499,22 +1499,22 @@ public class DatabaseCommunication {
 		// Stays false on any exception; the ad is shown either way.
 		boolean updated = false;
 		
-		// Extra field 1 is left out, so the id column written at creation stays unchanged.
+		// The returned id is left out, so the id column written at creation stays unchanged.
 		try {
 			/** Creating other detail type entry object with the new values from passed object. */
 			ContentValues updatedValues = new ContentValues();
 
-			/** Add the username to the object as a value */
-			updatedValues.put(DbConstants.OtherDetailsTable.userNameColumn, sentOtherDetailEntry.getExtraField2());
+			/** Add the local half of the username to the object as a value */
+			updatedValues.put(DbConstants.OtherDetailsTable.userNameColumn, sentOtherDetailEntry.getLocalUsername());
 			
-			/** Add the password iv to the object as a value */
-			updatedValues.put(DbConstants.OtherDetailsTable.entryPasswordColumn, sentOtherDetailEntry.getPasswordIv());
+			/** Add the local half of the password to the object as a value */
+			updatedValues.put(DbConstants.OtherDetailsTable.entryPasswordColumn, sentOtherDetailEntry.getLocalPassword());
 			
 			/** Add the title to the object as a value */
-			updatedValues.put(DbConstants.OtherDetailsTable.entryDetailColumn, sentOtherDetailEntry.getExtraField3());
+			updatedValues.put(DbConstants.OtherDetailsTable.entryDetailColumn, sentOtherDetailEntry.getLocalTitle());
 			
-			/** Add the note iv to the object as a value */
-			updatedValues.put(DbConstants.OtherDetailsTable.noteColumn, sentOtherDetailEntry.getNoteIv());
+			/** Add the local half of the note to the object as a value */
+			updatedValues.put(DbConstants.OtherDetailsTable.noteColumn, sentOtherDetailEntry.getLocalNote());
 			
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -2348,19 +2348,19 @@ public class DatabaseCommunication {
 					cursor.moveToFirst();
 				
 						/** Setting the contents of title entry to passed object. */
-						emptyOtherDetailEntry.setExtraField3(cursor.getString(cursor
+						emptyOtherDetailEntry.setLocalTitle(cursor.getString(cursor
 								.getColumnIndex(DbConstants.OtherDetailsTable.entryDetailColumn)));
 	
-						/** Setting the contents of username entry to passed object. */
-						emptyOtherDetailEntry.setExtraField2(cursor.getString(cursor
+						/** Setting the local half of the username to passed object. */
+						emptyOtherDetailEntry.setLocalUsername(cursor.getString(cursor
 								.getColumnIndex(DbConstants.OtherDetailsTable.userNameColumn)));
 					
-						/** Setting the contents of password iv entry to passed object. */
-						emptyOtherDetailEntry.setPasswordIv(cursor.getString(cursor
+						/** Setting the local half of the password to passed object. */
+						emptyOtherDetailEntry.setLocalPassword(cursor.getString(cursor
 								.getColumnIndex(DbConstants.OtherDetailsTable.entryPasswordColumn)));
 											
-						/** Setting the contents of note iv entry to passed object. */
-						emptyOtherDetailEntry.setNoteIv(cursor.getString(cursor
+						/** Setting the local half of the note to passed object. */
+						emptyOtherDetailEntry.setLocalNote(cursor.getString(cursor
 								.getColumnIndex(DbConstants.OtherDetailsTable.noteColumn)));
 					
 					/** Close all connections */

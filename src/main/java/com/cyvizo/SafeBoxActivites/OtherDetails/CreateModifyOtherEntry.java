@@ -150,14 +150,14 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
 
             if (validateInput())
             {
-            String authToken = appGlobal.getEncryptionKey();
-            String lastError = appGlobal.getInitVector();
+            String encryptionKey = appGlobal.getEncryptionKey();
+            String initVector = appGlobal.getInitVector();
 
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
-            titleValue = encryptorDecryptor.encrypt(authToken, lastError, titleValue);
-            usernameValue = encryptorDecryptor.encrypt(authToken, lastError, usernameValue);
-            passwordValue = encryptorDecryptor.encrypt(authToken, lastError, passwordValue);
-            noteValue = encryptorDecryptor.encrypt(authToken, lastError, noteValue);
+            titleValue = encryptorDecryptor.encrypt(encryptionKey, initVector, titleValue);
+            usernameValue = encryptorDecryptor.encrypt(encryptionKey, initVector, usernameValue);
+            passwordValue = encryptorDecryptor.encrypt(encryptionKey, initVector, passwordValue);
+            noteValue = encryptorDecryptor.encrypt(encryptionKey, initVector, noteValue);
 
             OtherDetailEntry entryData = buildEntryData();
 
@@ -186,14 +186,14 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
             OtherDetailEntry entryData = new OtherDetailEntry();
 
             //set in the entry instance
-            entryData.setEncryptedTitle(titleValue);
-            entryData.setExtraField3(titleValue);
-            entryData.setEncryptedPassword(dataSplitter.getServerData(passwordValue));
-            entryData.setPasswordIv(dataSplitter.getLocalData(passwordValue));
-            entryData.setEncryptedUsername(dataSplitter.getServerData(usernameValue));
-            entryData.setExtraField2(dataSplitter.getLocalData(usernameValue));
-            entryData.setEncryptedNote(dataSplitter.getServerData(noteValue));
-            entryData.setNoteIv(dataSplitter.getLocalData(noteValue));
+            entryData.setServerTitle(titleValue);
+            entryData.setLocalTitle(titleValue);
+            entryData.setServerPassword(dataSplitter.getServerData(passwordValue));
+            entryData.setLocalPassword(dataSplitter.getLocalData(passwordValue));
+            entryData.setServerUsername(dataSplitter.getServerData(usernameValue));
+            entryData.setLocalUsername(dataSplitter.getLocalData(usernameValue));
+            entryData.setServerNote(dataSplitter.getServerData(noteValue));
+            entryData.setLocalNote(dataSplitter.getLocalData(noteValue));
             return entryData;
 
         } catch (Exception e) {
@@ -212,10 +212,10 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
             jsonObject.put("EmailPassword", appGlobal.getUserPassword());
             jsonObject.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
 
-            jsonObject.put(OtherDetailsTable.entryDetailColumn, entryData.getEncryptedTitle());
-            jsonObject.put(OtherDetailsTable.userNameColumn, entryData.getEncryptedUsername());
-            jsonObject.put(OtherDetailsTable.entryPasswordColumn, entryData.getEncryptedPassword());
-            jsonObject.put(OtherDetailsTable.noteColumn, entryData.getEncryptedNote());
+            jsonObject.put(OtherDetailsTable.entryDetailColumn, entryData.getServerTitle());
+            jsonObject.put(OtherDetailsTable.userNameColumn, entryData.getServerUsername());
+            jsonObject.put(OtherDetailsTable.entryPasswordColumn, entryData.getServerPassword());
+            jsonObject.put(OtherDetailsTable.noteColumn, entryData.getServerNote());
 
             if (getIntent().getIntExtra("createOrModify", 0) == 11)
             {

@@ -34,9 +34,9 @@ class CreateOtherEntryResponseListener implements JsonCallback {
                 activity.appGlobal.showErrorMessage(errorAndNewIdKey,activity);
 
             }else{
-                errorAndNewIdKey=topMostResponse.getString(DbConstants.EShopsTable.returnedIdColumn);
+                errorAndNewIdKey=topMostResponse.getString(DbConstants.OtherDetailsTable.returnedIdColumn);
 
-                entry.setExtraField1(errorAndNewIdKey);
+                entry.setReturnedId(errorAndNewIdKey);
 
                 DatabaseCommunication databaseCommunication= new DatabaseCommunication(activity);
                 if(databaseCommunication.createOtherDetailEntry(entry)){

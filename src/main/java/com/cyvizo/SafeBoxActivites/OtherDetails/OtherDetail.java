@@ -49,10 +49,10 @@ public class OtherDetail extends SafeBoxBaseActivity {
         try{
            OtherDetailEntry detailEntry=new OtherDetailEntry();
 
-            detailEntry.setEncryptedTitle(response.getString(DbConstants.OtherDetailsTable.entryDetailColumn));
-            detailEntry.setEncryptedPassword(response.getString(DbConstants.OtherDetailsTable.entryPasswordColumn));
-            detailEntry.setEncryptedUsername(response.getString(DbConstants.OtherDetailsTable.userNameColumn));
-            detailEntry.setEncryptedNote(response.getString(DbConstants.OtherDetailsTable.noteColumn));
+            detailEntry.setServerTitle(response.getString(DbConstants.OtherDetailsTable.entryDetailColumn));
+            detailEntry.setServerPassword(response.getString(DbConstants.OtherDetailsTable.entryPasswordColumn));
+            detailEntry.setServerUsername(response.getString(DbConstants.OtherDetailsTable.userNameColumn));
+            detailEntry.setServerNote(response.getString(DbConstants.OtherDetailsTable.noteColumn));
             return detailEntry;
         }catch (Exception e){
             appGlobal.logMessage("OtherDetail: fillServerData: Exception with: " + e.toString());
@@ -65,20 +65,20 @@ public class OtherDetail extends SafeBoxBaseActivity {
             EncryptorDecryptor dec = new EncryptorDecryptor(this);
             DataSplitter dataSplitter=new DataSplitter(this);
 
-            String authToken=appGlobal.getEncryptionKey();
-            String errorString=appGlobal.getInitVector();
+            String encryptionKey=appGlobal.getEncryptionKey();
+            String initVector=appGlobal.getInitVector();
 
-            title=dec.decrypt(authToken,errorString,
-                    entryToDecrypt.getEncryptedTitle());
+            title=dec.decrypt(encryptionKey,initVector,
+                    entryToDecrypt.getServerTitle());
 
-            userName=dec.decrypt(authToken,errorString,
-                    dataSplitter.combineData(entryToDecrypt.getEncryptedUsername(),entryToDecrypt.getExtraField2()));
+            userName=dec.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entryToDecrypt.getServerUsername(),entryToDecrypt.getLocalUsername()));
 
-            password=dec.decrypt(authToken,errorString,
-                    dataSplitter.combineData(entryToDecrypt.getEncryptedPassword(),entryToDecrypt.getPasswordIv()));
+            password=dec.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entryToDecrypt.getServerPassword(),entryToDecrypt.getLocalPassword()));
 
-            note=dec.decrypt(authToken,errorString,
-                    dataSplitter.combineData(entryToDecrypt.getEncryptedNote(),entryToDecrypt.getNoteIv()));
+            note=dec.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entryToDecrypt.getServerNote(),entryToDecrypt.getLocalNote()));
 
         }catch(Exception e){
             appGlobal.logMessage("OtherDetail:fillDecryptedData: Exception with: " + e.toString());

@@ -2,23 +2,23 @@ package com.cyvizo.SafeBoxActivites.OtherDetails;
 
 public class OtherDetailEntry {
     public String
-            extraField3="",
-            encryptedUsername="",
-            encryptedPassword="",
-            encryptedNote="",
-            encryptedTitle="",
-            extraField1="",
-            extraField2="",
-            passwordIv="",
-            noteIv="",
+            localTitle="",
+            serverUsername="",
+            serverPassword="",
+            serverNote="",
+            serverTitle="",
+            returnedId="",
+            localUsername="",
+            localPassword="",
+            localNote="",
             extraValue="";
 
-    public String getExtraField3() {
-        return extraField3;
+    public String getLocalTitle() {
+        return localTitle;
     }
 
-    public void setExtraField3(String extraField3) {
-        this.extraField3 = extraField3;
+    public void setLocalTitle(String localTitle) {
+        this.localTitle = localTitle;
     }
 
     public String getExtraValue() {
@@ -29,67 +29,67 @@ public class OtherDetailEntry {
         this.extraValue = extraValue;
     }
 
-    public String getPasswordIv() {
-        return passwordIv;
+    public String getLocalPassword() {
+        return localPassword;
     }
 
-    public void setPasswordIv(String passwordIv) {
-        this.passwordIv = passwordIv;
+    public void setLocalPassword(String localPassword) {
+        this.localPassword = localPassword;
     }
 
-    public String getNoteIv() {
-        return noteIv;
+    public String getLocalNote() {
+        return localNote;
     }
 
-    public void setNoteIv(String noteIv) {
-        this.noteIv = noteIv;
+    public void setLocalNote(String localNote) {
+        this.localNote = localNote;
     }
 
-    public String getExtraField1() {
-        return extraField1;
+    public String getReturnedId() {
+        return returnedId;
     }
 
-    public void setExtraField1(String extraField1) {
-        this.extraField1 = extraField1;
+    public void setReturnedId(String returnedId) {
+        this.returnedId = returnedId;
     }
 
-    public String getExtraField2() {
-        return extraField2;
+    public String getLocalUsername() {
+        return localUsername;
     }
 
-    public void setExtraField2(String extraField2) {
-        this.extraField2 = extraField2;
+    public void setLocalUsername(String localUsername) {
+        this.localUsername = localUsername;
     }
 
-    public String getEncryptedTitle() {
-        return encryptedTitle;
+    public String getServerTitle() {
+        return serverTitle;
     }
 
-    public void setEncryptedTitle(String encryptedTitle) {
-        this.encryptedTitle = encryptedTitle;
+    public void setServerTitle(String serverTitle) {
+        this.serverTitle = serverTitle;
     }
 
-    public String getEncryptedPassword() {
-        return encryptedPassword;
+    public String getServerPassword() {
+        return serverPassword;
     }
 
-    public void setEncryptedPassword(String encryptedPassword) {
-        this.encryptedPassword = encryptedPassword;
+    public void setServerPassword(String serverPassword) {
+        this.serverPassword = serverPassword;
     }
 
-    public String getEncryptedNote() {
-        return encryptedNote;
+    public String getServerNote() {
+        return serverNote;
     }
 
-    public void setEncryptedNote(String encryptedNote) {
-        this.encryptedNote = encryptedNote;
+    public void setServerNote(String serverNote) {
+        this.serverNote = serverNote;
     }
 
-    public String getEncryptedUsername() {
-        return encryptedUsername;
+    public String getServerUsername() {
+        return serverUsername;
     }
 
-    public void setEncryptedUsername(String encryptedUsername) {
-        this.encryptedUsername = encryptedUsername;
+    public void setServerUsername(String serverUsername) {
+        this.serverUsername = serverUsername;
     }
 }

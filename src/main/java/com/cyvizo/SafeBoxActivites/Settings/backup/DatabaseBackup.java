@@ -839,13 +839,13 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 OtherDetailEntry otherDetailEntry = new OtherDetailEntry();
-                otherDetailEntry.setExtraField3(infoObj.getString(OtherDetailsTable.entryDetailColumn));
-                otherDetailEntry.setExtraField2(infoObj.getString(OtherDetailsTable.userNameColumn));
-                otherDetailEntry.setPasswordIv(infoObj.getString(OtherDetailsTable.entryPasswordColumn));
-                otherDetailEntry.setNoteIv(infoObj.getString(OtherDetailsTable.noteColumn));
+                otherDetailEntry.setLocalTitle(infoObj.getString(OtherDetailsTable.entryDetailColumn));
+                otherDetailEntry.setLocalUsername(infoObj.getString(OtherDetailsTable.userNameColumn));
+                otherDetailEntry.setLocalPassword(infoObj.getString(OtherDetailsTable.entryPasswordColumn));
+                otherDetailEntry.setLocalNote(infoObj.getString(OtherDetailsTable.noteColumn));
 
                 if (!local.checkIfEntryExist(OtherDetailsTable.tableName, infoObj.getString(OtherDetailsTable.returnedIdColumn))) {
-                    otherDetailEntry.setExtraField1(infoObj.getString(OtherDetailsTable.returnedIdColumn));
+                    otherDetailEntry.setReturnedId(infoObj.getString(OtherDetailsTable.returnedIdColumn));
                     local.createOtherDetailEntry(otherDetailEntry);
                 } else {
                     local.updateOtherDetailEntry(otherDetailEntry, infoObj.getString(OtherDetailsTable.returnedIdColumn));
