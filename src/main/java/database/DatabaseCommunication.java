@@ -738,22 +738,22 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 			
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.WebAccountsTable.returnedIdColumn, sentWebAccountData.getEmail());
+			initialValues.put(DbConstants.WebAccountsTable.returnedIdColumn, sentWebAccountData.getReturnedId());
 			
-			/** Add the folder to the object as a value */
-			initialValues.put(DbConstants.WebAccountsTable.websiteColumn, sentWebAccountData.getFolder());
+			/** Add the local half of the website to the object as a value */
+			initialValues.put(DbConstants.WebAccountsTable.websiteColumn, sentWebAccountData.getLocalWebsite());
 			
-			/** Add the secret to the object as a value */
-			initialValues.put(DbConstants.WebAccountsTable.nameColumn, sentWebAccountData.getSecret());
+			/** Add the local half of the name to the object as a value */
+			initialValues.put(DbConstants.WebAccountsTable.nameColumn, sentWebAccountData.getLocalName());
 			
-			/** Add the username to the object as a value */
-			initialValues.put(DbConstants.WebAccountsTable.entryPasswordColumn, sentWebAccountData.getUsername());
+			/** Add the local half of the password to the object as a value */
+			initialValues.put(DbConstants.WebAccountsTable.entryPasswordColumn, sentWebAccountData.getLocalPassword());
 			
-			/** Add the answer to the object as a value */
-			initialValues.put(DbConstants.WebAccountsTable.entryDetailColumn, sentWebAccountData.getAnswer());
+			/** Add the title to the object as a value */
+			initialValues.put(DbConstants.WebAccountsTable.entryDetailColumn, sentWebAccountData.getLocalTitle());
 			
-			/** Add the notes to the object as a value */
-			initialValues.put(DbConstants.WebAccountsTable.noteColumn, sentWebAccountData.getNotes());
+			/** Add the local half of the note to the object as a value */
+			initialValues.put(DbConstants.WebAccountsTable.noteColumn, sentWebAccountData.getLocalNote());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1550,25 +1550,25 @@ public class DatabaseCommunication {
 		boolean updated = false;
 		
 		
-		// The email that went into the id column at creation is left out, so it stays unchanged.
+		// The returned id that went into the id column at creation is left out, so it stays unchanged.
 		try {
 			/** Creating web account detail type entry object with the new values from passed object. */
 			ContentValues updatedValues = new ContentValues();
 			
-			/** Add the folder to the object as a value */
-			updatedValues.put(DbConstants.WebAccountsTable.websiteColumn, sentWebAccountData.getFolder());
+			/** Add the local half of the website to the object as a value */
+			updatedValues.put(DbConstants.WebAccountsTable.websiteColumn, sentWebAccountData.getLocalWebsite());
 			
-			/** Add the secret to the object as a value */
-			updatedValues.put(DbConstants.WebAccountsTable.nameColumn, sentWebAccountData.getSecret());
+			/** Add the local half of the name to the object as a value */
+			updatedValues.put(DbConstants.WebAccountsTable.nameColumn, sentWebAccountData.getLocalName());
 			
-			/** Add the username to the object as a value */
-			updatedValues.put(DbConstants.WebAccountsTable.entryPasswordColumn, sentWebAccountData.getUsername());
+			/** Add the local half of the password to the object as a value */
+			updatedValues.put(DbConstants.WebAccountsTable.entryPasswordColumn, sentWebAccountData.getLocalPassword());
 			
-			/** Add the answer to the object */
-			updatedValues.put(DbConstants.WebAccountsTable.entryDetailColumn, sentWebAccountData.getAnswer());
+			/** Add the title to the object as a value */
+			updatedValues.put(DbConstants.WebAccountsTable.entryDetailColumn, sentWebAccountData.getLocalTitle());
 			
-			/** Add the notes to the object */
-			updatedValues.put(DbConstants.WebAccountsTable.noteColumn, sentWebAccountData.getNotes());
+			/** Add the local half of the note to the object as a value */
+			updatedValues.put(DbConstants.WebAccountsTable.noteColumn, sentWebAccountData.getLocalNote());
 			
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -2403,24 +2403,24 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 					
-					/** Setting the contents of answer entry to passed object. */
-					emptyWebAccountData.setAnswer(cursor.getString(cursor
+					/** Setting the contents of title entry to passed object. */
+					emptyWebAccountData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.WebAccountsTable.entryDetailColumn)));
 	
-					/** Setting the contents of username entry to passed object. */
-					emptyWebAccountData.setUsername(cursor.getString(cursor
+					/** Setting the local half of the password to passed object. */
+					emptyWebAccountData.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.WebAccountsTable.entryPasswordColumn)));
 					
-					/** Setting the contents of folder entry to passed object. */
-					emptyWebAccountData.setFolder(cursor.getString(cursor
+					/** Setting the local half of the website to passed object. */
+					emptyWebAccountData.setLocalWebsite(cursor.getString(cursor
 							.getColumnIndex(DbConstants.WebAccountsTable.websiteColumn)));
 					
-					/** Setting the contents of secret entry to passed object. */
-					emptyWebAccountData.setSecret(cursor.getString(cursor
+					/** Setting the local half of the name to passed object. */
+					emptyWebAccountData.setLocalName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.WebAccountsTable.nameColumn)));
 					
-					/** Setting the contents of notes entry to passed object. */
-					emptyWebAccountData.setNotes(cursor.getString(cursor
+					/** Setting the local half of the note to passed object. */
+					emptyWebAccountData.setLocalNote(cursor.getString(cursor
 							.getColumnIndex(DbConstants.WebAccountsTable.noteColumn)));
 					
 					/** Close all connections */

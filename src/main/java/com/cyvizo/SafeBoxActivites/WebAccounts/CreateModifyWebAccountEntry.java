@@ -35,15 +35,15 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
     /**
      * Sends a request to server to create new web account entry
      *
-     * @param localData web account whose encrypted values has to submitted
+     * @param entryData web account whose encrypted values has to submitted
      */
-    private void sendCreateRequest(WebAccountData localData) {
+    private void sendCreateRequest(WebAccountData entryData) {
         try {
-            if (localData != null) {
-                JSONObject webAccountData = buildServerPacket(localData);
+            if (entryData != null) {
+                JSONObject requestData = buildServerPacket(entryData);
                 appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/createWebAccountEntry",
-                        this, webAccountData.toString(), new CreateWebAccountCallback(
-                                this, localData));
+                        this, requestData.toString(), new CreateWebAccountCallback(
+                                this, entryData));
             } else {
                 appGlobal.logMessage("CreateModifyWebAccountEntry: createWebAccountOperation: got null " +
                         "value in filling Ebanking server and local data instance");
@@ -56,10 +56,10 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
     /**
      * Creates a json object with appropriate required values
      *
-     * @param localData account data having data which has to be updated on server
+     * @param entryData account data having data which has to be updated on server
      * @return json object for server request
      */
-    private JSONObject buildServerPacket(WebAccountData localData) {
+    private JSONObject buildServerPacket(WebAccountData entryData) {
         JSONObject serverData;
         JSONObject finalData;
         String     itemId;
@@ -70,11 +70,11 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
             serverData.put("EmailPassword", appGlobal.getUserPassword());
             serverData.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
             //add additional flag and data for modification
-            serverData.put(WebAccountsTable.entryDetailColumn, localData.getCategory());
-            serverData.put(WebAccountsTable.entryPasswordColumn, localData.getUrl());
-            serverData.put(WebAccountsTable.websiteColumn, localData.getSecurityQuestion());
-            serverData.put(WebAccountsTable.nameColumn, localData.getPin());
-            serverData.put(WebAccountsTable.noteColumn, localData.getSecretValue());
+            serverData.put(WebAccountsTable.entryDetailColumn, entryData.getServerTitle());
+            serverData.put(WebAccountsTable.entryPasswordColumn, entryData.getServerPassword());
+            serverData.put(WebAccountsTable.websiteColumn, entryData.getServerWebsite());
+            serverData.put(WebAccountsTable.nameColumn, entryData.getServerName());
+            serverData.put(WebAccountsTable.noteColumn, entryData.getServerNote());
             if (getIntent().getIntExtra("createOrModify", 0) == 11) {
                 itemId = getIntent().getStringExtra("titleIntentKey");
                 serverData.put(WebAccountsTable.idColumn, itemId);
@@ -108,18 +108,18 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
      * Sends the modified form data to server. If successful, the modified data
      * is updated in the local database too.
      *
-     * @param tempData account data having data which has to be updated on server
+     * @param entryData account data having data which has to be updated on server
      */
-    private void sendModifyRequest(WebAccountData tempData) {
+    private void sendModifyRequest(WebAccountData entryData) {
         JSONObject requestData;
 
         try {
-            if (tempData != null) {
-                requestData = buildServerPacket(tempData);
+            if (entryData != null) {
+                requestData = buildServerPacket(entryData);
                 if (requestData != null) {
                     appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyWebAccountEntry",
                             this, requestData.toString(), new ModifyWebAccountResponseHandler(
-                                    this, tempData));
+                                    this, entryData));
                 } else {
                     appGlobal.logMessage("CreateModifyWebAccountEntry: modifyWebAccountOperation: " +
                             "got null value in filling ebanking server data instance");
@@ -146,16 +146,16 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
         try {
             dataSplitter = new DataSplitter(this);
             webAccountData = new WebAccountData();
-            webAccountData.setCategory(titleText);
-            webAccountData.setAnswer(titleText);
-            webAccountData.setUrl(dataSplitter.getServerData(passwordText));
-            webAccountData.setUsername(dataSplitter.getLocalData(passwordText));
-            webAccountData.setSecurityQuestion(dataSplitter.getServerData(websiteText));
-            webAccountData.setFolder(dataSplitter.getLocalData(websiteText));
-            webAccountData.setPin(dataSplitter.getServerData(nameText));
-            webAccountData.setSecret(dataSplitter.getLocalData(nameText));
-            webAccountData.setSecretValue(dataSplitter.getServerData(noteText));
-            webAccountData.setNotes(dataSplitter.getLocalData(noteText));
+            webAccountData.setServerTitle(titleText);
+            webAccountData.setLocalTitle(titleText);
+            webAccountData.setServerPassword(dataSplitter.getServerData(passwordText));
+            webAccountData.setLocalPassword(dataSplitter.getLocalData(passwordText));
+            webAccountData.setServerWebsite(dataSplitter.getServerData(websiteText));
+            webAccountData.setLocalWebsite(dataSplitter.getLocalData(websiteText));
+            webAccountData.setServerName(dataSplitter.getServerData(nameText));
+            webAccountData.setLocalName(dataSplitter.getLocalData(nameText));
+            webAccountData.setServerNote(dataSplitter.getServerData(noteText));
+            webAccountData.setLocalNote(dataSplitter.getLocalData(noteText));
             return webAccountData;
         } catch (Exception e) {
             appGlobal.logMessage("CreateModifyWebAccountEntry:getWebAccountEntryData:Exception with: " + e.toString());
@@ -372,22 +372,22 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
      * Handles the submit button clicked by storing values and sending to server for storage
      */
     public void submitClicked(View v) {
-        String authToken, lastError;
+        String encryptionKey, initVector;
         WebAccountData webAccountData;
         EncryptorDecryptor encryptor;
 
         try {
             appGlobal.startLogoutTimer(this);
             if (validateInput()) {//validate first
-                authToken = appGlobal.getEncryptionKey();
-                lastError = appGlobal.getInitVector();
+                encryptionKey = appGlobal.getEncryptionKey();
+                initVector = appGlobal.getInitVector();
                 //encrypt the fields here first
                 encryptor = new EncryptorDecryptor(this);
-                titleText = encryptor.encrypt(authToken, lastError, titleText);
-                passwordText = encryptor.encrypt(authToken, lastError, passwordText);
-                websiteText = encryptor.encrypt(authToken, lastError, websiteText);
-                nameText = encryptor.encrypt(authToken, lastError, nameText);
-                noteText = encryptor.encrypt(authToken, lastError, noteText);
+                titleText = encryptor.encrypt(encryptionKey, initVector, titleText);
+                passwordText = encryptor.encrypt(encryptionKey, initVector, passwordText);
+                websiteText = encryptor.encrypt(encryptionKey, initVector, websiteText);
+                nameText = encryptor.encrypt(encryptionKey, initVector, nameText);
+                noteText = encryptor.encrypt(encryptionKey, initVector, noteText);
                 webAccountData = getEntryData();
                 if (getIntent().getIntExtra("createOrModify", 0) == 11) {//modify entry screen
                     sendModifyRequest(webAccountData);

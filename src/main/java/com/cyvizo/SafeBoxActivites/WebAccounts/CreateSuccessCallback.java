@@ -1,5 +1,7 @@
 package com.cyvizo.SafeBoxActivites.WebAccounts;
 
+import android.app.Activity;
+
 import common.CustomDialog;
 import common.PopupCallback;
 
@@ -16,9 +18,9 @@ class CreateSuccessCallback implements PopupCallback {
     @Override
     public void onPopupAction(CustomDialog popup) {
         //set result to identity caller to read result of insert operation. Then finish the entry
-        createCallback.entry.setResult(-1);
-        createCallback.entry.finish();
-        CreateModifyWebAccountEntry entry = createCallback.entry;
+        createCallback.entryActivity.setResult(Activity.RESULT_OK);
+        createCallback.entryActivity.finish();
+        CreateModifyWebAccountEntry entry = createCallback.entryActivity;
         entry.appGlobal.onActivityFinished(entry);
     }//end of method
 }//end of class

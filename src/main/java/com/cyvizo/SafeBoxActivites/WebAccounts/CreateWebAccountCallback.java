@@ -9,11 +9,11 @@ import database.DatabaseCommunication;
 import org.json.JSONObject;
 
 class CreateWebAccountCallback implements JsonCallback {
-    final com.cyvizo.SafeBoxActivites.WebAccounts.CreateModifyWebAccountEntry entry;
+    final CreateModifyWebAccountEntry entryActivity;
     final WebAccountData accountData;
 
-    CreateWebAccountCallback(com.cyvizo.SafeBoxActivites.WebAccounts.CreateModifyWebAccountEntry entry, WebAccountData accountData) {
-        this.entry = entry;
+    CreateWebAccountCallback(CreateModifyWebAccountEntry entryActivity, WebAccountData accountData) {
+        this.entryActivity = entryActivity;
         this.accountData = accountData;
     }
 
@@ -24,29 +24,29 @@ class CreateWebAccountCallback implements JsonCallback {
             JSONObject resultNode = serverResponse.getJSONObject("createWebAccountEntryResult");
 
             if (resultNode == null) {
-                entry.appGlobal.logMessage("CreateModifyWebAccountEntry:createWebAccountOperation: null value got when parsing top most response from server");
+                entryActivity.appGlobal.logMessage("CreateModifyWebAccountEntry:createWebAccountOperation: null value got when parsing top most response from server");
                 return;
             }
 
             int statusCode = Integer.valueOf(resultNode.getString("statusCode"));
             if (statusCode != 200) {
                 String errorMessage = resultNode.getString("errMessage");
-                entry.appGlobal.showErrorMessage(errorMessage, entry);
+                entryActivity.appGlobal.showErrorMessage(errorMessage, entryActivity);
             } else {
                 //Success
                 String returnedID = resultNode.getString(DbConstants.WebAccountsTable.returnedIdColumn);
-                accountData.setEmail(returnedID);
-                DatabaseCommunication dbOperation = new DatabaseCommunication(entry);
+                accountData.setReturnedId(returnedID);
+                DatabaseCommunication dbOperation = new DatabaseCommunication(entryActivity);
                 boolean result = dbOperation.createWebAccountEntry(accountData);
                 if (result) {
                     //Show dialog records save to server and local
-                    CustomDialog dialog = new CustomDialog(entry);
+                    CustomDialog dialog = new CustomDialog(entryActivity);
                     PopupCallback callback = new CreateSuccessCallback(this);
                     dialog.showSingleButtonDialog("Record successfully created.", "Ok", callback);
                 }
             }
         } catch (Exception e) {
-            entry.appGlobal.logMessage("CreateModifyWebAccountEntry: createWebAccountOperation: post: onSuccess: Exception with: "+ e.toString());
+            entryActivity.appGlobal.logMessage("CreateModifyWebAccountEntry: createWebAccountOperation: post: onSuccess: Exception with: "+ e.toString());
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.cyvizo.SafeBoxActivites.WebAccounts;
 
+import android.app.Activity;
+
 import common.CustomDialog;
 import common.PopupCallback;
 
@@ -16,7 +18,7 @@ class ModifySuccessCallback implements PopupCallback {
     @Override
     public void onPopupAction(CustomDialog popup) {
         //set result to identity caller to read result of edit operation. Then finish the entry
-        modifyCallback.entryActivity.setResult(-1);
+        modifyCallback.entryActivity.setResult(Activity.RESULT_OK);
         modifyCallback.entryActivity.finish();
         CreateModifyWebAccountEntry entryActivity = modifyCallback.entryActivity;
         entryActivity.appGlobal.onActivityFinished(entryActivity);

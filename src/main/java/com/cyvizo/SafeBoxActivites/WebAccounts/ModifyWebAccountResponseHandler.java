@@ -9,11 +9,11 @@ import org.json.JSONObject;
 
 class ModifyWebAccountResponseHandler implements JsonCallback {
     final CreateModifyWebAccountEntry entryActivity;
-    final WebAccountData              originalEntry;
+    final WebAccountData              entryData;
 
-    ModifyWebAccountResponseHandler(CreateModifyWebAccountEntry entryActivity, WebAccountData originalEntry) {
+    ModifyWebAccountResponseHandler(CreateModifyWebAccountEntry entryActivity, WebAccountData entryData) {
         this.entryActivity = entryActivity;
-        this.originalEntry = originalEntry;
+        this.entryData = entryData;
     }//end of constructor
 
     @Override
@@ -26,7 +26,7 @@ class ModifyWebAccountResponseHandler implements JsonCallback {
             if (actualResponse != null) {//got good response
                 if (Integer.valueOf(actualResponse.getString("statusCode")) == 200) {//operation successfull
                     databaseCommunication = new DatabaseCommunication(entryActivity);
-                    if (databaseCommunication.updateWebAccountEntry(originalEntry,
+                    if (databaseCommunication.updateWebAccountEntry(entryData,
                                                                     entryActivity.getIntent()
                                                                                  .getStringExtra(
                                                                                          "titleIntentKey"))) {

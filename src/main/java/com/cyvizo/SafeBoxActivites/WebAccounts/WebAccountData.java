@@ -1,94 +1,94 @@
 package com.cyvizo.SafeBoxActivites.WebAccounts;
 
 public class WebAccountData {
-    public String title = "", username = "", password = "", notes = "", category = "", folder = "", email = "", url = "", pin = "", secret = "", securityQuestion  = "", answer = "";
+    public String title = "", serverPassword = "", serverWebsite = "", serverName = "", serverNote = "", serverTitle = "", returnedId = "", localPassword = "", localWebsite = "", localName = "", localNote  = "", localTitle = "";
 
-    public String getAnswer() {
-        return answer;
+    public String getLocalTitle() {
+        return localTitle;
     }
 
-    public void setAnswer(String answer) {
-        this.answer = answer;
+    public void setLocalTitle(String localTitle) {
+        this.localTitle = localTitle;
     }
 
-    public String getUsername() {
-        return url;
+    public String getLocalPassword() {
+        return localPassword;
     }
 
-    public void setUsername(String username) {
-        this.url = username;
+    public void setLocalPassword(String localPassword) {
+        this.localPassword = localPassword;
     }
 
 
-    public String getSecret() {
-        return secret;
+    public String getLocalName() {
+        return localName;
     }
 
-    public void setSecret(String secret) {
-        this.secret = secret;
+    public void setLocalName(String localName) {
+        this.localName = localName;
     }
 
-    public String getNotes() {
-        return securityQuestion;
+    public String getLocalNote() {
+        return localNote;
     }
 
-    public void setNotes(String notes) {
-        this.securityQuestion  = notes;
+    public void setLocalNote(String localNote) {
+        this.localNote  = localNote;
     }
 
-    public String getEmail() {
-        return email;
+    public String getReturnedId() {
+        return returnedId;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setReturnedId(String returnedId) {
+        this.returnedId = returnedId;
     }
 
-    public String getFolder() {
-        return pin;
+    public String getLocalWebsite() {
+        return localWebsite;
     }
 
-    public void setFolder(String folder) {
-        this.pin = folder;
+    public void setLocalWebsite(String localWebsite) {
+        this.localWebsite = localWebsite;
     }
 
-    public String getCategory() {
-        return folder;
+    public String getServerTitle() {
+        return serverTitle;
     }
 
-    public void setCategory(String category) {
-        this.folder = category;
+    public void setServerTitle(String serverTitle) {
+        this.serverTitle = serverTitle;
     }
 
-    public String getUrl() {
-        return username;
+    public String getServerPassword() {
+        return serverPassword;
     }
 
-    public void setUrl(String url) {
-        this.username = url;
+    public void setServerPassword(String serverPassword) {
+        this.serverPassword = serverPassword;
     }
 
-    public String getPin() {
-        return notes;
+    public String getServerName() {
+        return serverName;
     }
 
-    public void setPin(String pin) {
-        this.notes = pin;
+    public void setServerName(String serverName) {
+        this.serverName = serverName;
     }
 
-    public String getSecretValue() {
-        return category;
+    public String getServerNote() {
+        return serverNote;
     }
 
-    public void setSecretValue(String secretValue) {
-        this.category = secretValue;
+    public void setServerNote(String serverNote) {
+        this.serverNote = serverNote;
     }
 
-    public String getSecurityQuestion() {
-        return password;
+    public String getServerWebsite() {
+        return serverWebsite;
     }
 
-    public void setSecurityQuestion(String securityQuestion) {
-        this.password = securityQuestion;
+    public void setServerWebsite(String serverWebsite) {
+        this.serverWebsite = serverWebsite;
     }
 }

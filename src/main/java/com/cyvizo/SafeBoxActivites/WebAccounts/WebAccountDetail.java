@@ -58,11 +58,11 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
         try {
             //arrange data in object
             webAccountData = new WebAccountData();
-            webAccountData.setCategory(serverEntry.getString(WebAccountsTable.entryDetailColumn));
-            webAccountData.setUrl(serverEntry.getString(WebAccountsTable.entryPasswordColumn));
-            webAccountData.setSecurityQuestion(serverEntry.getString(WebAccountsTable.websiteColumn));
-            webAccountData.setPin(serverEntry.getString(WebAccountsTable.nameColumn));
-            webAccountData.setSecretValue(serverEntry.getString(WebAccountsTable.noteColumn));
+            webAccountData.setServerTitle(serverEntry.getString(WebAccountsTable.entryDetailColumn));
+            webAccountData.setServerPassword(serverEntry.getString(WebAccountsTable.entryPasswordColumn));
+            webAccountData.setServerWebsite(serverEntry.getString(WebAccountsTable.websiteColumn));
+            webAccountData.setServerName(serverEntry.getString(WebAccountsTable.nameColumn));
+            webAccountData.setServerNote(serverEntry.getString(WebAccountsTable.noteColumn));
             return webAccountData;
         } catch (Exception e) {
             appGlobal.logMessage("WebAccountDetail: fillServerData: Exception with: " + e.toString());
@@ -77,30 +77,30 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
      * @param webAccountData web account having local and server data
      */
     void decryptFields(WebAccountData webAccountData) {
-        String        authToken;
-        String        lastError;
+        String        encryptionKey;
+        String        initVector;
         EncryptorDecryptor encryptor;
         DataSplitter       dataSplitter;
 
         try {
-            authToken = appGlobal.getEncryptionKey();
-            lastError = appGlobal.getInitVector();
+            encryptionKey = appGlobal.getEncryptionKey();
+            initVector = appGlobal.getInitVector();
             encryptor = new EncryptorDecryptor(this);
             dataSplitter = new DataSplitter(this);
-            titleText = encryptor.decrypt(authToken, lastError, webAccountData.getCategory());
-            nameText = encryptor.decrypt(authToken, lastError,
-                                         dataSplitter.combineData(webAccountData.getPin(),
-                                                                  webAccountData.getSecret()));
-            websiteText = encryptor.decrypt(authToken, lastError,
+            titleText = encryptor.decrypt(encryptionKey, initVector, webAccountData.getServerTitle());
+            nameText = encryptor.decrypt(encryptionKey, initVector,
+                                         dataSplitter.combineData(webAccountData.getServerName(),
+                                                                  webAccountData.getLocalName()));
+            websiteText = encryptor.decrypt(encryptionKey, initVector,
                                             dataSplitter.combineData(
-                                                    webAccountData.getSecurityQuestion(),
-                                                    webAccountData.getFolder()));
-            passwordText = encryptor.decrypt(authToken, lastError,
-                                             dataSplitter.combineData(webAccountData.getUrl(),
-                                                                      webAccountData.getUsername()));
-            noteText = encryptor.decrypt(authToken, lastError,
-                                         dataSplitter.combineData(webAccountData.getSecretValue(),
-                                                                  webAccountData.getNotes()));
+                                                    webAccountData.getServerWebsite(),
+                                                    webAccountData.getLocalWebsite()));
+            passwordText = encryptor.decrypt(encryptionKey, initVector,
+                                             dataSplitter.combineData(webAccountData.getServerPassword(),
+                                                                      webAccountData.getLocalPassword()));
+            noteText = encryptor.decrypt(encryptionKey, initVector,
+                                         dataSplitter.combineData(webAccountData.getServerNote(),
+                                                                  webAccountData.getLocalNote()));
         } catch (Exception e) {
             appGlobal.logMessage("WebAccountDetail:fillDecryptedData: Exception with: " + e.toString());
         }//end of catch
@@ -297,7 +297,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
      */
     public void backArrowClicked(View v) {
         if (entryModified) {//modification occurred here
-            setResult(-1);
+            setResult(RESULT_OK);
         }//end of if
         //finish the detail screen
         this.finish();
@@ -382,7 +382,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
     @Override
     public void onBackPressed() {
         if (entryModified) {//modification occurred here
-            setResult(-1);
+            setResult(RESULT_OK);
         }//end of if
         //finish the detail screen
         this.finish();

@@ -900,14 +900,14 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 WebAccountData webAccountData = new WebAccountData();
-                webAccountData.setAnswer(infoObj.getString(WebAccountsTable.entryDetailColumn));
-                webAccountData.setUsername(infoObj.getString(WebAccountsTable.entryPasswordColumn));
-                webAccountData.setFolder(infoObj.getString(WebAccountsTable.websiteColumn));
-                webAccountData.setSecret(infoObj.getString(WebAccountsTable.nameColumn));
-                webAccountData.setNotes(infoObj.getString(WebAccountsTable.noteColumn));
+                webAccountData.setLocalTitle(infoObj.getString(WebAccountsTable.entryDetailColumn));
+                webAccountData.setLocalPassword(infoObj.getString(WebAccountsTable.entryPasswordColumn));
+                webAccountData.setLocalWebsite(infoObj.getString(WebAccountsTable.websiteColumn));
+                webAccountData.setLocalName(infoObj.getString(WebAccountsTable.nameColumn));
+                webAccountData.setLocalNote(infoObj.getString(WebAccountsTable.noteColumn));
 
                 if (!local.checkIfEntryExist(WebAccountsTable.tableName, infoObj.getString(WebAccountsTable.returnedIdColumn))) {
-                    webAccountData.setEmail(infoObj.getString(WebAccountsTable.returnedIdColumn));
+                    webAccountData.setReturnedId(infoObj.getString(WebAccountsTable.returnedIdColumn));
                     local.createWebAccountEntry(webAccountData);
                 } else {
                     local.updateWebAccountEntry(webAccountData, infoObj.getString(WebAccountsTable.returnedIdColumn));
