@@ -40,8 +40,8 @@ import org.json.JSONObject;
 public class CategoryTitleAdapter extends BaseAdapter {
 
     //constants
-    final int revealThreshold = 15;
-    final int hideThreshold = 25;
+    final int rightSwipeThreshold = 15;
+    final int leftSwipeThreshold = 25;
 
     //var
     float swipeStartX = Float.NaN;
@@ -67,10 +67,10 @@ public class CategoryTitleAdapter extends BaseAdapter {
     //based on the category return corresponding delete entries url
     final String getDeleteServerUrl(){
         try{
-            int category_position = this.global.getCategoryPosition();
+            int categoryPosition = this.global.getCategoryPosition();
             String deleteServerURL = "https://192.168.10.25:1234/Service1.svc/";
 
-            switch(category_position){
+            switch(categoryPosition){
                 case 101:
                     deleteServerURL += "deleteEMailEntry"; break;
                 case 102:
@@ -106,44 +106,44 @@ public class CategoryTitleAdapter extends BaseAdapter {
     }
 
     //getting the delete result object from response
-    JSONObject getServerResponse(JSONObject response){
+    JSONObject getDeleteResult(JSONObject response){
         try {
             JSONObject serverData = null;
-            String serverKeyObj;
+            String resultKey;
 
             switch (this.global.getCategoryPosition()){
                 case 101:
-                    serverKeyObj = "deleteEMailEntryResult"; break;
+                    resultKey = "deleteEMailEntryResult"; break;
                 case 102:
-                    serverKeyObj = "deleteWebAccountEntryResult"; break;
+                    resultKey = "deleteWebAccountEntryResult"; break;
                 case 103:
-                    serverKeyObj = "deleteEShopsEntryResult"; break;
+                    resultKey = "deleteEShopsEntryResult"; break;
                 case 104:
-                    serverKeyObj = "deleteEBankingEntryResult"; break;
+                    resultKey = "deleteEBankingEntryResult"; break;
                 case 105:
-                    serverKeyObj = "deleteMbankingEntryResult"; break;
+                    resultKey = "deleteMbankingEntryResult"; break;
                 case 106:
-                    serverKeyObj = "deleteBankAccountEntryResult"; break;
+                    resultKey = "deleteBankAccountEntryResult"; break;
                 case 107:
-                    serverKeyObj = "deleteCreditCardEntryResult"; break;
+                    resultKey = "deleteCreditCardEntryResult"; break;
                 case 108:
-                    serverKeyObj = "deleteDebitCardEntryResult"; break;
+                    resultKey = "deleteDebitCardEntryResult"; break;
                 case 109:
-                    serverKeyObj = "deleteComputerEntryResult"; break;
+                    resultKey = "deleteComputerEntryResult"; break;
                 case 110:
-                    serverKeyObj = "deleteEFormsEntryResult"; break;
+                    resultKey = "deleteEFormsEntryResult"; break;
                 case 111:
-                    serverKeyObj = "deleteNetworkingEntryResult"; break;
+                    resultKey = "deleteNetworkingEntryResult"; break;
                 case 112:
-                    serverKeyObj = "deleteOtherDetailEntryResult"; break;
+                    resultKey = "deleteOtherDetailEntryResult"; break;
                 default:
                     return serverData;
             }
 
-            serverData = response.getJSONObject(serverKeyObj);
+            serverData = response.getJSONObject(resultKey);
             return serverData;
         } catch (Exception e){
-            global.logMessage("Categories_title_adapter:getServerResponse: Exception with: " + e.toString());
+            global.logMessage("Categories_title_adapter:getDeleteResult: Exception with: " + e.toString());
             return null;
         }
     }
@@ -223,10 +223,10 @@ public class CategoryTitleAdapter extends BaseAdapter {
         try{
             boolean isDeleted = false;
 
-            int category_position = global.getCategoryPosition();
+            int categoryPosition = global.getCategoryPosition();
             String tag = (String)view.getTag();
 
-            switch(category_position){
+            switch(categoryPosition){
                 case 101:
                     isDeleted = db.deleteEmailEntry(tag); break;
                 case 102:

@@ -22,7 +22,7 @@ class DeleteResponseCallback implements JsonCallback {
     @Override
     public void onResponse(JSONObject response) {
         try{
-            JSONObject data = this.owner.adapter.getServerResponse(response);
+            JSONObject data = this.owner.adapter.getDeleteResult(response);
             if (data == null) {
                 this.owner.adapter.global.logMessage("categories_title_adapter:performDeleteOperation: got null response from server");
                 return;

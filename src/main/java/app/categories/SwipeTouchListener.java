@@ -28,14 +28,14 @@ class SwipeTouchListener implements View.OnTouchListener {
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    if ((event.getX() - this.adapter.swipeStartX) < this.adapter.revealThreshold &&
-                            (event.getX() - this.adapter.swipeStartX) > -( + this.adapter.hideThreshold))
+                    if ((event.getX() - this.adapter.swipeStartX) < this.adapter.rightSwipeThreshold &&
+                            (event.getX() - this.adapter.swipeStartX) > -this.adapter.leftSwipeThreshold)
                         this.adapter.forwardToNewPage(v);
 
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    if ((event.getX() - this.adapter.swipeStartX) > 15) {
+                    if ((event.getX() - this.adapter.swipeStartX) > this.adapter.rightSwipeThreshold) {
                         LinearLayout deleteLayout = (LinearLayout) v.findViewById(R.id.deleteLayout);
                         ImageView arrowImage = (ImageView) v.findViewById(R.id.imgArrow);
 
@@ -46,7 +46,7 @@ class SwipeTouchListener implements View.OnTouchListener {
                         arrowImage.startAnimation(AnimationUtils.loadAnimation(this.adapter.activity, R.anim.views_visible_animation));
                     }
 
-                    else if ((event.getX() - this.adapter.swipeStartX) < -( + this.adapter.hideThreshold)) {
+                    else if ((event.getX() - this.adapter.swipeStartX) < -this.adapter.leftSwipeThreshold) {
                         LinearLayout deleteLayout = (LinearLayout) v.findViewById(R.id.deleteLayout);
                         ImageView arrowImage = (ImageView) v.findViewById(R.id.imgArrow);
 

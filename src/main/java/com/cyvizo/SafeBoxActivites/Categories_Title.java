@@ -71,7 +71,7 @@ public class Categories_Title extends SafeBoxBaseActivity
     EditText searchEditText;
     CategoryTitleAdapter adapter;
     ArrayList<common.TitleItem> filteredEntries;
-    ImageView helpImage;
+    ImageView menuImage;
     boolean isResumed;
     ListView titlesListView;
     TextView categoryNameView;
@@ -137,7 +137,7 @@ public class Categories_Title extends SafeBoxBaseActivity
         return l_url;
     }
 
-    private String buildCategoryPacket(JSONObject x_baseJsonObject, int x_categoryIndex)
+    private String buildCategoryPacket(JSONObject x_genericPacket, int x_categoryIndex)
     {
         JSONObject l_categoryPacket;
         try
@@ -146,40 +146,40 @@ public class Categories_Title extends SafeBoxBaseActivity
             switch(x_categoryIndex)
             {
                 case 102:
-                    l_categoryPacket.put("webAccountData", x_baseJsonObject);
+                    l_categoryPacket.put("webAccountData", x_genericPacket);
                     break;
                 case 101:
-                    l_categoryPacket.put("emailData", x_baseJsonObject);
+                    l_categoryPacket.put("emailData", x_genericPacket);
                     break;
                 case 103:
-                    l_categoryPacket.put("eShopsData", x_baseJsonObject);
+                    l_categoryPacket.put("eShopsData", x_genericPacket);
                     break;
                 case 104:
-                    l_categoryPacket.put("eBankingData", x_baseJsonObject);
+                    l_categoryPacket.put("eBankingData", x_genericPacket);
                     break;
                 case 105:
-                    l_categoryPacket.put("mbankingData", x_baseJsonObject);
+                    l_categoryPacket.put("mbankingData", x_genericPacket);
                     break;
                 case 106:
-                    l_categoryPacket.put("bankAccountData", x_baseJsonObject);
+                    l_categoryPacket.put("bankAccountData", x_genericPacket);
                     break;
                 case 107:
-                    l_categoryPacket.put("creditCardData", x_baseJsonObject);
+                    l_categoryPacket.put("creditCardData", x_genericPacket);
                     break;
                 case 108:
-                    l_categoryPacket.put("debitCardData", x_baseJsonObject);
+                    l_categoryPacket.put("debitCardData", x_genericPacket);
                     break;
                 case 109:
-                    l_categoryPacket.put("computerData", x_baseJsonObject);
+                    l_categoryPacket.put("computerData", x_genericPacket);
                     break;
                 case 110:
-                    l_categoryPacket.put("eFormsData", x_baseJsonObject);
+                    l_categoryPacket.put("eFormsData", x_genericPacket);
                     break;
                 case 111:
-                    l_categoryPacket.put("networkingData", x_baseJsonObject);
+                    l_categoryPacket.put("networkingData", x_genericPacket);
                     break;
                 case 112:
-                    l_categoryPacket.put("otherDetailsData", x_baseJsonObject);
+                    l_categoryPacket.put("otherDetailsData", x_genericPacket);
                     break;
                 default:
                     l_categoryPacket = null;
@@ -239,11 +239,11 @@ public class Categories_Title extends SafeBoxBaseActivity
         }
     }
 
-    boolean isNameAvailable(String x_entryID)
+    boolean isMissingLocally(String x_entryID)
     {
-        int l_categoryType = applicationGlobal.getCategoryPosition();
+        int l_categoryPosition = applicationGlobal.getCategoryPosition();
         DatabaseCommunication l_dBase = new DatabaseCommunication(this);
-        switch(l_categoryType)
+        switch(l_categoryPosition)
         {
             case 102:
                 WebAccountData l_webAccountEntry = l_dBase.getWebAccountEntry(new WebAccountData(), x_entryID);
@@ -291,8 +291,8 @@ public class Categories_Title extends SafeBoxBaseActivity
         JSONArray l_jsonArray;
         try
         {
-            int l_categoryType = applicationGlobal.getCategoryPosition();
-            switch(l_categoryType)
+            int l_categoryPosition = applicationGlobal.getCategoryPosition();
+            switch(l_categoryPosition)
             {
                 case 101:
                     l_jsonArray = x_entriesJsonObject.getJSONArray("EMailsEntries");
@@ -347,8 +347,8 @@ public class Categories_Title extends SafeBoxBaseActivity
         try
         {
             Intent l_intent = getIntent();
-            int l_categoryType = l_intent.getIntExtra("categoryIntentKey", 0);
-            switch(l_categoryType)
+            int l_categoryPosition = l_intent.getIntExtra("categoryIntentKey", 0);
+            switch(l_categoryPosition)
             {
                 case 102:
                     l_jsonObject = x_entryResponse.getJSONObject("getAllWebAccountEntriesResult");
@@ -529,7 +529,7 @@ public class Categories_Title extends SafeBoxBaseActivity
         try
         {
             applicationGlobal.startLogoutTimer(this);
-            final PopupMenu l_menu = new PopupMenu(this, helpImage);
+            final PopupMenu l_menu = new PopupMenu(this, menuImage);
             MenuInflater l_menuInflater = l_menu.getMenuInflater();
             int l_menuResourceID = R.menu.drop_down_without_edit_or_modify;
             l_menuInflater.inflate(l_menuResourceID, l_menu.getMenu());
@@ -599,15 +599,15 @@ public class Categories_Title extends SafeBoxBaseActivity
             filteredEntries = new ArrayList<>();
             searchEditText.addTextChangedListener(searchTextWatcher);
 
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            menuImage = (ImageView)findViewById(R.id.imgHelp);
             titlesListView = (ListView)findViewById(R.id.categoryTitlesListView);
             categoryNameView = (TextView)findViewById(R.id.txtCategoryName);
             hideSoftKeyboard();
 
             entryList = new ArrayList<TitleEntry>();
             Intent l_intent = getIntent();
-            int l_categoryType = l_intent.getIntExtra("categoryIntentKey", 0);
-            applicationGlobal.setCategoryPosition(l_categoryType);
+            int l_categoryPosition = l_intent.getIntExtra("categoryIntentKey", 0);
+            applicationGlobal.setCategoryPosition(l_categoryPosition);
             setCategoryName();
             getCategoryEntriesFromServer();
         }

@@ -30,11 +30,11 @@ class FillEntriesTask extends AsyncTask<Void, Void, ArrayList<common.TitleItem>>
             JSONArray jsonArray = activity.getDataEntriesArray(responseJson);
             if (jsonArray != null) {
                 for (int l_count = 0; l_count < jsonArray.length(); l_count++) {
-                    JSONObject l_responsejsonObject = jsonArray.getJSONObject(l_count);
-                    String l_encryptedEntryName = l_responsejsonObject.getString("_entryName");
+                    JSONObject l_entryJson = jsonArray.getJSONObject(l_count);
+                    String l_encryptedEntryName = l_entryJson.getString("_entryName");
                     EncryptorDecryptor encryption = new EncryptorDecryptor(activity);
                     String l_decryptedEntryName = encryption.decrypt(activity.applicationGlobal.getEncryptionKey(), activity.applicationGlobal.getInitVector(), l_encryptedEntryName);
-                    String l_id = l_responsejsonObject.getString("_entryId");
+                    String l_id = l_entryJson.getString("_entryId");
                     activity.entryList.add(new TitleEntry(l_decryptedEntryName, l_id));
                 }
 
@@ -51,10 +51,10 @@ class FillEntriesTask extends AsyncTask<Void, Void, ArrayList<common.TitleItem>>
                     Character firstCharacter = l_entryName.charAt(0);
                     if (Character.isLetter(firstCharacter)) {
                         Character l_character = Character.toUpperCase(firstCharacter);
-                        activity.indexedEntries.add(new common.TitleItem(l_character.toString(), l_entryName, l_entryId, activity.isNameAvailable(l_entryId)));
+                        activity.indexedEntries.add(new common.TitleItem(l_character.toString(), l_entryName, l_entryId, activity.isMissingLocally(l_entryId)));
                         l_characterList.add(l_character);
                     } else {
-                        activity.indexedEntries.add(new common.TitleItem("#", l_entryName, l_entryId, activity.isNameAvailable(l_entryId)));
+                        activity.indexedEntries.add(new common.TitleItem("#", l_entryName, l_entryId, activity.isMissingLocally(l_entryId)));
                         l_characterList.add('#');
                     }
                 }

@@ -31,16 +31,16 @@ class SearchTextWatcher implements TextWatcher {
             if(activity.indexedEntries != null && activity.indexedEntries.size() > 0)
             {
                 activity.filteredEntries.clear();
-                String l_enteredCharacter = activity.searchEditText.getText().toString();
-                if(l_enteredCharacter.length() <= 0)
+                String l_searchText = activity.searchEditText.getText().toString();
+                if(l_searchText.length() <= 0)
                 {
                     activity.adapter = new CategoryTitleAdapter(activity, activity.indexedEntries);
                     activity.titlesListView.setAdapter(activity.adapter);
                 }
                 for (int i = 0; i < activity.indexedEntries.size(); i++)
                 {
-                    TitleItem l_object =  activity.indexedEntries.get(i);
-                    if(l_object.entryName.toLowerCase().contains(l_enteredCharacter.toLowerCase()) || l_object.entryName.toLowerCase().equalsIgnoreCase(l_enteredCharacter.toLowerCase()))
+                    TitleItem l_item =  activity.indexedEntries.get(i);
+                    if(l_item.entryName.toLowerCase().contains(l_searchText.toLowerCase()) || l_item.entryName.toLowerCase().equalsIgnoreCase(l_searchText.toLowerCase()))
                     {
                         activity.filteredEntries.add(activity.indexedEntries.get(i));
                         activity.adapter = new CategoryTitleAdapter(activity, activity.filteredEntries);

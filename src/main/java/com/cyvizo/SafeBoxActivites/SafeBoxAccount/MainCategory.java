@@ -20,7 +20,7 @@ public class MainCategory extends SafeBoxBaseActivity {
 
     ApplicationGlobal appGlobal;
 
-    ImageView helpImage;
+    ImageView menuImage;
     boolean exitPending;
 
     public void emailsClicked(View v)
@@ -184,7 +184,7 @@ public class MainCategory extends SafeBoxBaseActivity {
     {
         try{
             appGlobal.startLogoutTimer(this);
-            PopupMenu popup=new PopupMenu(this, helpImage);
+            PopupMenu popup=new PopupMenu(this, menuImage);
             MenuInflater inflater=popup.getMenuInflater();
             inflater.inflate(R.menu.drop_down_without_edit_or_modify, popup.getMenu());
             popup.setOnMenuItemClickListener(new MainCategoryMenuListener(this));
@@ -218,7 +218,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_main_category);
             initializeBaseView();
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            helpImage=(ImageView)findViewById(R.id.imgHelp);
+            menuImage=(ImageView)findViewById(R.id.imgHelp);
 
         }
         catch(Exception e)
