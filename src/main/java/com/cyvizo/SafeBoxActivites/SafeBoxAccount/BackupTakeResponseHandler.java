@@ -13,21 +13,21 @@ class BackupTakeResponseHandler implements JsonCallback{
     @Override
     public void onResponse(JSONObject response) {
         try {
-                JSONObject repsonseObject = response.getJSONObject("verifyVerificationCodeAndTakeBackUpResult");
-                if (repsonseObject== null) {
+                JSONObject responseObject = response.getJSONObject("verifyVerificationCodeAndTakeBackUpResult");
+                if (responseObject== null) {
                     verificationScreen.appGlobal.logMessage("LoginVerificationCode:performBackUpOperation: null value got when parsing top most response from server");
                     return;
                 }
-                int statusCode = Integer.valueOf(repsonseObject.getString("statusCode"));
+                int statusCode = Integer.valueOf(responseObject.getString("statusCode"));
                 if(statusCode != 200)
                 {
-                    verificationScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), verificationScreen);
+                    verificationScreen.appGlobal.showErrorMessage(responseObject.getString("errMessage"), verificationScreen);
                 }
                 else
                 {
                     CustomDialog dialog;
                     dialog= new CustomDialog(verificationScreen);
-                    dialog.showSingleButtonDialog(repsonseObject.getString("successMessage"), "Ok", new BackupCompletionListener(this));
+                    dialog.showSingleButtonDialog(responseObject.getString("successMessage"), "Ok", new BackupCompletionListener(this));
                 }
 
         } catch (Exception e) {

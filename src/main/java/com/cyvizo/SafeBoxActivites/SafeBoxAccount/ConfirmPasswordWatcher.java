@@ -42,7 +42,7 @@ class ConfirmPasswordWatcher implements TextWatcher {
         }
         catch(Exception ex)
         {
-            changePassword.appGlobal.logMessage("ChangePassword: onTextChanged: Exception on confirmPassword editText listener with: " + ex.toString());;
+            changePassword.appGlobal.logMessage("ChangePassword: onTextChanged: Exception on confirmPassword editText listener with: " + ex.toString());
         }
     }
     @Override

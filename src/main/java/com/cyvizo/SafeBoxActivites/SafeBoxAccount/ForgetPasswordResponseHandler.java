@@ -13,19 +13,19 @@ class ForgetPasswordResponseHandler implements JsonCallback{
     @Override
     public void onResponse(JSONObject jsonResponse) {
         //Handle success result of forgot password
-        JSONObject repsonseObject= null;
+        JSONObject responseObject= null;
         try {
-            repsonseObject = jsonResponse.getJSONObject("forgetPasswordResult");
-            int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+            responseObject = jsonResponse.getJSONObject("forgetPasswordResult");
+            int statusCode= Integer.valueOf(responseObject.getString("statusCode"));
             switch (statusCode){
                 case 200:
-                    new CustomDialog(forgetPassword).showSingleButtonDialog(repsonseObject.getString("successMessage"), "Ok", new ForgetPasswordDoneListener(this));
+                    new CustomDialog(forgetPassword).showSingleButtonDialog(responseObject.getString("successMessage"), "Ok", new ForgetPasswordDoneListener(this));
                     break;
                 case 210:
-                    forgetPassword.appGlobal.showUpdateMessage(repsonseObject.getString("errMessage"), forgetPassword);
+                    forgetPassword.appGlobal.showUpdateMessage(responseObject.getString("errMessage"), forgetPassword);
                     break;
                 default:
-                    forgetPassword.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), forgetPassword);
+                    forgetPassword.appGlobal.showErrorMessage(responseObject.getString("errMessage"), forgetPassword);
                     break;
             }
         } catch (Exception e) {

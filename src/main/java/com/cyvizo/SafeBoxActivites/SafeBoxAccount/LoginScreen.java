@@ -67,19 +67,19 @@ public class LoginScreen extends SafeBoxBaseActivity {
     FingerprintAuthCallback fingerprintCallback;
     FingerprintManager fingerprintManager;
     KeyStore keyStore;
-    KeyGenerator keyGenerator;;
+    KeyGenerator keyGenerator;
     String savedPassword;
     int failedAttempts;
     String keyAlias = "KEY_NAME";
     ApplicationGlobal appGlobal;
 
 
-    private String buildSignInPacket(String Email,String Password) {
+    private String buildSignInPacket(String email,String password) {
 
         try {
             JSONObject signInInputData = new JSONObject();
-            signInInputData.put("Email",Email);
-            signInInputData.put("Password",Password);
+            signInInputData.put("Email",email);
+            signInInputData.put("Password",password);
             signInInputData.put("VersionCode",String.valueOf(42));
             signInInputData.put("NeedToVerify",(appGlobal.getStoredBoolean("NeedToVerify", true)) ? "1":"2" );
             JSONObject packetToSend = new JSONObject();
@@ -95,14 +95,14 @@ public class LoginScreen extends SafeBoxBaseActivity {
     private void recordSignInAttempt(String email, String userName, String userId) {}
 
 
-    private boolean isRegisteredAccount(String email) {
+    private boolean isAllowedOnThisPhone(String email) {
 
         try {
-            String oldEmail = appGlobal.getStoredString("registeredAccount");
-            if (oldEmail == null || oldEmail.length() <= 0) {
+            String registeredEmail = appGlobal.getStoredString("registeredAccount");
+            if (registeredEmail == null || registeredEmail.length() <= 0) {
                 return true;
             } else {
-                if(email.equalsIgnoreCase(oldEmail)) {
+                if(email.equalsIgnoreCase(registeredEmail)) {
                     return true;
                 } else {
                     return false;
@@ -281,9 +281,9 @@ public class LoginScreen extends SafeBoxBaseActivity {
                     Uri.parse("market://details?id=com.offline.safebox"));
             startActivity(googlePlayIntent);
         } catch (ActivityNotFoundException anfe) {
-            Intent signupIntent = new Intent(android.content.Intent.ACTION_VIEW,
+            Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=com.offline.safebox"));
-            startActivity(signupIntent);
+            startActivity(browserIntent);
         }
     }
 
@@ -325,7 +325,6 @@ public class LoginScreen extends SafeBoxBaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isFingerprintUsable()) {
                 try {
                     savedPassword = appGlobal.getStoredString("Password");
-                    savedPassword = appGlobal.getStoredString("Password");
                     if (savedPassword != null && savedPassword.length() > 0 ) {
                         fingerprintCheckBox.setChecked(true);
                     } else {
@@ -352,9 +351,9 @@ public class LoginScreen extends SafeBoxBaseActivity {
             } else {
                 fingerprintCheckBox.setVisibility(View.GONE);
             }
-            String emailBuffer = appGlobal.getStoredString("Email");
-            if (emailBuffer != null && emailBuffer.length() > 0 ) {
-                emailField.setText(emailBuffer);
+            String storedEmail = appGlobal.getStoredString("Email");
+            if (storedEmail != null && storedEmail.length() > 0 ) {
+                emailField.setText(storedEmail);
                 emailField.clearFocus();
                 passwordField.requestFocus();
                 passwordField.setCursorVisible(true);
@@ -441,7 +440,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
 
             if (validateCredentials(emailId, password)) {
 
-                if (!isRegisteredAccount(emailId)) {
+                if (!isAllowedOnThisPhone(emailId)) {
                     CustomDialog dialog = new CustomDialog(LoginScreen.this);
                     dialog.showSingleButtonDialog("Other user already registered with this mobile." +
                                     "Delete previous account first.","Ok",

@@ -12,19 +12,19 @@ class RestoreBackupResponseHandler implements JsonCallback{
     @Override
     public void onResponse(JSONObject response) {
         try {
-                JSONObject repsonseObject = response.getJSONObject("verifyVerificationCodeAndrestoreBackUpResult");
-                if (repsonseObject== null) {
+                JSONObject responseObject = response.getJSONObject("verifyVerificationCodeAndrestoreBackUpResult");
+                if (responseObject== null) {
                     verificationScreen.appGlobal.logMessage("LoginVerificationCode:perforBackUpResotreOperation: null value got when parsing top most response from server");
                     return;
                 }
-                int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+                int statusCode= Integer.valueOf(responseObject.getString("statusCode"));
                 if(statusCode != 200)
                 {
-                    verificationScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), verificationScreen);
+                    verificationScreen.appGlobal.showErrorMessage(responseObject.getString("errMessage"), verificationScreen);
                 }
                 else
                 {
-                    String jsonData= repsonseObject.getString("Data");
+                    String jsonData= responseObject.getString("Data");
                     verificationScreen.new RestoreBackUpTask().execute(new String[] { jsonData });
                 }
 

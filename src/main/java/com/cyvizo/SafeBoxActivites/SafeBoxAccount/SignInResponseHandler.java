@@ -18,10 +18,10 @@ class SignInResponseHandler implements JsonCallback{
     public void onResponse(JSONObject jsonResponse)
     {
         //Handle success result of Signin
-        JSONObject repsonseObject= null;
+        JSONObject responseObject= null;
         try {
-            repsonseObject= jsonResponse.getJSONObject("signInResult");
-            int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+            responseObject= jsonResponse.getJSONObject("signInResult");
+            int statusCode= Integer.valueOf(responseObject.getString("statusCode"));
             switch (statusCode) {
                 case 200:
                     try {
@@ -37,13 +37,13 @@ class SignInResponseHandler implements JsonCallback{
                             loginScreen.appGlobal.storeString("Password", loginScreen.passwordField.getText().toString());
                         else
                             loginScreen.appGlobal.storeString("Password", "");
-                        loginScreen.appGlobal.setUserEmail(repsonseObject.getString("Email"));
-                        loginScreen.appGlobal.setUserPassword(repsonseObject.getString("Password"));
-                        String randomString = repsonseObject.getString("RandomString");
-                        String authToken = randomString.substring(0, 16);
-                        String lastError = randomString.substring(16, 32);
-                        loginScreen.appGlobal.setEncryptionKey(authToken);
-                        loginScreen.appGlobal.setInitVector(lastError);
+                        loginScreen.appGlobal.setUserEmail(responseObject.getString("Email"));
+                        loginScreen.appGlobal.setUserPassword(responseObject.getString("Password"));
+                        String randomString = responseObject.getString("RandomString");
+                        String encryptionKey = randomString.substring(0, 16);
+                        String initVector = randomString.substring(16, 32);
+                        loginScreen.appGlobal.setEncryptionKey(encryptionKey);
+                        loginScreen.appGlobal.setInitVector(initVector);
                         loginScreen.appGlobal.storeString("registeredAccount", this.email);
                         loginScreen.appGlobal.storeBoolean("performLogoutOperation", false);
                         Intent intent = new Intent(loginScreen, MainCategory.class);
@@ -55,13 +55,13 @@ class SignInResponseHandler implements JsonCallback{
                     }
                     break;
                 case 300:
-                    new CustomDialog(loginScreen).showSingleButtonDialog(repsonseObject.getString("successMessage"), "Ok", new LoginScreenProceedListener(this));
+                    new CustomDialog(loginScreen).showSingleButtonDialog(responseObject.getString("successMessage"), "Ok", new LoginScreenProceedListener(this));
                     break;
                 case 210:
-                    loginScreen.appGlobal.showUpdateMessage(repsonseObject.getString("errMessage"), loginScreen);
+                    loginScreen.appGlobal.showUpdateMessage(responseObject.getString("errMessage"), loginScreen);
                     break;
                 default:
-                    loginScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), loginScreen);
+                    loginScreen.appGlobal.showErrorMessage(responseObject.getString("errMessage"), loginScreen);
                     break;
             }
         } catch (Exception e) {

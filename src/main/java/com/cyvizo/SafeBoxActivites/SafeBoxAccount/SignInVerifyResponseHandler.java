@@ -14,19 +14,18 @@ class SignInVerifyResponseHandler implements JsonCallback{
     @Override
     public void onResponse(JSONObject response) {
         try {
-                JSONObject repsonseObject = response.getJSONObject("verifySignInVerificationCodeResult");
-                int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+                JSONObject responseObject = response.getJSONObject("verifySignInVerificationCodeResult");
+                int statusCode= Integer.valueOf(responseObject.getString("statusCode"));
                 if(statusCode == 200)
                 {
                     try {
-                        String userEmail= repsonseObject.getString("Email");
-                        String userPassword= repsonseObject.getString("Password");
-                        repsonseObject.getString("RandomString");
-                        String randomString= repsonseObject.getString("RandomString");
-                        String authToken= randomString.substring(0, 16);
-                        String lastError= randomString.substring(16, 32);
-                        verificationScreen.appGlobal.setEncryptionKey(authToken);
-                        verificationScreen.appGlobal.setInitVector(lastError);
+                        String userEmail= responseObject.getString("Email");
+                        String userPassword= responseObject.getString("Password");
+                        String randomString= responseObject.getString("RandomString");
+                        String encryptionKey= randomString.substring(0, 16);
+                        String initVector= randomString.substring(16, 32);
+                        verificationScreen.appGlobal.setEncryptionKey(encryptionKey);
+                        verificationScreen.appGlobal.setInitVector(initVector);
                         verificationScreen.appGlobal.setUserEmail(userEmail);
                         verificationScreen.appGlobal.setUserPassword(userPassword);
                         verificationScreen.appGlobal.storeBoolean("NeedToVerify", false);
@@ -46,7 +45,7 @@ class SignInVerifyResponseHandler implements JsonCallback{
                 }
                 else
                 {
-                    verificationScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage" ), verificationScreen);
+                    verificationScreen.appGlobal.showErrorMessage(responseObject.getString("errMessage" ), verificationScreen);
                 }
         } catch (Exception e) {
             verificationScreen.appGlobal.logMessage("LoginVerificationCode:performSignInOperation:onSuccess: Exception with: " + e.toString());

@@ -14,15 +14,15 @@ class VerificationCodeSuccessHandler implements JsonCallback{
     @Override
     public void onResponse(JSONObject response) {
         try {
-                JSONObject repsonseObject = response.getJSONObject("verificationCodeVerifyResult");
-                if (repsonseObject== null) {
+                JSONObject responseObject = response.getJSONObject("verificationCodeVerifyResult");
+                if (responseObject== null) {
                     verificationScreen.appGlobal.logMessage("LoginVerificationCode:performBackUpOperationInMobile:verificationCodeVerify: null value got when parsing top most response from server");
                     return;
                 }
-                int statusCode= Integer.valueOf(repsonseObject.getString("statusCode"));
+                int statusCode= Integer.valueOf(responseObject.getString("statusCode"));
                 if(statusCode != 200)
                 {
-                    verificationScreen.appGlobal.showErrorMessage(repsonseObject.getString("errMessage"), verificationScreen);
+                    verificationScreen.appGlobal.showErrorMessage(responseObject.getString("errMessage"), verificationScreen);
                 }
                 else
                 {
