@@ -10,17 +10,17 @@ class SignUpSubmitListener implements PopupConfirmListener {
 
 	final SignUp signUp ;
 	
-	final String formValue1;
-	final String formValue2;
-	final String formValue3;
-	final String formValue4;
+	final String email;
+	final String password;
+	final String mobile;
+	final String address;
 	
-	SignUpSubmitListener(SignUp signUp, String formValue1, String formValue2, String formValue3, String formValue4) {
+	SignUpSubmitListener(SignUp signUp, String email, String password, String mobile, String address) {
 		this.signUp = signUp;
-		this.formValue1 = formValue1;
-		this.formValue2 = formValue2;
-		this.formValue3 = formValue3;
-		this.formValue4 = formValue4;
+		this.email = email;
+		this.password = password;
+		this.mobile = mobile;
+		this.address = address;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class SignUpSubmitListener implements PopupConfirmListener {
 		
 		dialog.dismiss();
 		
-		requestPacket = signUp.generateSignUpPacket(formValue1, formValue2, formValue3, formValue4);
+		requestPacket = signUp.generateSignUpPacket(email, password, mobile, address);
 		signUp.appGlobal.httpClient.post("https://203.0.113.10:1234/Service1.svc/SignUp",signUp,requestPacket, new SignUpResponseHandler(this));
 		
 	}
