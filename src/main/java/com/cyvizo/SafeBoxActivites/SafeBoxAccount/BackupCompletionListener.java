@@ -4,8 +4,8 @@ import common.CustomDialog;
 import common.PopupCallback;
 
 class BackupCompletionListener implements PopupCallback{
-    final BackupTakeResponseHandler handler;
-    BackupCompletionListener(BackupTakeResponseHandler handler){
+    final ServerBackupResponseHandler handler;
+    BackupCompletionListener(ServerBackupResponseHandler handler){
         this.handler= handler;
     }
     @Override

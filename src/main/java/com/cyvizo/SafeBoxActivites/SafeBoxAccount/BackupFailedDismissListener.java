@@ -4,8 +4,8 @@ import common.CustomDialog;
 import common.PopupCallback;
 
 class BackupFailedDismissListener implements PopupCallback{
-    final BackupResponseHandler handler;
-    BackupFailedDismissListener(BackupResponseHandler handler){
+    final MobileBackupResponseHandler handler;
+    BackupFailedDismissListener(MobileBackupResponseHandler handler){
         this.handler= handler;
     }
     @Override

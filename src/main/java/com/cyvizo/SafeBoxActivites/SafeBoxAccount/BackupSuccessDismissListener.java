@@ -4,8 +4,8 @@ import common.CustomDialog;
 import common.PopupCallback;
 
 class BackupSuccessDismissListener implements PopupCallback{
-    final BackupResponseHandler handler;
-    BackupSuccessDismissListener(BackupResponseHandler handler){
+    final MobileBackupResponseHandler handler;
+    BackupSuccessDismissListener(MobileBackupResponseHandler handler){
         this.handler= handler;
     }
     @Override

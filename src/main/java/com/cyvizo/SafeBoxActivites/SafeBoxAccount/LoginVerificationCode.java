@@ -32,9 +32,9 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
     CustomDialog progressDialog;
     File backUpFile;
 
-    private String generateSignInPacket(String email,String password,String verficationCode)
+    private String generateSignInPacket(String email,String password,String verificationCode)
     {
-        String signInVerficationCodeInputKey="signInVerificationCodeInput";
+        String signInVerificationCodeInputKey="signInVerificationCodeInput";
         String emailKey="Email";
         String passwordKey="Password";
         String verificationCodeKey="VerificationCode";
@@ -43,10 +43,10 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
             JSONObject data=new JSONObject();
             data.put(emailKey,email);
             data.put(passwordKey,password);
-            data.put(verificationCodeKey,verficationCode);
+            data.put(verificationCodeKey,verificationCode);
 
             JSONObject signInVerificationCodeInput=new JSONObject();
-            signInVerificationCodeInput.put(signInVerficationCodeInputKey,data);
+            signInVerificationCodeInput.put(signInVerificationCodeInputKey,data);
             return signInVerificationCodeInput.toString();
 
 
@@ -146,7 +146,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
         }
     }
 
-    private void performBackUpOperationInMobile()
+    private void performCodeVerification()
     {
         try
         {
@@ -208,7 +208,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 String packet=generateBackUpPacket(verificationCode,false);
 
                 String url="https://192.168.10.25:1234/Service1.svc/verifyVerificationCodeAndrestoreBackUp";
-                appGlobal.httpClient.post(url,this,packet,new RestoreBackupResponseHandler(this));
+                appGlobal.httpClient.post(url,this,packet,new ServerRestoreResponseHandler(this));
             }
         }
         catch (Exception e)
@@ -225,7 +225,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 String packet=generateBackUpPacket(verificationCode,false);
 
                 String url="https://192.168.10.25:1234/Service1.svc/verifyVerificationCodeAndTakeBackUp";
-                appGlobal.httpClient.post(url,this,packet,new BackupTakeResponseHandler(this));
+                appGlobal.httpClient.post(url,this,packet,new ServerBackupResponseHandler(this));
             }
         }catch(Exception e)
         {
@@ -233,7 +233,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
         }
     }
 
-    private void performBackUpVerificationInMobile()
+    private void performBackUpInMobile()
     {
         try
         {
@@ -244,7 +244,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 if(packet!=null)
                 {
                     final String url="https://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
-                    appGlobal.httpClient.post(url,this,packet.toString(),new BackupResponseHandler(this));
+                    appGlobal.httpClient.post(url,this,packet.toString(),new MobileBackupResponseHandler(this));
                 }else{
                     appGlobal.logMessage("LoginVerificationCode:performBackUpOperationInMobile: " +
                             "got verification code verify packet null");
@@ -268,7 +268,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 if(packet!=null)
                 {
                     String url="https://192.168.10.25:1234/Service1.svc/verificationCodeVerify";
-                    appGlobal.httpClient.post(url,this,packet.toString(),new RestoreResponseHandler(this));
+                    appGlobal.httpClient.post(url,this,packet.toString(),new MobileRestoreResponseHandler(this));
                 }else{
                     appGlobal.logMessage("LoginVerificationCode:performBackUpRestoreOperationFromMobile: " +
                             "got verification code verify packet null");
@@ -319,7 +319,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
 
                     new CustomDialog(LoginVerificationCode.this).showSingleButtonDialog
                             ("Failed to restore data.Please try again later.","Ok",
-                                    new LoginVerificationRetryListener(this));
+                                    new LoginVerificationFailedListener(this));
                 }
             }catch(Exception e)
             {
@@ -540,12 +540,12 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
         try{
             appGlobal.startLogoutTimer(this);
             int BACKUP_TAKE_OPERATION=1;
-            int BACKUP_RESTORE_OPERTAION=2;
+            int BACKUP_RESTORE_OPERATION=2;
             int DELETE_OPERATION=3;
-            int BACKUP_BACKUP_VERIFICATION_OPERATION_MOBILE=4;
-            int MOBILE_VERIFICATION_CODE_OPERATION=5;
-            int BACKUP_BACKUP_VERIFICATION_OPERATION_MOBILE1=6;
-            int MOBILE_VERIFICATION_CODE_OPERATION1=7;
+            int MOBILE_BACKUP_OPERATION=4;
+            int MOBILE_RESTORE_OPERATION=5;
+            int DRIVE_BACKUP_VERIFICATION=6;
+            int DRIVE_RESTORE_VERIFICATION=7;
 
 
             if(getIntent().getIntExtra("Data",0)==BACKUP_TAKE_OPERATION)
@@ -553,24 +553,24 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
                 performBackUpOperation();
             }
 
-            else if(getIntent().getIntExtra("Data",0)==BACKUP_RESTORE_OPERTAION)
+            else if(getIntent().getIntExtra("Data",0)==BACKUP_RESTORE_OPERATION)
                 performBackUpRestoreOperation();
 
             else if(getIntent().getIntExtra("Data",0)==DELETE_OPERATION)
             {
                 performDeleteOperation();
             }
-            else if(getIntent().getIntExtra("Data",0)==BACKUP_BACKUP_VERIFICATION_OPERATION_MOBILE)
+            else if(getIntent().getIntExtra("Data",0)==MOBILE_BACKUP_OPERATION)
             {
-                performBackUpVerificationInMobile();
+                performBackUpInMobile();
             }
-            else if(getIntent().getIntExtra("Data",0)==MOBILE_VERIFICATION_CODE_OPERATION)
+            else if(getIntent().getIntExtra("Data",0)==MOBILE_RESTORE_OPERATION)
             {
                 performRestoreFromMobile();
             }
-            else if(getIntent().getIntExtra("Data",0)==BACKUP_BACKUP_VERIFICATION_OPERATION_MOBILE1 || getIntent().getIntExtra("Data",0)==MOBILE_VERIFICATION_CODE_OPERATION1)
+            else if(getIntent().getIntExtra("Data",0)==DRIVE_BACKUP_VERIFICATION || getIntent().getIntExtra("Data",0)==DRIVE_RESTORE_VERIFICATION)
             {
-                performBackUpOperationInMobile();
+                performCodeVerification();
             }
             else {
                 // any other value means the sign-in verification flow

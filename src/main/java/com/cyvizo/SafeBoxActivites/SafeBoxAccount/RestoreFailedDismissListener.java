@@ -4,8 +4,8 @@ import common.CustomDialog;
 import common.PopupCallback;
 
 class RestoreFailedDismissListener implements PopupCallback{
-    final RestoreResponseHandler handler;
-    RestoreFailedDismissListener(RestoreResponseHandler handler){
+    final MobileRestoreResponseHandler handler;
+    RestoreFailedDismissListener(MobileRestoreResponseHandler handler){
         this.handler= handler;
     }
     @Override

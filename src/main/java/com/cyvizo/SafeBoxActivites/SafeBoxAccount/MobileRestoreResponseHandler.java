@@ -5,9 +5,9 @@ import common.JsonCallback;
 
 import org.json.JSONObject;
 
-class RestoreResponseHandler implements JsonCallback{
+class MobileRestoreResponseHandler implements JsonCallback{
     final LoginVerificationCode verificationScreen;
-    RestoreResponseHandler(LoginVerificationCode verificationScreen){
+    MobileRestoreResponseHandler(LoginVerificationCode verificationScreen){
         this.verificationScreen= verificationScreen;
     }
     @Override

@@ -7,10 +7,10 @@ import common.PopupCallback;
  * Dismisses the dialog and closes the verification screen.
  *
  */
-class LoginVerificationRetryListener implements PopupCallback{
+class LoginVerificationFailedListener implements PopupCallback{
 
 	final LoginVerificationCode.RestoreBackUpTask task;
-	LoginVerificationRetryListener(LoginVerificationCode.RestoreBackUpTask task)
+	LoginVerificationFailedListener(LoginVerificationCode.RestoreBackUpTask task)
 	{
 		this.task = task;
 	}

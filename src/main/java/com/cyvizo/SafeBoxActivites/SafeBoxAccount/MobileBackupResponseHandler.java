@@ -5,9 +5,9 @@ import common.JsonCallback;
 
 import org.json.JSONObject;
 
-class BackupResponseHandler implements JsonCallback{
+class MobileBackupResponseHandler implements JsonCallback{
     final LoginVerificationCode verificationScreen;
-    BackupResponseHandler(LoginVerificationCode verificationScreen){
+    MobileBackupResponseHandler(LoginVerificationCode verificationScreen){
         this.verificationScreen= verificationScreen;
     }
 

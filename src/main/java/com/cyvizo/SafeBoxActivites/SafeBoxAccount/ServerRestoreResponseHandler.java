@@ -4,9 +4,9 @@ import common.JsonCallback;
 
 import org.json.JSONObject;
 
-class RestoreBackupResponseHandler implements JsonCallback{
+class ServerRestoreResponseHandler implements JsonCallback{
     final LoginVerificationCode verificationScreen;
-    RestoreBackupResponseHandler(LoginVerificationCode verificationScreen){
+    ServerRestoreResponseHandler(LoginVerificationCode verificationScreen){
         this.verificationScreen= verificationScreen;
     }
     @Override

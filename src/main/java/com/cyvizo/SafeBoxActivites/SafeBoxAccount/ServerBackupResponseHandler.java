@@ -5,9 +5,9 @@ import common.JsonCallback;
 
 import org.json.JSONObject;
 
-class BackupTakeResponseHandler implements JsonCallback{
+class ServerBackupResponseHandler implements JsonCallback{
     final LoginVerificationCode verificationScreen;
-    BackupTakeResponseHandler(LoginVerificationCode verificationScreen){
+    ServerBackupResponseHandler(LoginVerificationCode verificationScreen){
         this.verificationScreen= verificationScreen;
     }
     @Override
