@@ -13,7 +13,7 @@ import common.ApplicationGlobal;
 
 /**
  * Help screen that shows a fixed HTML explanation in a WebView. Navigation and lifecycle events
- * are reported to ApplicationGlobal so the logout timer and ad flag track this screen.
+ * are reported to ApplicationGlobal so the logout timer and foreground flag track this screen.
  */
 public class DetailDescription extends SafeBoxBaseActivity
 {
@@ -29,7 +29,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 
 	/**
 	 * Click handler bound from the layout, so it must stay public with a single View parameter.
-	 * finish() only marks the activity to close and does not return, so onActivityStart still runs
+	 * finish() only marks the activity to close and does not return, so onActivityFinished still runs
 	 * on this instance afterwards.
 	 */
 	public void backArrowClicked(View actView)
@@ -41,7 +41,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 		}
 		catch(Exception ex)
 		{
-			// Only exceptions from finish or onActivityStart are caught here. The activity may
+			// Only exceptions from finish or onActivityFinished are caught here. The activity may
 			// already be finishing when this logs.
 			appGlobal.logMessage("DetailDescription:backArrowClicked:Exception with: " + ex.toString());
 		}
@@ -62,7 +62,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 
 	/**
 	 * Layout click handler, so it must stay public with a View parameter. The logout timer is
-	 * restarted before FullImage is launched. onActivityStop is then reported for this screen,
+	 * restarted before FullImage is launched. onActivityStarted is then reported for this screen,
 	 * since it moves behind the new activity.
 	 */
 	public void imageClicked(View actView)
@@ -73,7 +73,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 		// An explicit intent to FullImage in the same package. No extras are passed.
 		Intent intent = new Intent(this, FullImage.class);
 		startActivity(intent);
-		// onActivityStop is called right after startActivity returns, before FullImage is actually
+		// onActivityStarted is called right after startActivity returns, before FullImage is actually
 		// shown.
 		appGlobal.onActivityStarted(this);
 	}
@@ -299,7 +299,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 	}
 
 	/**
-	 * super.onPause comes first, then the ad flag is cleared. onResume sets it true again only
+	 * super.onPause comes first, then the foreground flag is cleared. onResume sets it true again only
 	 * when no logout is pending.
 	 */
 	@Override
@@ -314,7 +314,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 		} 
 		catch(Exception ex)
 		{
-			// A failure to clear the ad flag is only logged. super.onPause has already run, so the
+			// A failure to clear the foreground flag is only logged. super.onPause has already run, so the
 			// lifecycle still completes.
 			appGlobal.logMessage("DetailDescription: onPause: Exception with: " + ex.toString());
 		}
@@ -328,7 +328,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 		super.onResume();
 		try
 		{
-			// A pending logout takes priority. In that case the ad flag stays false from onPause
+			// A pending logout takes priority. In that case the foreground flag stays false from onPause
 			// and the logout timer is not restarted.
 			if(appGlobal.getLogoutPending() == true)
 			{
@@ -336,7 +336,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 			}
 			else
 			{
-				// This path runs only when no logout is pending. It restores the ad flag and
+				// This path runs only when no logout is pending. It restores the foreground flag and
 				// restarts the logout timer for the time spent on this screen.
 				appGlobal.setInForeground(true);
 				appGlobal.startLogoutTimer(this);

@@ -38,7 +38,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
     private final HorizontalPager.OnScreenSwitchListener pageSwitchListener = new PagerSwitchListener(this);
     public View.OnClickListener toastClickListener = new ToastClickListener(this);
 
-    private View createPageIndicator(int currentPosition) {
+    private View createPageIndicator(int pageId) {
         Button pageIndicator = new Button(this);
         LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -46,7 +46,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
         layoutParam.width = 10;
         layoutParam.leftMargin = 5;
         pageIndicator.setBackgroundResource(R.drawable.rounded_celll);
-        pageIndicator.setTag(currentPosition);
+        pageIndicator.setTag(pageId);
         pageIndicator.setLayoutParams(layoutParam);
         return pageIndicator;
     }
@@ -58,16 +58,16 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
             LayoutInflater inflaterService;
             inflaterService = (LayoutInflater) currentContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            RelativeLayout fragmentVersion;
+            RelativeLayout pageLayout;
             ImageView helpImage;
             TextView helpDescription;
             for (int itemIndex = 0; itemIndex < helpWalkThroughData.size(); itemIndex++) {
 
-                fragmentVersion = (RelativeLayout) inflaterService.inflate(fragmentId,
+                pageLayout = (RelativeLayout) inflaterService.inflate(fragmentId,
                         null);
 
-                helpImage = fragmentVersion.findViewById(R.id.imgHelpImageView);
-                helpDescription = fragmentVersion.findViewById(R.id.txtHelpDescription);
+                helpImage = pageLayout.findViewById(R.id.imgHelpImageView);
+                helpDescription = pageLayout.findViewById(R.id.txtHelpDescription);
 
                 if (itemIndex == 0) {
                     String linkText = helpWalkThroughData.get(itemIndex).label;
@@ -82,7 +82,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
                 } else helpDescription.setText(helpWalkThroughData.get(itemIndex).label);
 
                 helpImage.setBackground(new BitmapDrawable(getResources(), helpWalkThroughData.get(itemIndex).bitmap));
-                mainViewGroup.addView(fragmentVersion);
+                mainViewGroup.addView(pageLayout);
                 mainViewGroup.requestLayout();
             }
             refreshIndicators(helpWalkThroughData, 0);
@@ -147,8 +147,8 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
         appGlobal.startLogoutTimer(this);
         if (pager.getCurrentScreen() == helpItems.size() - 1) {
             if (appGlobal.getStoredBoolean("appRunningStatus", true)) {
-                CustomDialog tempPrompt = new CustomDialog(this);
-                tempPrompt.showSingleButtonDialog("You can view these helps anytime in settings.", "Ok",
+                CustomDialog prompt = new CustomDialog(this);
+                prompt.showSingleButtonDialog("You can view these helps anytime in settings.", "Ok",
                         new LoginRedirectListener(this));
             } else finishWalkThrough();
 
