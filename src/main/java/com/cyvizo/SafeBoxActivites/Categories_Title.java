@@ -288,48 +288,35 @@ public class Categories_Title extends SafeBoxBaseActivity
 
     JSONArray getDataEntriesArray(JSONObject x_entriesJsonObject)
     {
-        JSONArray l_jsonArray;
         try
         {
             int l_categoryPosition = applicationGlobal.getCategoryPosition();
             switch(l_categoryPosition)
             {
                 case 101:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("EMailsEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("EMailsEntries");
                 case 102:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("WebAccountsEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("WebAccountsEntries");
                 case 103:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("EShopsEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("EShopsEntries");
                 case 105:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("MbankingEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("MbankingEntries");
                 case 104:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("EBankingEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("EBankingEntries");
                 case 106:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("BankAccountEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("BankAccountEntries");
                 case 108:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("DebitCardEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("DebitCardEntries");
                 case 107:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("CreditCardEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("CreditCardEntries");
                 case 109:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("ComputerEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("ComputerEntries");
                 case 110:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("EFormsEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("EFormsEntries");
                 case 111:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("NetworkingEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("NetworkingEntries");
                 case 112:
-                    l_jsonArray = x_entriesJsonObject.getJSONArray("OtherDetailsEntries");
-                    return l_jsonArray;
+                    return x_entriesJsonObject.getJSONArray("OtherDetailsEntries");
                 default:
                     return null;
             }
