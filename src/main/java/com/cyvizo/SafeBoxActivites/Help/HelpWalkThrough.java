@@ -51,7 +51,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
         return pageIndicator;
     }
 
-    private void bindHelpDataToPager(ViewGroup mainViewGroup, ArrayList<BitmapEntry> helpWalkThroughData, int fragmentId,
+    private void bindHelpDataToPager(ViewGroup mainViewGroup, ArrayList<BitmapEntry> helpWalkThroughData, int pageLayoutId,
                                      Context currentContext) {
         try {
             mainViewGroup.removeAllViews();
@@ -63,7 +63,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
             TextView helpDescription;
             for (int itemIndex = 0; itemIndex < helpWalkThroughData.size(); itemIndex++) {
 
-                pageLayout = (RelativeLayout) inflaterService.inflate(fragmentId,
+                pageLayout = (RelativeLayout) inflaterService.inflate(pageLayoutId,
                         null);
 
                 helpImage = pageLayout.findViewById(R.id.imgHelpImageView);
