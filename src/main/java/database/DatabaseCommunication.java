@@ -91,34 +91,34 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.returnedIdColumn, sentBankAccountData.getExpiryDate());
+			initialValues.put(DbConstants.BankAccountTable.returnedIdColumn, sentBankAccountData.getReturnedId());
 			
-			/** Add the card number to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.bankNameColumn, sentBankAccountData.getCardNumber());
+			/** Add the bank name to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.bankNameColumn, sentBankAccountData.getLocalBankName());
 			
-			/** Add the title to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.accountNumberColumn, sentBankAccountData.getTitle());
+			/** Add the account number to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.accountNumberColumn, sentBankAccountData.getLocalAccountNumber());
+			
+			/** Add the IFSC code to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.ifscCodeColumn, sentBankAccountData.getLocalIfscCode());
+			
+			/** Add the branch code to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.branchCodeColumn, sentBankAccountData.getLocalBranchCode());
+			
+			/** Add the MICR code to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.micrCodeColumn, 	sentBankAccountData.getLocalMicrCode());
+			
+			/** Add the address to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.addressColumn, sentBankAccountData.getLocalAddress());
 			
 			/** Add the note to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.ifscCodeColumn, sentBankAccountData.getNote());
+			initialValues.put(DbConstants.BankAccountTable.noteColumn, sentBankAccountData.getLocalNote());
 			
-			/** Add the branch address to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.branchCodeColumn, sentBankAccountData.getBranchAddress());
+			/** Add the title to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.entryDetailColumn, sentBankAccountData.getLocalTitle());
 			
-			/** Add the email to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.micrCodeColumn, 	sentBankAccountData.getEmail());
-			
-			/** Add the secret code to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.addressColumn, sentBankAccountData.getSecretCode());
-			
-			/** Add the phone to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.noteColumn, sentBankAccountData.getPhone());
-			
-			/** Add the reference to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.entryDetailColumn, sentBankAccountData.getReference());
-			
-			/** Add the category to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.accountTypeColumn, sentBankAccountData.getCategory());
+			/** Add the account type to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.accountTypeColumn, sentBankAccountData.getLocalAccountType());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -867,32 +867,32 @@ public class DatabaseCommunication {
 			/** Create bank account type entry object with the new values from passed object. */
 			ContentValues updatedValues = new ContentValues();
 
-			/** Add the card number to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.bankNameColumn, sentBankAccountData.getCardNumber());
+			/** Add the bank name to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.bankNameColumn, sentBankAccountData.getLocalBankName());
 			
-			/** Add the title to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.accountNumberColumn, sentBankAccountData.getTitle());
+			/** Add the account number to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.accountNumberColumn, sentBankAccountData.getLocalAccountNumber());
+			
+			/** Add the IFSC code to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.ifscCodeColumn, sentBankAccountData.getLocalIfscCode());
+			
+			/** Add the branch code to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.branchCodeColumn, sentBankAccountData.getLocalBranchCode());
+			
+			/** Add the MICR code to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.micrCodeColumn, sentBankAccountData.getLocalMicrCode());
+			
+			/** Add the address to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.addressColumn, sentBankAccountData.getLocalAddress());
 			
 			/** Add the note to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.ifscCodeColumn, sentBankAccountData.getNote());
+			updatedValues.put(DbConstants.BankAccountTable.noteColumn, sentBankAccountData.getLocalNote());
 			
-			/** Add the branch address to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.branchCodeColumn, sentBankAccountData.getBranchAddress());
+			/** Add the title to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.entryDetailColumn, sentBankAccountData.getLocalTitle());
 			
-			/** Add the email to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.micrCodeColumn, sentBankAccountData.getEmail());
-			
-			/** Add the secret code to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.addressColumn, sentBankAccountData.getSecretCode());
-			
-			/** Add the phone to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.noteColumn, sentBankAccountData.getPhone());
-			
-			/** Add the reference to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.entryDetailColumn, sentBankAccountData.getReference());
-			
-			/** Add the category to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.accountTypeColumn, sentBankAccountData.getCategory());
+			/** Add the account type to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.accountTypeColumn, sentBankAccountData.getLocalAccountType());
 			
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1613,40 +1613,40 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-								/** Setting the contents of reference entry to passed object. */
-					emptyBankAccountData.setReference(cursor.getString(cursor
+								/** Setting the contents of title entry to passed object. */
+					emptyBankAccountData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.entryDetailColumn)));
 	
-					/** Setting the contents of card number entry to passed object. */
-					emptyBankAccountData.setCardNumber(cursor.getString(cursor
+					/** Setting the contents of bank name entry to passed object. */
+					emptyBankAccountData.setLocalBankName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.bankNameColumn)));
 					
-					/** Setting the contents of title entry to passed object. */
-					emptyBankAccountData.setTitle(cursor.getString(cursor
+					/** Setting the contents of account number entry to passed object. */
+					emptyBankAccountData.setLocalAccountNumber(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.accountNumberColumn)));
 					
-					/** Setting the contents of category entry to passed object. */
-					emptyBankAccountData.setCategory(cursor.getString(cursor
+					/** Setting the contents of account type entry to passed object. */
+					emptyBankAccountData.setLocalAccountType(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.accountTypeColumn)));
 					
-					/** Setting the contents of secret code entry to passed object. */
-					emptyBankAccountData.setSecretCode(cursor.getString(cursor
+					/** Setting the contents of address entry to passed object. */
+					emptyBankAccountData.setLocalAddress(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.addressColumn)));
 					
-					/** Setting the contents of branch address entry to passed object. */
-					emptyBankAccountData.setBranchAddress(cursor.getString(cursor
+					/** Setting the contents of branch code entry to passed object. */
+					emptyBankAccountData.setLocalBranchCode(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.branchCodeColumn)));
 					
-					/** Setting the contents of note entry to passed object. */
-					emptyBankAccountData.setNote(cursor.getString(cursor
+					/** Setting the contents of IFSC code entry to passed object. */
+					emptyBankAccountData.setLocalIfscCode(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.ifscCodeColumn)));
 					
-					/** Setting the contents of email entry to passed object. */
-					emptyBankAccountData.setEmail(cursor.getString(cursor
+					/** Setting the contents of MICR code entry to passed object. */
+					emptyBankAccountData.setLocalMicrCode(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.micrCodeColumn)));
 					
-					/** Setting the contents of phone entry to passed object. */
-					emptyBankAccountData.setPhone(cursor.getString(cursor
+					/** Setting the contents of note entry to passed object. */
+					emptyBankAccountData.setLocalNote(cursor.getString(cursor
 								.getColumnIndex(DbConstants.BankAccountTable.noteColumn)));
 								
 				/** Close all connections */

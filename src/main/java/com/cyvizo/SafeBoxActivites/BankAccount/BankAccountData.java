@@ -2,182 +2,182 @@ package com.cyvizo.SafeBoxActivites.BankAccount;
 
 public class BankAccountData {
     public String bankName = "";
-    public String accountHolder = "";
-    public String accountNumber = "";
-    public String expiryDate = "";
-    public String swiftCode = "";
-    public String branchAddress = "";
-    public String login = "";
-    public String note = "";
-    public String password = "";
-    public String phone = "";
-    public String accountNumberValue = "";
-    public String pin = "";
-    public String title = "";
-    public String accountNote = "";
-    public String branchName = "";
-    public String email = "";
-    public String secretCode = "";
-    public String website = "";
-    public String reference = "";
-    public String category = "";
+    public String serverBankName = "";
+    public String serverAccountNumber = "";
+    public String serverIfscCode = "";
+    public String serverBranchCode = "";
+    public String serverMicrCode = "";
+    public String serverAddress = "";
+    public String serverNote = "";
+    public String serverTitle = "";
+    public String serverAccountType = "";
+    public String returnedId = "";
+    public String localBankName = "";
+    public String localAccountNumber = "";
+    public String localIfscCode = "";
+    public String localBranchCode = "";
+    public String localMicrCode = "";
+    public String localAddress = "";
+    public String localNote = "";
+    public String localTitle = "";
+    public String localAccountType = "";
 
-    public String getTitle() {
-        return title;
+    public String getLocalAccountNumber() {
+        return localAccountNumber;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setLocalAccountNumber(String localAccountNumber) {
+        this.localAccountNumber = localAccountNumber;
     }
 
-    public String getCategory() {
-        return category;
+    public String getLocalAccountType() {
+        return localAccountType;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
-
-    public String getSecretCode() {
-        return secretCode;
-    }
-
-    public void setSecretCode(String secretCode) {
-        this.secretCode = secretCode;
-    }
-
-    public String getExpiryDate() {
-        return accountNumberValue;
-    }
-
-    public void setExpiryDate(String expiryDate) {
-        this.accountNumberValue = expiryDate;
-    }
-
-    public String getCardNumber() {
-        return pin;
-    }
-
-    public void setCardNumber(String cardNumber) {
-        this.pin = cardNumber;
+    public void setLocalAccountType(String localAccountType) {
+        this.localAccountType = localAccountType;
     }
 
 
-    public String getBranchAddress() {
-        return branchName;
+    public String getLocalAddress() {
+        return localAddress;
     }
 
-    public void setBranchAddress(String branchAddress) {
-        this.branchName = branchAddress;
+    public void setLocalAddress(String localAddress) {
+        this.localAddress = localAddress;
     }
 
-    public String getReference() {
-        return reference;
+    public String getReturnedId() {
+        return returnedId;
     }
 
-    public void setReference(String reference) {
-        this.reference = reference;
+    public void setReturnedId(String returnedId) {
+        this.returnedId = returnedId;
     }
 
-
-    public String getNote() {
-        return accountNote;
+    public String getLocalBankName() {
+        return localBankName;
     }
 
-    public void setNote(String note) {
-        this.accountNote = note;
-    }
-
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public String getPhone() {
-        return website;
-    }
-
-    public void setPhone(String phone) {
-        this.website = phone;
-    }
-
-    public String getAccountNumber() {
-        return accountNumber;
-    }
-
-    public void setAccountNumber(String accountNumber) {
-        this.accountNumber = accountNumber;
+    public void setLocalBankName(String localBankName) {
+        this.localBankName = localBankName;
     }
 
 
-
-    public String getPin() {
-        return phone;
+    public String getLocalBranchCode() {
+        return localBranchCode;
     }
 
-    public void setPin(String securePIN) {
-        this.phone = securePIN;
+    public void setLocalBranchCode(String localBranchCode) {
+        this.localBranchCode = localBranchCode;
     }
 
-    public String getLogin() {
-        return login;
+    public String getLocalTitle() {
+        return localTitle;
     }
 
-    public void setLogin(String bankLogin) {
-        this.login = bankLogin;
-    }
-
-    public String getAccountHolder() {
-        return accountHolder;
-    }
-
-    public void setAccountHolder(String accNameHolder) {
-        this.accountHolder = accNameHolder;
-    }
-
-    public String getSwiftCode() {
-        return swiftCode;
-    }
-
-    public void setSwiftCode(String swiftCode) {
-        this.swiftCode = swiftCode;
+    public void setLocalTitle(String localTitle) {
+        this.localTitle = localTitle;
     }
 
 
-    public String getPassword() {
-        return password;
+    public String getLocalIfscCode() {
+        return localIfscCode;
     }
 
-    public void setPassword(String accountNumberAlt) {
-        this.password = accountNumberAlt;
+    public void setLocalIfscCode(String localIfscCode) {
+        this.localIfscCode = localIfscCode;
     }
 
-    public String getBranchName() {
-        return expiryDate;
+
+    public String getLocalMicrCode() {
+        return localMicrCode;
     }
 
-    public void setBranchName(String pinAlt) {
-        this.expiryDate = pinAlt;
+    public void setLocalMicrCode(String localMicrCode) {
+        this.localMicrCode = localMicrCode;
     }
 
-    public String getWebsite() {
-        return branchAddress;
+    public String getLocalNote() {
+        return localNote;
     }
 
-    public void setWebsite(String cardNumberAlt) {
-        this.branchAddress = cardNumberAlt;
+    public void setLocalNote(String localNote) {
+        this.localNote = localNote;
     }
 
-    public String getUserName() {
-        return note;
+    public String getServerAccountNumber() {
+        return serverAccountNumber;
     }
 
-    public void setUserName(String loginAlt) {
-        this.note = loginAlt;
+    public void setServerAccountNumber(String serverAccountNumber) {
+        this.serverAccountNumber = serverAccountNumber;
+    }
+
+
+
+    public String getServerAccountType() {
+        return serverAccountType;
+    }
+
+    public void setServerAccountType(String serverAccountType) {
+        this.serverAccountType = serverAccountType;
+    }
+
+    public String getServerAddress() {
+        return serverAddress;
+    }
+
+    public void setServerAddress(String serverAddress) {
+        this.serverAddress = serverAddress;
+    }
+
+    public String getServerBankName() {
+        return serverBankName;
+    }
+
+    public void setServerBankName(String serverBankName) {
+        this.serverBankName = serverBankName;
+    }
+
+    public String getServerBranchCode() {
+        return serverBranchCode;
+    }
+
+    public void setServerBranchCode(String serverBranchCode) {
+        this.serverBranchCode = serverBranchCode;
+    }
+
+
+    public String getServerTitle() {
+        return serverTitle;
+    }
+
+    public void setServerTitle(String serverTitle) {
+        this.serverTitle = serverTitle;
+    }
+
+    public String getServerIfscCode() {
+        return serverIfscCode;
+    }
+
+    public void setServerIfscCode(String serverIfscCode) {
+        this.serverIfscCode = serverIfscCode;
+    }
+
+    public String getServerMicrCode() {
+        return serverMicrCode;
+    }
+
+    public void setServerMicrCode(String serverMicrCode) {
+        this.serverMicrCode = serverMicrCode;
+    }
+
+    public String getServerNote() {
+        return serverNote;
+    }
+
+    public void setServerNote(String serverNote) {
+        this.serverNote = serverNote;
     }
 }

@@ -52,15 +52,15 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         try
         {
             BankAccountData data = new BankAccountData();
-            data.setPassword(object.getString(DbConstants.BankAccountTable.entryDetailColumn));
-            data.setAccountHolder(object.getString(DbConstants.BankAccountTable.bankNameColumn));
-            data.setAccountNumber(object.getString(DbConstants.BankAccountTable.accountNumberColumn));
-            data.setBranchName(object.getString(DbConstants.BankAccountTable.ifscCodeColumn));
-            data.setSwiftCode(object.getString(DbConstants.BankAccountTable.branchCodeColumn));
-            data.setWebsite(object.getString(DbConstants.BankAccountTable.micrCodeColumn));
-            data.setLogin(object.getString(DbConstants.BankAccountTable.addressColumn));
-            data.setPin(object.getString(DbConstants.BankAccountTable.accountTypeColumn));
-            data.setUserName(object.getString(DbConstants.BankAccountTable.noteColumn));
+            data.setServerTitle(object.getString(DbConstants.BankAccountTable.entryDetailColumn));
+            data.setServerBankName(object.getString(DbConstants.BankAccountTable.bankNameColumn));
+            data.setServerAccountNumber(object.getString(DbConstants.BankAccountTable.accountNumberColumn));
+            data.setServerIfscCode(object.getString(DbConstants.BankAccountTable.ifscCodeColumn));
+            data.setServerBranchCode(object.getString(DbConstants.BankAccountTable.branchCodeColumn));
+            data.setServerMicrCode(object.getString(DbConstants.BankAccountTable.micrCodeColumn));
+            data.setServerAddress(object.getString(DbConstants.BankAccountTable.addressColumn));
+            data.setServerAccountType(object.getString(DbConstants.BankAccountTable.accountTypeColumn));
+            data.setServerNote(object.getString(DbConstants.BankAccountTable.noteColumn));
 
             return data;
         }catch (Exception exception)
@@ -69,24 +69,24 @@ public class BankAccountDetail extends SafeBoxBaseActivity{
         }
         return null;
     }
-    void decryptBankAccount(BankAccountData serverData)
+    void decryptBankAccount(BankAccountData accountData)
     {
         try
         {
             EncryptorDecryptor decryptor = new EncryptorDecryptor(this);
             DataSplitter splitter = new DataSplitter(this);
-            String tokenString = app.getEncryptionKey();
-            String key = app.getInitVector();
-            bankTitle = decryptor.decrypt(tokenString, key, serverData.getPassword());
+            String encryptionKey = app.getEncryptionKey();
+            String initVector = app.getInitVector();
+            bankTitle = decryptor.decrypt(encryptionKey, initVector, accountData.getServerTitle());
             // Each value is rejoined from its server part and its local part before decrypting
-            bankName = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getAccountHolder(), serverData.getCardNumber()));
-            accountNumber = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getAccountNumber(), serverData.getTitle()));
-            ifscCode = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getBranchName(), serverData.getNote()));
-            branchCode = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getSwiftCode(), serverData.getBranchAddress()));
-            micrCode = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getWebsite(), serverData.getEmail()));
-            address = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getLogin(), serverData.getSecretCode()));
-            accountType = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getPin(), serverData.getCategory()));
-            note = decryptor.decrypt(tokenString, key, splitter.combineData(serverData.getUserName(), serverData.getPhone()));
+            bankName = decryptor.decrypt(encryptionKey, initVector, splitter.combineData(accountData.getServerBankName(), accountData.getLocalBankName()));
+            accountNumber = decryptor.decrypt(encryptionKey, initVector, splitter.combineData(accountData.getServerAccountNumber(), accountData.getLocalAccountNumber()));
+            ifscCode = decryptor.decrypt(encryptionKey, initVector, splitter.combineData(accountData.getServerIfscCode(), accountData.getLocalIfscCode()));
+            branchCode = decryptor.decrypt(encryptionKey, initVector, splitter.combineData(accountData.getServerBranchCode(), accountData.getLocalBranchCode()));
+            micrCode = decryptor.decrypt(encryptionKey, initVector, splitter.combineData(accountData.getServerMicrCode(), accountData.getLocalMicrCode()));
+            address = decryptor.decrypt(encryptionKey, initVector, splitter.combineData(accountData.getServerAddress(), accountData.getLocalAddress()));
+            accountType = decryptor.decrypt(encryptionKey, initVector, splitter.combineData(accountData.getServerAccountType(), accountData.getLocalAccountType()));
+            note = decryptor.decrypt(encryptionKey, initVector, splitter.combineData(accountData.getServerNote(), accountData.getLocalNote()));
         }catch (Exception exception)
         {
             app.logMessage("BankAccountDetail:fillDecryptedData: Exception with: "+exception.toString());

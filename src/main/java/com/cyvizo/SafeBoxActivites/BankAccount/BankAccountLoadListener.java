@@ -34,7 +34,7 @@ class BankAccountLoadListener implements JsonCallback {
             if (accountEntry == null) {
                 detail.app.logMessage("BankAccountDetail: post:onSuccess: Failed to parse server data of bankAccount");
                 CustomDialog messagePopup = new CustomDialog(detail);
-                messagePopup.showSingleButtonDialog("Failed to get server data", "Ok", new DeleteDialogDismissListener(this));
+                messagePopup.showSingleButtonDialog("Failed to get server data", "Ok", new LoadFailedDismissListener(this));
                 return;
             }
             //we got the data now fill mobile data and finally show it
@@ -42,7 +42,7 @@ class BankAccountLoadListener implements JsonCallback {
             BankAccountData localEntry = dbCommunicator.getBankAccountEntry(accountEntry, detail.getIntent().getStringExtra("titleIntentKey"));
             if (localEntry == null) {
                 CustomDialog messagePopup = new CustomDialog(detail);
-                messagePopup.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.", "ok", new DeleteDialogDismissAltListener(this));
+                messagePopup.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.", "ok", new RestoreFailedDismissListener(this));
             } else {
                 detail.decryptBankAccount(localEntry);
                 //remove null values

@@ -41,14 +41,14 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
     String address;
     String accountType;
     String note;
-    private void sendCreateRequest(BankAccountData localData)
+    private void sendCreateRequest(BankAccountData accountData)
     {
         try
         {
-            if(localData != null)
+            if(accountData != null)
             {
-                JSONObject packet = buildBankAccountPacket(localData);
-                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/createBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new CreateResponseListener(this, localData));
+                JSONObject packet = buildBankAccountPacket(accountData);
+                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/createBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new CreateResponseListener(this, accountData));
             }else
             {
                 app.logMessage("CreateModifyAccountEntry: createBankAccountOperation: got null value in filling bank account server and local data instance");
@@ -67,15 +67,15 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             accountParams.put("EmailPassword", app.getUserPassword());
             accountParams.put("RandomString", app.getEncryptionKey()+app.getInitVector());
 
-            accountParams.put(DbConstants.BankAccountTable.bankNameColumn, data.getAccountHolder());
-            accountParams.put(DbConstants.BankAccountTable.accountNumberColumn, data.getAccountNumber());
-            accountParams.put(DbConstants.BankAccountTable.ifscCodeColumn, data.getBranchName());
-            accountParams.put(DbConstants.BankAccountTable.branchCodeColumn, data.getSwiftCode());
-            accountParams.put(DbConstants.BankAccountTable.micrCodeColumn, data.getWebsite());
-            accountParams.put(DbConstants.BankAccountTable.addressColumn, data.getLogin());
-            accountParams.put(DbConstants.BankAccountTable.noteColumn, data.getUserName());
-            accountParams.put(DbConstants.BankAccountTable.entryDetailColumn, data.getPassword());
-            accountParams.put(DbConstants.BankAccountTable.accountTypeColumn, data.getPin());
+            accountParams.put(DbConstants.BankAccountTable.bankNameColumn, data.getServerBankName());
+            accountParams.put(DbConstants.BankAccountTable.accountNumberColumn, data.getServerAccountNumber());
+            accountParams.put(DbConstants.BankAccountTable.ifscCodeColumn, data.getServerIfscCode());
+            accountParams.put(DbConstants.BankAccountTable.branchCodeColumn, data.getServerBranchCode());
+            accountParams.put(DbConstants.BankAccountTable.micrCodeColumn, data.getServerMicrCode());
+            accountParams.put(DbConstants.BankAccountTable.addressColumn, data.getServerAddress());
+            accountParams.put(DbConstants.BankAccountTable.noteColumn, data.getServerNote());
+            accountParams.put(DbConstants.BankAccountTable.entryDetailColumn, data.getServerTitle());
+            accountParams.put(DbConstants.BankAccountTable.accountTypeColumn, data.getServerAccountType());
 
             if(getIntent().getIntExtra("createOrModify",0) == 11)
             {
@@ -109,14 +109,14 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             app.logMessage("CreateModifyBankAccountEntry:fillDefaultValues: Exception with: "+exception.toString());
         }
     }
-    private void sendModifyRequest(BankAccountData localData)
+    private void sendModifyRequest(BankAccountData accountData)
     {
         try
         {
-            if(localData != null)
+            if(accountData != null)
             {
-                JSONObject packet = buildBankAccountPacket(localData);
-                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new ModifyResponseListener(this, localData));
+                JSONObject packet = buildBankAccountPacket(accountData);
+                app.httpClient.post("https://192.168.10.25:1234/Service1.svc/modifyBankAccountEntry", CreateModifyBankAccountEntry.this, packet.toString(), new ModifyResponseListener(this, accountData));
             }else
             {
                 app.logMessage("CreateModifyAccountEntry: modifyBankAccountOperation: got null value in filling bank account server and local data instance");
@@ -132,25 +132,25 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
         {
             DataSplitter splitter = new DataSplitter(this);
             BankAccountData data = new BankAccountData();
-            data.setPassword(title);
-            data.setReference(title);
+            data.setServerTitle(title);
+            data.setLocalTitle(title);
             // Each encrypted value is split into a server part and a local part
-            data.setAccountNumber(splitter.getServerData(accountNumber));
-            data.setTitle(splitter.getLocalData(accountNumber));
-            data.setPin(splitter.getServerData(accountType));
-            data.setCategory(splitter.getLocalData(accountType));
-            data.setLogin(splitter.getServerData(address));
-            data.setSecretCode(splitter.getLocalData(address));
-            data.setAccountHolder(splitter.getServerData(bankName));
-            data.setCardNumber(splitter.getLocalData(bankName));
-            data.setSwiftCode(splitter.getServerData(branchCode));
-            data.setBranchAddress(splitter.getLocalData(branchCode));
-            data.setBranchName(splitter.getServerData(ifscCode));
-            data.setNote(splitter.getLocalData(ifscCode));
-            data.setWebsite(splitter.getServerData(micrCode));
-            data.setEmail(splitter.getLocalData(micrCode));
-            data.setUserName(splitter.getServerData(note));
-            data.setPhone(splitter.getLocalData(note));
+            data.setServerAccountNumber(splitter.getServerData(accountNumber));
+            data.setLocalAccountNumber(splitter.getLocalData(accountNumber));
+            data.setServerAccountType(splitter.getServerData(accountType));
+            data.setLocalAccountType(splitter.getLocalData(accountType));
+            data.setServerAddress(splitter.getServerData(address));
+            data.setLocalAddress(splitter.getLocalData(address));
+            data.setServerBankName(splitter.getServerData(bankName));
+            data.setLocalBankName(splitter.getLocalData(bankName));
+            data.setServerBranchCode(splitter.getServerData(branchCode));
+            data.setLocalBranchCode(splitter.getLocalData(branchCode));
+            data.setServerIfscCode(splitter.getServerData(ifscCode));
+            data.setLocalIfscCode(splitter.getLocalData(ifscCode));
+            data.setServerMicrCode(splitter.getServerData(micrCode));
+            data.setLocalMicrCode(splitter.getLocalData(micrCode));
+            data.setServerNote(splitter.getServerData(note));
+            data.setLocalNote(splitter.getLocalData(note));
 
             return data;
         }catch (Exception exception)
@@ -383,23 +383,23 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             app.startLogoutTimer(CreateModifyBankAccountEntry.this);
             if(validateInputs())
             {
-                String token = app.getEncryptionKey();
-                String key = app.getInitVector();
+                String encryptionKey = app.getEncryptionKey();
+                String initVector = app.getInitVector();
                 EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
-                title = encryptor.encrypt(token, key, title);
-                bankName = encryptor.encrypt(token, key, bankName);
-                accountNumber = encryptor.encrypt(token, key, accountNumber);
-                ifscCode = encryptor.encrypt(token, key, ifscCode);
-                branchCode = encryptor.encrypt(token, key, branchCode);
-                micrCode = encryptor.encrypt(token, key, micrCode);
-                address = encryptor.encrypt(token, key, address);
-                accountType = encryptor.encrypt(token, key, accountType);
-                note = encryptor.encrypt(token, key, note);
-                BankAccountData serverData = buildBankAccountRecord();
+                title = encryptor.encrypt(encryptionKey, initVector, title);
+                bankName = encryptor.encrypt(encryptionKey, initVector, bankName);
+                accountNumber = encryptor.encrypt(encryptionKey, initVector, accountNumber);
+                ifscCode = encryptor.encrypt(encryptionKey, initVector, ifscCode);
+                branchCode = encryptor.encrypt(encryptionKey, initVector, branchCode);
+                micrCode = encryptor.encrypt(encryptionKey, initVector, micrCode);
+                address = encryptor.encrypt(encryptionKey, initVector, address);
+                accountType = encryptor.encrypt(encryptionKey, initVector, accountType);
+                note = encryptor.encrypt(encryptionKey, initVector, note);
+                BankAccountData accountData = buildBankAccountRecord();
                 if(getIntent().getIntExtra("createOrModify", 0) == 11)
-                    sendModifyRequest(serverData);
+                    sendModifyRequest(accountData);
                 else if(getIntent().getIntExtra("createOrModify", 0) == 10)
-                    sendCreateRequest(serverData);
+                    sendCreateRequest(accountData);
             }
         }catch (Exception exception)
         {

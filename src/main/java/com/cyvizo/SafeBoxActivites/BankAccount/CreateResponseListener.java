@@ -34,7 +34,7 @@ class CreateResponseListener implements JsonCallback {
             }
             //means server has successfully added te entry
             String id = responseObject.getString(DbConstants.BankAccountTable.returnedIdColumn);
-            account.setExpiryDate(id);
+            account.setReturnedId(id);
             DatabaseCommunication comm = new DatabaseCommunication(entry);
             if (comm.createBankAccountEntry(account)) {
                 CustomDialog messagePopup = new CustomDialog(entry);

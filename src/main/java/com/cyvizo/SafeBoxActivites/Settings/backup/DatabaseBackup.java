@@ -64,21 +64,21 @@ public class DatabaseBackup {
                 BankAccountData bankAccountData = new BankAccountData();
                 // getString throws when a key is missing, which ends this table's restore at that
                 // row. Rows before it are already saved and rows after it are skipped.
-                bankAccountData.setReference(infoObj.getString(BankAccountTable.entryDetailColumn));
-                bankAccountData.setCardNumber(infoObj.getString(BankAccountTable.bankNameColumn));
-                bankAccountData.setTitle(infoObj.getString(BankAccountTable.accountNumberColumn));
-                bankAccountData.setPhone(infoObj.getString(BankAccountTable.noteColumn));
-                bankAccountData.setNote(infoObj.getString(BankAccountTable.ifscCodeColumn));
-                bankAccountData.setBranchAddress(infoObj.getString(BankAccountTable.branchCodeColumn));
-                bankAccountData.setEmail(infoObj.getString(BankAccountTable.micrCodeColumn));
-                bankAccountData.setSecretCode(infoObj.getString(BankAccountTable.addressColumn));
-                bankAccountData.setCategory(infoObj.getString(BankAccountTable.accountTypeColumn));
+                bankAccountData.setLocalTitle(infoObj.getString(BankAccountTable.entryDetailColumn));
+                bankAccountData.setLocalBankName(infoObj.getString(BankAccountTable.bankNameColumn));
+                bankAccountData.setLocalAccountNumber(infoObj.getString(BankAccountTable.accountNumberColumn));
+                bankAccountData.setLocalNote(infoObj.getString(BankAccountTable.noteColumn));
+                bankAccountData.setLocalIfscCode(infoObj.getString(BankAccountTable.ifscCodeColumn));
+                bankAccountData.setLocalBranchCode(infoObj.getString(BankAccountTable.branchCodeColumn));
+                bankAccountData.setLocalMicrCode(infoObj.getString(BankAccountTable.micrCodeColumn));
+                bankAccountData.setLocalAddress(infoObj.getString(BankAccountTable.addressColumn));
+                bankAccountData.setLocalAccountType(infoObj.getString(BankAccountTable.accountTypeColumn));
                 // The existence check uses the id stored in the backup, so ids must stay stable
                 // between the exporting and the restoring database.
                 if (!local.checkIfEntryExist(BankAccountTable.tableName, infoObj.getString(BankAccountTable.returnedIdColumn))) {
                     // The backup id is only set on the entry object on the create path; the update
                     // path passes it separately as the row to change.
-                    bankAccountData.setExpiryDate(infoObj.getString(BankAccountTable.returnedIdColumn));
+                    bankAccountData.setReturnedId(infoObj.getString(BankAccountTable.returnedIdColumn));
                     local.createBankAccountEntry(bankAccountData);
                 } else {
                     local.updateBankAccountEntry(bankAccountData, infoObj.getString(BankAccountTable.returnedIdColumn));

@@ -3,10 +3,10 @@ package com.cyvizo.SafeBoxActivites.BankAccount;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class DeleteDialogDismissListener implements PopupCallback
+class LoadFailedDismissListener implements PopupCallback
 {
 	final BankAccountLoadListener owner;
-	DeleteDialogDismissListener(BankAccountLoadListener listener)
+	LoadFailedDismissListener(BankAccountLoadListener listener)
 	{
 		owner = listener;
 	}

@@ -3,10 +3,10 @@ package com.cyvizo.SafeBoxActivites.BankAccount;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class DeleteDialogDismissAltListener implements PopupCallback {
+class RestoreFailedDismissListener implements PopupCallback {
     final BankAccountLoadListener owner;
 
-    DeleteDialogDismissAltListener(BankAccountLoadListener listener) {
+    RestoreFailedDismissListener(BankAccountLoadListener listener) {
         super();
         this.owner = listener;
     }
