@@ -159,19 +159,19 @@ public class DatabaseCommunication {
 			initialValues.put(DbConstants.ComputersTable.returnedIdColumn, sentComputerEntryData.getEntryId());
 			
 			/** Add the computer to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.computerNameColumn, sentComputerEntryData.getComputerNameAlt());
+			initialValues.put(DbConstants.ComputersTable.computerNameColumn, sentComputerEntryData.getLocalComputerName());
 			
 			/** Add the account to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.accountColumn, sentComputerEntryData.getAccountAlt());
+			initialValues.put(DbConstants.ComputersTable.accountColumn, sentComputerEntryData.getLocalAccount());
 			
 			/** Add the title to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.entryDetailColumn, sentComputerEntryData.getTitlePlain());
+			initialValues.put(DbConstants.ComputersTable.entryDetailColumn, sentComputerEntryData.getLocalTitle());
 			
 			/** Add the password to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.entryPasswordColumn, sentComputerEntryData.getPasswordAlt());
+			initialValues.put(DbConstants.ComputersTable.entryPasswordColumn, sentComputerEntryData.getLocalPassword());
 			
 			/** Add the note to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.noteColumn, sentComputerEntryData.getNoteAlt());
+			initialValues.put(DbConstants.ComputersTable.noteColumn, sentComputerEntryData.getLocalNote());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -933,19 +933,19 @@ public class DatabaseCommunication {
 			ContentValues updatedValues = new ContentValues();
 
 			/** Add the computer to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.computerNameColumn, sentComputerEntryData.getComputerNameAlt());
+			updatedValues.put(DbConstants.ComputersTable.computerNameColumn, sentComputerEntryData.getLocalComputerName());
 			
 			/** Add the account to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.accountColumn, sentComputerEntryData.getAccountAlt());
+			updatedValues.put(DbConstants.ComputersTable.accountColumn, sentComputerEntryData.getLocalAccount());
 			
 			/** Add the password to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.entryPasswordColumn, sentComputerEntryData.getPasswordAlt());
+			updatedValues.put(DbConstants.ComputersTable.entryPasswordColumn, sentComputerEntryData.getLocalPassword());
 			
 			/** Add the note to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.noteColumn, sentComputerEntryData.getNoteAlt());
+			updatedValues.put(DbConstants.ComputersTable.noteColumn, sentComputerEntryData.getLocalNote());
 			
 			/** Add the title to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.entryDetailColumn, sentComputerEntryData.getTitlePlain());
+			updatedValues.put(DbConstants.ComputersTable.entryDetailColumn, sentComputerEntryData.getLocalTitle());
 			
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1693,23 +1693,23 @@ public class DatabaseCommunication {
 				cursor.moveToFirst();
 				
 					/** Setting the contents of title entry to passed object. */
-					emptyComputerEntryData.setTitlePlain(cursor.getString(cursor
+					emptyComputerEntryData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.entryDetailColumn)));
 	
 					/** Setting the contents of computer name entry to passed object. */
-					emptyComputerEntryData.setComputerNameAlt(cursor.getString(cursor
+					emptyComputerEntryData.setLocalComputerName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.computerNameColumn)));
 					
 					/** Setting the contents of account entry to passed object. */
-					emptyComputerEntryData.setAccountAlt(cursor.getString(cursor
+					emptyComputerEntryData.setLocalAccount(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.accountColumn)));
 					
 					/** Setting the contents of password entry to passed object. */
-					emptyComputerEntryData.setPasswordAlt(cursor.getString(cursor
+					emptyComputerEntryData.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.entryPasswordColumn)));
 					
 					/** Setting the contents of note entry to passed object. */
-					emptyComputerEntryData.setNoteAlt(cursor.getString(cursor
+					emptyComputerEntryData.setLocalNote(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.noteColumn)));
 					
 					/** Close all connections */

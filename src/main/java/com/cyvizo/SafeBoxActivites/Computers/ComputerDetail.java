@@ -51,19 +51,19 @@ public class ComputerDetail extends SafeBoxBaseActivity {
     ComputerEntryData parseServerData(JSONObject responseObject) {
         try {
             ComputerEntryData toReturnData = new ComputerEntryData();
-            toReturnData.setTitle(responseObject.getString(DbConstants.ComputersTable.entryDetailColumn));//title
+            toReturnData.setServerTitle(responseObject.getString(DbConstants.ComputersTable.entryDetailColumn));//title
 
             //name value
-            toReturnData.setComputerName(responseObject.getString(DbConstants.ComputersTable.computerNameColumn));
+            toReturnData.setServerComputerName(responseObject.getString(DbConstants.ComputersTable.computerNameColumn));
 
             //password value
-            toReturnData.setPassword(responseObject.getString(DbConstants.ComputersTable.entryPasswordColumn));
+            toReturnData.setServerPassword(responseObject.getString(DbConstants.ComputersTable.entryPasswordColumn));
 
             //account value
-            toReturnData.setAccount(responseObject.getString(DbConstants.ComputersTable.accountColumn));
+            toReturnData.setServerAccount(responseObject.getString(DbConstants.ComputersTable.accountColumn));
 
             //note value
-            toReturnData.setNote(responseObject.getString(DbConstants.ComputersTable.noteColumn));
+            toReturnData.setServerNote(responseObject.getString(DbConstants.ComputersTable.noteColumn));
 
             return toReturnData;
         } catch (Exception err) {
@@ -78,17 +78,17 @@ public class ComputerDetail extends SafeBoxBaseActivity {
             EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
             DataSplitter splitter = new DataSplitter(this);
 
-            String authToken = appGlobal.getEncryptionKey();
-            String lastError = appGlobal.getInitVector();
-            computerTitle = encryptor.decrypt(authToken, lastError, computerEntry.getTitle());
-            computerName = encryptor.decrypt(authToken, lastError, splitter.combineData(computerEntry.getComputerName(),
-                    computerEntry.getComputerNameAlt()));
-            computerPassword = encryptor.decrypt(authToken, lastError, splitter.combineData(computerEntry.getPassword(),
-                    computerEntry.getPasswordAlt()));
-            computerAccount = encryptor.decrypt(authToken, lastError, splitter.combineData(computerEntry.getAccount(),
-                    computerEntry.getAccountAlt()));
-            computerNote = encryptor.decrypt(authToken, lastError, splitter.combineData(computerEntry.getNote(),
-                    computerEntry.getNoteAlt()));
+            String encryptionKey = appGlobal.getEncryptionKey();
+            String initVector = appGlobal.getInitVector();
+            computerTitle = encryptor.decrypt(encryptionKey, initVector, computerEntry.getServerTitle());
+            computerName = encryptor.decrypt(encryptionKey, initVector, splitter.combineData(computerEntry.getServerComputerName(),
+                    computerEntry.getLocalComputerName()));
+            computerPassword = encryptor.decrypt(encryptionKey, initVector, splitter.combineData(computerEntry.getServerPassword(),
+                    computerEntry.getLocalPassword()));
+            computerAccount = encryptor.decrypt(encryptionKey, initVector, splitter.combineData(computerEntry.getServerAccount(),
+                    computerEntry.getLocalAccount()));
+            computerNote = encryptor.decrypt(encryptionKey, initVector, splitter.combineData(computerEntry.getServerNote(),
+                    computerEntry.getLocalNote()));
         } catch (Exception err) {
             appGlobal.logMessage("BankAccountDetail:fillDecryptedData: Exception with: " + err.toString());
         }

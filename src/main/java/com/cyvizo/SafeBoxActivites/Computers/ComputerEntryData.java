@@ -3,24 +3,24 @@ package com.cyvizo.SafeBoxActivites.Computers;
 public class ComputerEntryData
 {
     public String reserved = "";
-    public String password = "";
-    public String account = "";
-    public String computerName = "";
-    public String note = "";
-    public String title = "";
+    public String serverPassword = "";
+    public String serverAccount = "";
+    public String serverComputerName = "";
+    public String serverNote = "";
+    public String serverTitle = "";
     public String entryId = "";
-    public String passwordAlt = "";
-    public String accountAlt = "";
-    public String computerNameAlt = "";
-    public String noteAlt = "";
-    public String titlePlain = "";
+    public String localPassword = "";
+    public String localAccount = "";
+    public String localComputerName = "";
+    public String localNote = "";
+    public String localTitle = "";
 
-    public String getAccountAlt() {
-        return accountAlt;
+    public String getLocalAccount() {
+        return localAccount;
     }
 
-    public void setAccountAlt(String accountAlt) {
-        this.accountAlt = accountAlt;
+    public void setLocalAccount(String localAccount) {
+        this.localAccount = localAccount;
     }
 
     public String getEntryId() {
@@ -31,75 +31,75 @@ public class ComputerEntryData
         this.entryId = entryId;
     }
 
-    public String getComputerNameAlt() {
-        return computerNameAlt;
+    public String getLocalComputerName() {
+        return localComputerName;
     }
 
-    public void setComputerNameAlt(String computerNameAlt) {
-        this.computerNameAlt = computerNameAlt;
+    public void setLocalComputerName(String localComputerName) {
+        this.localComputerName = localComputerName;
     }
 
-    public String getTitlePlain() {
-        return titlePlain;
+    public String getLocalTitle() {
+        return localTitle;
     }
 
-    public void setTitlePlain(String titlePlain) {
-        this.titlePlain = titlePlain;
+    public void setLocalTitle(String localTitle) {
+        this.localTitle = localTitle;
     }
 
-    public String getPasswordAlt() {
-        return passwordAlt;
+    public String getLocalPassword() {
+        return localPassword;
     }
 
-    public void setPasswordAlt(String passwordAlt) {
-        this.passwordAlt = passwordAlt;
+    public void setLocalPassword(String localPassword) {
+        this.localPassword = localPassword;
     }
 
-    public String getNoteAlt() {
-        return noteAlt;
+    public String getLocalNote() {
+        return localNote;
     }
 
-    public void setNoteAlt(String noteAlt) {
-        this.noteAlt = noteAlt;
+    public void setLocalNote(String localNote) {
+        this.localNote = localNote;
     }
 
-    public String getAccount() {
-        return account;
+    public String getServerAccount() {
+        return serverAccount;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
+    public void setServerAccount(String serverAccount) {
+        this.serverAccount = serverAccount;
     }
 
-    public String getComputerName() {
-        return computerName;
+    public String getServerComputerName() {
+        return serverComputerName;
     }
 
-    public void setComputerName(String computerName) {
-        this.computerName = computerName;
+    public void setServerComputerName(String serverComputerName) {
+        this.serverComputerName = serverComputerName;
     }
 
-    public String getTitle() {
-        return title;
+    public String getServerTitle() {
+        return serverTitle;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setServerTitle(String serverTitle) {
+        this.serverTitle = serverTitle;
     }
 
-    public String getPassword() {
-        return password;
+    public String getServerPassword() {
+        return serverPassword;
     }
 
-    public void setPassword(String password) {
-        this.password = password;
+    public void setServerPassword(String serverPassword) {
+        this.serverPassword = serverPassword;
     }
 
-    public String getNote() {
-        return note;
+    public String getServerNote() {
+        return serverNote;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setServerNote(String serverNote) {
+        this.serverNote = serverNote;
     }
 }

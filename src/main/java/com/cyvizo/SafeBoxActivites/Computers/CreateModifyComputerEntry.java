@@ -53,19 +53,19 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
 
     private JSONObject getComputerServerPacket(ComputerEntryData computer) {
         try {
-            String errMessage = appGlobal.getInitVector();
-            String token = appGlobal.getEncryptionKey();
-            String randomString = token + errMessage;
+            String initVector = appGlobal.getInitVector();
+            String encryptionKey = appGlobal.getEncryptionKey();
+            String randomString = encryptionKey + initVector;
 
             JSONObject computerServerPacket = new JSONObject();
             computerServerPacket.put("Email", appGlobal.getUserEmail());
             computerServerPacket.put("EmailPassword", appGlobal.getUserPassword());
             computerServerPacket.put("RandomString", randomString);
-            computerServerPacket.put(DbConstants.ComputersTable.entryDetailColumn, computer.getTitle());
-            computerServerPacket.put(DbConstants.ComputersTable.computerNameColumn, computer.getComputerName());
-            computerServerPacket.put(DbConstants.ComputersTable.accountColumn, computer.getAccount());
-            computerServerPacket.put(DbConstants.ComputersTable.entryPasswordColumn, computer.getPassword());
-            computerServerPacket.put(DbConstants.ComputersTable.noteColumn, computer.getNote());
+            computerServerPacket.put(DbConstants.ComputersTable.entryDetailColumn, computer.getServerTitle());
+            computerServerPacket.put(DbConstants.ComputersTable.computerNameColumn, computer.getServerComputerName());
+            computerServerPacket.put(DbConstants.ComputersTable.accountColumn, computer.getServerAccount());
+            computerServerPacket.put(DbConstants.ComputersTable.entryPasswordColumn, computer.getServerPassword());
+            computerServerPacket.put(DbConstants.ComputersTable.noteColumn, computer.getServerNote());
             if(getIntent().getIntExtra("createOrModify", 0) == 11) {
                 String computerServerId = getIntent().getStringExtra("titleIntentKey");
                 computerServerPacket.put(DbConstants.ComputersTable.computerIdColumn, computerServerId);
@@ -84,7 +84,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
         try {
             title.setText(getIntent().getStringExtra(DbConstants.ComputersTable.entryDetailColumn));
             computerName.setText(getIntent().getStringExtra(DbConstants.ComputersTable.computerNameColumn));
-            acount.setText(getIntent().getStringExtra(DbConstants.ComputersTable.accountColumn));
+            account.setText(getIntent().getStringExtra(DbConstants.ComputersTable.accountColumn));
             password.setText(getIntent().getStringExtra(DbConstants.ComputersTable.entryPasswordColumn));
             note.setText(getIntent().getStringExtra(DbConstants.ComputersTable.noteColumn));
         }
@@ -118,16 +118,16 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
             DataSplitter splitter = new DataSplitter(this);
 
             ComputerEntryData computer = new ComputerEntryData();
-            computer.setTitle(titleText);
-            computer.setTitlePlain(titleText);
-            computer.setComputerName(splitter.getServerData(computerNameText));
-            computer.setComputerNameAlt(splitter.getLocalData(computerNameText));
-            computer.setAccount(splitter.getServerData(accountText));
-            computer.setAccountAlt(splitter.getLocalData(accountText));
-            computer.setPassword(splitter.getServerData(passwordText));
-            computer.setPasswordAlt(splitter.getLocalData(passwordText));
-            computer.setNote(splitter.getServerData(noteText));
-            computer.setNoteAlt(splitter.getLocalData(noteText));
+            computer.setServerTitle(titleText);
+            computer.setLocalTitle(titleText);
+            computer.setServerComputerName(splitter.getServerData(computerNameText));
+            computer.setLocalComputerName(splitter.getLocalData(computerNameText));
+            computer.setServerAccount(splitter.getServerData(accountText));
+            computer.setLocalAccount(splitter.getLocalData(accountText));
+            computer.setServerPassword(splitter.getServerData(passwordText));
+            computer.setLocalPassword(splitter.getLocalData(passwordText));
+            computer.setServerNote(splitter.getServerData(noteText));
+            computer.setLocalNote(splitter.getLocalData(noteText));
             return  computer;
         }
         catch (Exception e) {
@@ -137,13 +137,13 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
         return  null;
     }
 
-    EditText title, computerName,  acount, password, note;
+    EditText title, computerName,  account, password, note;
     private void setEditTextWatchers()
     {
         try {
             appGlobal.addTextWatcher(this, title);
             appGlobal.addTextWatcher(this, computerName);
-            appGlobal.addTextWatcher(this, acount);
+            appGlobal.addTextWatcher(this, account);
             appGlobal.addTextWatcher(this, password);
             appGlobal.addTextWatcher(this, note);
         }
@@ -163,7 +163,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
                     computerNameText = "";
                 }
 
-                accountText = acount.getText().toString();
+                accountText = account.getText().toString();
                 if (accountText == null || accountText.length() <= 0) {
                     accountText = "";
                 }
@@ -187,7 +187,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
                     return  false;
                 }
                 else if(accountText.length() > 1500) {
-                    acount.setError("Maximum 1500 characters supported.");
+                    account.setError("Maximum 1500 characters supported.");
                     return  false;
                 }
                 else if (passwordText.length() > 1500) {
@@ -260,7 +260,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
             initializeBaseView();
             title =  (EditText) findViewById(R.id.edtcmComputerTitle);
             computerName = (EditText) findViewById(R.id.edtcmComputerName);
-            acount =  (EditText) findViewById(R.id.edtcmComputerAccount);
+            account =  (EditText) findViewById(R.id.edtcmComputerAccount);
             password =  (EditText) findViewById(R.id.edtcmComputerPassword);
             note =  (EditText) findViewById(R.id.edtcmComputerNote);
 
@@ -309,15 +309,15 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
         try {
             appGlobal.startLogoutTimer(this);
             if(validateInput() == true) {
-                String key = appGlobal.getEncryptionKey();
-                String randomString = appGlobal.getInitVector();
+                String encryptionKey = appGlobal.getEncryptionKey();
+                String initVector = appGlobal.getInitVector();
                 EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
 
-                titleText = encryptor.encrypt(key, randomString, titleText);
-                computerNameText = encryptor.encrypt(key, randomString, computerNameText);
-                accountText = encryptor.encrypt(key, randomString, accountText);
-                passwordText = encryptor.encrypt(key, randomString, passwordText);
-                noteText = encryptor.encrypt(key, randomString, noteText);
+                titleText = encryptor.encrypt(encryptionKey, initVector, titleText);
+                computerNameText = encryptor.encrypt(encryptionKey, initVector, computerNameText);
+                accountText = encryptor.encrypt(encryptionKey, initVector, accountText);
+                passwordText = encryptor.encrypt(encryptionKey, initVector, passwordText);
+                noteText = encryptor.encrypt(encryptionKey, initVector, noteText);
 
                 ComputerEntryData computer = getComputerEntryData();
                 if(getIntent().getIntExtra("createOrModify", 0) == 11) {

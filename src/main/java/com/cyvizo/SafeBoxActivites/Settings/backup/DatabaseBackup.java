@@ -214,11 +214,11 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 ComputerEntryData computerEntryData = new ComputerEntryData();
-                computerEntryData.setTitlePlain(infoObj.getString(ComputersTable.entryDetailColumn));
-                computerEntryData.setPasswordAlt(infoObj.getString(ComputersTable.entryPasswordColumn));
-                computerEntryData.setAccountAlt(infoObj.getString(ComputersTable.accountColumn));
-                computerEntryData.setComputerNameAlt(infoObj.getString(ComputersTable.computerNameColumn));
-                computerEntryData.setNoteAlt(infoObj.getString(ComputersTable.noteColumn));
+                computerEntryData.setLocalTitle(infoObj.getString(ComputersTable.entryDetailColumn));
+                computerEntryData.setLocalPassword(infoObj.getString(ComputersTable.entryPasswordColumn));
+                computerEntryData.setLocalAccount(infoObj.getString(ComputersTable.accountColumn));
+                computerEntryData.setLocalComputerName(infoObj.getString(ComputersTable.computerNameColumn));
+                computerEntryData.setLocalNote(infoObj.getString(ComputersTable.noteColumn));
 
                 // An existing id means update; otherwise the row is created with the backup id
                 // stored on the entry.

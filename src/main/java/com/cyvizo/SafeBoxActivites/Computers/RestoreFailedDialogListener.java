@@ -3,10 +3,10 @@ package com.cyvizo.SafeBoxActivites.Computers;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class ParseErrorDialogListener implements PopupCallback {
+class RestoreFailedDialogListener implements PopupCallback {
     final GetComputerEntryCallback parentScreen;
 
-    ParseErrorDialogListener(GetComputerEntryCallback parentScreen) {
+    RestoreFailedDialogListener(GetComputerEntryCallback parentScreen) {
         this.parentScreen = parentScreen;
     }
 
