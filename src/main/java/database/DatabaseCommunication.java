@@ -207,52 +207,52 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.returnedIdColumn, sentCreditCardData.getIssuer());
+			initialValues.put(DbConstants.CreditCardsTable.returnedIdColumn, sentCreditCardData.getReturnedId());
 			
-			/** Add the number to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.cardNameColumn, sentCreditCardData.getNumber());
+			/** Add the card name to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.cardNameColumn, sentCreditCardData.getLocalCardName());
 			
-			/** Add the name to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.cardNumberColumn, sentCreditCardData.getName());
+			/** Add the card number to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.cardNumberColumn, sentCreditCardData.getLocalCardNumber());
 			
-			/** Add the notes to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.pinColumn, sentCreditCardData.getNotes());
+			/** Add the pin to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.pinColumn, sentCreditCardData.getLocalPin());
 			
-			/** Add the credit limit to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.holderColumn, sentCreditCardData.getCreditLimit());
+			/** Add the holder name to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.holderColumn, sentCreditCardData.getLocalHolderName());
 			
-			/** Add the billing address to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.expirationColumn, sentCreditCardData.getBillingAddress());
-			
-			/** Add the city to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.securityCodeColumn, sentCreditCardData.getCity());
-			
-			/** Add the zip code to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn, sentCreditCardData.getZipCode());
-			
-			/** Add the country to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.paymentLimitShopColumn, sentCreditCardData.getCountry());
-			
-			/** Add the state to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.bankColumn, sentCreditCardData.getState());
-			
-			/** Add the created date to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.cvvNumberColumn, sentCreditCardData.getCreatedDate());
-			
-			/** Add the modified date to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.loginIdColumn, sentCreditCardData.getModifiedDate());
-			
-			/** Add the extra info to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.accountColumn, sentCreditCardData.getExtraInfo());
-			
-			/** Add the reference to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.entryDetailColumn, sentCreditCardData.getReference());
+			/** Add the expiration to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.expirationColumn, sentCreditCardData.getLocalExpiration());
 			
 			/** Add the security code to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.entryPasswordColumn, sentCreditCardData.getSecurityCode());
+			initialValues.put(DbConstants.CreditCardsTable.securityCodeColumn, sentCreditCardData.getLocalSecurityCode());
 			
-			/** Add the valid from date to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.noteColumn, sentCreditCardData.getValidFrom());
+			/** Add the internet payment limit to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn, sentCreditCardData.getLocalInternetLimit());
+			
+			/** Add the shop payment limit to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.paymentLimitShopColumn, sentCreditCardData.getLocalShopLimit());
+			
+			/** Add the bank name to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.bankColumn, sentCreditCardData.getLocalBankName());
+			
+			/** Add the CVV number to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.cvvNumberColumn, sentCreditCardData.getLocalCvv());
+			
+			/** Add the login id to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.loginIdColumn, sentCreditCardData.getLocalLoginId());
+			
+			/** Add the account to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.accountColumn, sentCreditCardData.getLocalAccount());
+			
+			/** Add the title to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.entryDetailColumn, sentCreditCardData.getLocalTitle());
+			
+			/** Add the password to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.entryPasswordColumn, sentCreditCardData.getLocalPassword());
+			
+			/** Add the note to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.noteColumn, sentCreditCardData.getLocalNote());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -987,50 +987,50 @@ public class DatabaseCommunication {
 				 */
 				ContentValues updatedValues = new ContentValues();
 
-				/** Add the number to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.cardNameColumn, sentCreditCardData.getNumber());
+				/** Add the card name to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.cardNameColumn, sentCreditCardData.getLocalCardName());
 				
-				/** Add the name to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.cardNumberColumn, sentCreditCardData.getName());
+				/** Add the card number to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.cardNumberColumn, sentCreditCardData.getLocalCardNumber());
 				
-				/** Add the notes to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.pinColumn, sentCreditCardData.getNotes());
+				/** Add the pin to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.pinColumn, sentCreditCardData.getLocalPin());
 				
-				/** Add the credit limit to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.holderColumn, sentCreditCardData.getCreditLimit());
+				/** Add the holder name to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.holderColumn, sentCreditCardData.getLocalHolderName());
 				
-				/** Add the billing address to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.expirationColumn, sentCreditCardData.getBillingAddress());
-				
-				/** Add the city to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.securityCodeColumn, sentCreditCardData.getCity());
-				
-				/** Add the zip code to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn, sentCreditCardData.getZipCode());
-				
-				/** Add the country to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.paymentLimitShopColumn, sentCreditCardData.getCountry());
-				
-				/** Add the state to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.bankColumn, sentCreditCardData.getState());
-				
-				/** Add the created date to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.cvvNumberColumn, sentCreditCardData.getCreatedDate());
-				
-				/** Add the modified date to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.loginIdColumn, sentCreditCardData.getModifiedDate());
-				
-				/** Add the extra info to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.accountColumn, sentCreditCardData.getExtraInfo());
+				/** Add the expiration to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.expirationColumn, sentCreditCardData.getLocalExpiration());
 				
 				/** Add the security code to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.entryPasswordColumn, sentCreditCardData.getSecurityCode());
+				updatedValues.put(DbConstants.CreditCardsTable.securityCodeColumn, sentCreditCardData.getLocalSecurityCode());
 				
-				/** Add the valid from date to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.noteColumn, sentCreditCardData.getValidFrom());
+				/** Add the internet payment limit to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn, sentCreditCardData.getLocalInternetLimit());
 				
-				/** Add the reference to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.entryDetailColumn, sentCreditCardData.getReference());
+				/** Add the shop payment limit to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.paymentLimitShopColumn, sentCreditCardData.getLocalShopLimit());
+				
+				/** Add the bank name to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.bankColumn, sentCreditCardData.getLocalBankName());
+				
+				/** Add the CVV number to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.cvvNumberColumn, sentCreditCardData.getLocalCvv());
+				
+				/** Add the login id to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.loginIdColumn, sentCreditCardData.getLocalLoginId());
+				
+				/** Add the account to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.accountColumn, sentCreditCardData.getLocalAccount());
+				
+				/** Add the password to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.entryPasswordColumn, sentCreditCardData.getLocalPassword());
+				
+				/** Add the note to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.noteColumn, sentCreditCardData.getLocalNote());
+				
+				/** Add the title to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.entryDetailColumn, sentCreditCardData.getLocalTitle());
 				
 				/** Instantiating DatabaseHelper. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1752,64 +1752,64 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 					
-					/** Setting the contents of reference entry to passed object. */
-					emptyCreditCardData.setReference(cursor.getString(cursor
+					/** Setting the contents of title entry to passed object. */
+					emptyCreditCardData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.entryDetailColumn)));
 	
-					/** Setting the contents of number entry to passed object. */
-					emptyCreditCardData.setNumber(cursor.getString(cursor
+					/** Setting the contents of card name entry to passed object. */
+					emptyCreditCardData.setLocalCardName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.cardNameColumn)));
 					
-					/** Setting the contents of name entry to passed object. */
-					emptyCreditCardData.setName(cursor.getString(cursor
+					/** Setting the contents of card number entry to passed object. */
+					emptyCreditCardData.setLocalCardNumber(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.cardNumberColumn)));
 					
-					/** Setting the contents of billing address entry to passed object. */
-					emptyCreditCardData.setBillingAddress(cursor.getString(cursor
+					/** Setting the contents of expiration entry to passed object. */
+					emptyCreditCardData.setLocalExpiration(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.expirationColumn)));
 					
-					/** Setting the contents of modified date entry to passed object. */
-					emptyCreditCardData.setModifiedDate(cursor.getString(cursor
+					/** Setting the contents of login id entry to passed object. */
+					emptyCreditCardData.setLocalLoginId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.loginIdColumn)));
 					
-					/** Setting the contents of created date entry to passed object. */
-					emptyCreditCardData.setCreatedDate(cursor.getString(cursor
+					/** Setting the contents of CVV number entry to passed object. */
+					emptyCreditCardData.setLocalCvv(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.cvvNumberColumn)));
 					
-					/** Setting the contents of state entry to passed object. */
-					emptyCreditCardData.setState(cursor.getString(cursor
+					/** Setting the contents of bank name entry to passed object. */
+					emptyCreditCardData.setLocalBankName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.bankColumn)));
 					
-					/** Setting the contents of country entry to passed object. */
-					emptyCreditCardData.setCountry(cursor.getString(cursor
+					/** Setting the contents of shop payment limit entry to passed object. */
+					emptyCreditCardData.setLocalShopLimit(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.paymentLimitShopColumn)));
 					
-					/** Setting the contents of zip code entry to passed object. */
-					emptyCreditCardData.setZipCode(cursor.getString(cursor
+					/** Setting the contents of internet payment limit entry to passed object. */
+					emptyCreditCardData.setLocalInternetLimit(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.paymentLimitInternetColumn)));
 					
-					/** Setting the contents of credit limit entry to passed object. */
-					emptyCreditCardData.setCreditLimit(cursor.getString(cursor
+					/** Setting the contents of holder name entry to passed object. */
+					emptyCreditCardData.setLocalHolderName(cursor.getString(cursor
 								.getColumnIndex(DbConstants.CreditCardsTable.holderColumn)));
 					
-					/** Setting the contents of notes entry to passed object. */
-					emptyCreditCardData.setNotes(cursor.getString(cursor
+					/** Setting the contents of pin entry to passed object. */
+					emptyCreditCardData.setLocalPin(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.pinColumn)));
 					
-					/** Setting the contents of city entry to passed object. */
-					emptyCreditCardData.setCity(cursor.getString(cursor
+					/** Setting the contents of security code entry to passed object. */
+					emptyCreditCardData.setLocalSecurityCode(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.securityCodeColumn)));
 					
-					/** Setting the contents of extra info entry to passed object. */
-					emptyCreditCardData.setExtraInfo(cursor.getString(cursor
+					/** Setting the contents of account entry to passed object. */
+					emptyCreditCardData.setLocalAccount(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.accountColumn)));
 					
-					/** Setting the contents of security code entry to passed object. */
-					emptyCreditCardData.setSecurityCode(cursor.getString(cursor
+					/** Setting the contents of password entry to passed object. */
+					emptyCreditCardData.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.entryPasswordColumn)));
 					
-					/** Setting the contents of valid from entry to passed object. */
-					emptyCreditCardData.setValidFrom(cursor.getString(cursor
+					/** Setting the contents of note entry to passed object. */
+					emptyCreditCardData.setLocalNote(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.noteColumn)));
 					
 					/** Close all connections */

@@ -37,8 +37,8 @@ class CreateCreditCardResponseListener implements JsonCallback
                 }
                 else
                 {
-                    String val = jsonObject.getString(DbConstants.CreditCardsTable.returnedIdColumn);
-                    entryData.setIssuer(val);
+                    String returnedId = jsonObject.getString(DbConstants.CreditCardsTable.returnedIdColumn);
+                    entryData.setReturnedId(returnedId);
 
                     //save the record in the local database
                     DatabaseCommunication dataCom = new DatabaseCommunication(activity);

@@ -87,26 +87,26 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			jsonObject.put("Email",application.getUserEmail());
 			jsonObject.put("EmailPassword",application.getUserPassword());
 			jsonObject.put("RandomString",application.getEncryptionKey() + application.getInitVector());
-			jsonObject.put(DbConstants.CreditCardsTable.entryDetailColumn,creditCardObject.getWebsite());
-			jsonObject.put(DbConstants.CreditCardsTable.cardNameColumn,creditCardObject.getBranch());
-			jsonObject.put(DbConstants.CreditCardsTable.cardNumberColumn,creditCardObject.getAddress());
-			jsonObject.put(DbConstants.CreditCardsTable.pinColumn,creditCardObject.getPhone());
-			jsonObject.put(DbConstants.CreditCardsTable.holderColumn,creditCardObject.getEmail());
-			jsonObject.put(DbConstants.CreditCardsTable.expirationColumn,creditCardObject.getBankName());
-			jsonObject.put(DbConstants.CreditCardsTable.securityCodeColumn,creditCardObject.getHolderName());
-			jsonObject.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn,creditCardObject.getPin());
-			jsonObject.put(DbConstants.CreditCardsTable.paymentLimitShopColumn,creditCardObject.getCvv());
-			jsonObject.put(DbConstants.CreditCardsTable.bankColumn,creditCardObject.getExpiryDate());
-			jsonObject.put(DbConstants.CreditCardsTable.cvvNumberColumn,creditCardObject.getNote());
-			jsonObject.put(DbConstants.CreditCardsTable.loginIdColumn,creditCardObject.getAccountNumber());
-			jsonObject.put(DbConstants.CreditCardsTable.accountColumn,creditCardObject.getLastFourDigits());
-			jsonObject.put(DbConstants.CreditCardsTable.entryPasswordColumn,creditCardObject.getCardType());
-			jsonObject.put(DbConstants.CreditCardsTable.noteColumn,creditCardObject.getPassword());
+			jsonObject.put(DbConstants.CreditCardsTable.entryDetailColumn,creditCardObject.getServerTitle());
+			jsonObject.put(DbConstants.CreditCardsTable.cardNameColumn,creditCardObject.getServerCardName());
+			jsonObject.put(DbConstants.CreditCardsTable.cardNumberColumn,creditCardObject.getServerCardNumber());
+			jsonObject.put(DbConstants.CreditCardsTable.pinColumn,creditCardObject.getServerPin());
+			jsonObject.put(DbConstants.CreditCardsTable.holderColumn,creditCardObject.getServerHolderName());
+			jsonObject.put(DbConstants.CreditCardsTable.expirationColumn,creditCardObject.getServerExpiration());
+			jsonObject.put(DbConstants.CreditCardsTable.securityCodeColumn,creditCardObject.getServerSecurityCode());
+			jsonObject.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn,creditCardObject.getServerInternetLimit());
+			jsonObject.put(DbConstants.CreditCardsTable.paymentLimitShopColumn,creditCardObject.getServerShopLimit());
+			jsonObject.put(DbConstants.CreditCardsTable.bankColumn,creditCardObject.getServerBankName());
+			jsonObject.put(DbConstants.CreditCardsTable.cvvNumberColumn,creditCardObject.getServerCvv());
+			jsonObject.put(DbConstants.CreditCardsTable.loginIdColumn,creditCardObject.getServerLoginId());
+			jsonObject.put(DbConstants.CreditCardsTable.accountColumn,creditCardObject.getServerAccount());
+			jsonObject.put(DbConstants.CreditCardsTable.entryPasswordColumn,creditCardObject.getServerPassword());
+			jsonObject.put(DbConstants.CreditCardsTable.noteColumn,creditCardObject.getServerNote());
 			
 			if(getIntent().getIntExtra("createOrModify",0) == 11)
 			{
-				String titleWithId = getIntent().getStringExtra("titleIntentKey");
-				jsonObject.put(DbConstants.CreditCardsTable.idColumn,titleWithId); 
+				String entryId = getIntent().getStringExtra("titleIntentKey");
+				jsonObject.put(DbConstants.CreditCardsTable.idColumn,entryId); 
 			}
 			
 			JSONObject packetObject = new JSONObject();
@@ -176,36 +176,36 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			DataSplitter dataSplitter = new DataSplitter(this);
 			CreditCardData creditCardObject = new CreditCardData();
 			
-			creditCardObject.setWebsite(titleValue);
-			creditCardObject.setReference(titleValue);
-			creditCardObject.setBranch(dataSplitter.getServerData(nameValue));
-			creditCardObject.setNumber(dataSplitter.getLocalData(nameValue));
-			creditCardObject.setAddress(dataSplitter.getServerData(numberValue));
-			creditCardObject.setName(dataSplitter.getLocalData(numberValue));
-			creditCardObject.setPhone(dataSplitter.getServerData(pinValue));
-			creditCardObject.setNotes(dataSplitter.getLocalData(pinValue));
-			creditCardObject.setEmail(dataSplitter.getServerData(holderNameValue));
-			creditCardObject.setCreditLimit(dataSplitter.getLocalData(holderNameValue));
-			creditCardObject.setBankName(dataSplitter.getServerData(expirationValue));
-			creditCardObject.setBillingAddress(dataSplitter.getLocalData(expirationValue));
-			creditCardObject.setHolderName(dataSplitter.getServerData(securityCodeValue));
-			creditCardObject.setCity(dataSplitter.getLocalData(securityCodeValue));
-			creditCardObject.setPin(dataSplitter.getServerData(internetLimitValue));
-			creditCardObject.setZipCode(dataSplitter.getLocalData(internetLimitValue));
-			creditCardObject.setCvv(dataSplitter.getServerData(shopLimitValue));
-			creditCardObject.setCountry(dataSplitter.getLocalData(shopLimitValue));
-			creditCardObject.setExpiryDate(dataSplitter.getServerData(bankNameValue));
-			creditCardObject.setState(dataSplitter.getLocalData(bankNameValue));
-			creditCardObject.setNote(dataSplitter.getServerData(cvvValue));
-			creditCardObject.setCreatedDate(dataSplitter.getLocalData(cvvValue));
-			creditCardObject.setAccountNumber(dataSplitter.getServerData(loginIdValue));
-			creditCardObject.setModifiedDate(dataSplitter.getLocalData(loginIdValue));
-			creditCardObject.setCardType(dataSplitter.getServerData(passwordValue));
-			creditCardObject.setSecurityCode(dataSplitter.getLocalData(passwordValue));
-			creditCardObject.setLastFourDigits(dataSplitter.getServerData(accountValue));
-			creditCardObject.setExtraInfo(dataSplitter.getLocalData(accountValue));
-			creditCardObject.setPassword(dataSplitter.getServerData(noteValue));
-			creditCardObject.setValidFrom(dataSplitter.getLocalData(noteValue));
+			creditCardObject.setServerTitle(titleValue);
+			creditCardObject.setLocalTitle(titleValue);
+			creditCardObject.setServerCardName(dataSplitter.getServerData(nameValue));
+			creditCardObject.setLocalCardName(dataSplitter.getLocalData(nameValue));
+			creditCardObject.setServerCardNumber(dataSplitter.getServerData(numberValue));
+			creditCardObject.setLocalCardNumber(dataSplitter.getLocalData(numberValue));
+			creditCardObject.setServerPin(dataSplitter.getServerData(pinValue));
+			creditCardObject.setLocalPin(dataSplitter.getLocalData(pinValue));
+			creditCardObject.setServerHolderName(dataSplitter.getServerData(holderNameValue));
+			creditCardObject.setLocalHolderName(dataSplitter.getLocalData(holderNameValue));
+			creditCardObject.setServerExpiration(dataSplitter.getServerData(expirationValue));
+			creditCardObject.setLocalExpiration(dataSplitter.getLocalData(expirationValue));
+			creditCardObject.setServerSecurityCode(dataSplitter.getServerData(securityCodeValue));
+			creditCardObject.setLocalSecurityCode(dataSplitter.getLocalData(securityCodeValue));
+			creditCardObject.setServerInternetLimit(dataSplitter.getServerData(internetLimitValue));
+			creditCardObject.setLocalInternetLimit(dataSplitter.getLocalData(internetLimitValue));
+			creditCardObject.setServerShopLimit(dataSplitter.getServerData(shopLimitValue));
+			creditCardObject.setLocalShopLimit(dataSplitter.getLocalData(shopLimitValue));
+			creditCardObject.setServerBankName(dataSplitter.getServerData(bankNameValue));
+			creditCardObject.setLocalBankName(dataSplitter.getLocalData(bankNameValue));
+			creditCardObject.setServerCvv(dataSplitter.getServerData(cvvValue));
+			creditCardObject.setLocalCvv(dataSplitter.getLocalData(cvvValue));
+			creditCardObject.setServerLoginId(dataSplitter.getServerData(loginIdValue));
+			creditCardObject.setLocalLoginId(dataSplitter.getLocalData(loginIdValue));
+			creditCardObject.setServerPassword(dataSplitter.getServerData(passwordValue));
+			creditCardObject.setLocalPassword(dataSplitter.getLocalData(passwordValue));
+			creditCardObject.setServerAccount(dataSplitter.getServerData(accountValue));
+			creditCardObject.setLocalAccount(dataSplitter.getLocalData(accountValue));
+			creditCardObject.setServerNote(dataSplitter.getServerData(noteValue));
+			creditCardObject.setLocalNote(dataSplitter.getLocalData(noteValue));
 			
 			return creditCardObject;
 		}
@@ -568,26 +568,26 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			
 			if(validateFields())
 			{
-				String lastKey = application.getEncryptionKey();
-				String initialVector = application.getInitVector();
+				String encryptionKey = application.getEncryptionKey();
+				String initVector = application.getInitVector();
 				
 				EncryptorDecryptor encryptorDecryptorObject = new EncryptorDecryptor(this);
 				
-				titleValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, titleValue); 
-				nameValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, nameValue); 
-				pinValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, pinValue); 
-				holderNameValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, holderNameValue); 
-				expirationValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, expirationValue); 
-				securityCodeValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, securityCodeValue); 
-				internetLimitValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, internetLimitValue); 
-				shopLimitValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, shopLimitValue); 
-				bankNameValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, bankNameValue); 
-				cvvValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, cvvValue); 
-				loginIdValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, loginIdValue); 
-				passwordValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, passwordValue); 
-				accountValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, accountValue); 
-				numberValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, numberValue);
-				noteValue = encryptorDecryptorObject.encrypt(lastKey,initialVector, noteValue);
+				titleValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, titleValue); 
+				nameValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, nameValue); 
+				pinValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, pinValue); 
+				holderNameValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, holderNameValue); 
+				expirationValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, expirationValue); 
+				securityCodeValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, securityCodeValue); 
+				internetLimitValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, internetLimitValue); 
+				shopLimitValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, shopLimitValue); 
+				bankNameValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, bankNameValue); 
+				cvvValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, cvvValue); 
+				loginIdValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, loginIdValue); 
+				passwordValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, passwordValue); 
+				accountValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, accountValue); 
+				numberValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, numberValue);
+				noteValue = encryptorDecryptorObject.encrypt(encryptionKey,initVector, noteValue);
 				
 				CreditCardData creditCardObject = getCreditCardEntryData();
 					

@@ -2,281 +2,281 @@ package com.cyvizo.SafeBoxActivites.CreditCard;
 
 public class CreditCardData {
     public String title ="";
-    public String bankName ="";
-    public String holderName ="";
-    public String pin ="";
-    public String cvv ="";
-    public String expiryDate ="";
-    public String note ="";
+    public String serverExpiration ="";
+    public String serverSecurityCode ="";
+    public String serverInternetLimit ="";
+    public String serverShopLimit ="";
+    public String serverBankName ="";
+    public String serverCvv ="";
 
-    public String accountNumber ="";
-    public String cardType ="";
-    public String lastFourDigits ="";
-    public String website ="";
-    public String password ="";
-    public String branch ="";
-    public String address ="";
-    public String phone ="";
-    public String email ="";
-    public String issuer ="";
-    public String number ="";
-    public String name ="";
-    public String notes ="";
-    public String creditLimit ="";
-    public String billingAddress ="";
-    public String city ="";
-    public String zipCode ="";
-    public String country ="";
-    public String state ="";
-    public String createdDate ="";
-    public String modifiedDate ="";
-    public String securityCode ="";
-    public String extraInfo ="";
-    public String reference ="";
-    public String validFrom ="";
+    public String serverLoginId ="";
+    public String serverPassword ="";
+    public String serverAccount ="";
+    public String serverTitle ="";
+    public String serverNote ="";
+    public String serverCardName ="";
+    public String serverCardNumber ="";
+    public String serverPin ="";
+    public String serverHolderName ="";
+    public String returnedId ="";
+    public String localCardName ="";
+    public String localCardNumber ="";
+    public String localPin ="";
+    public String localHolderName ="";
+    public String localExpiration ="";
+    public String localSecurityCode ="";
+    public String localInternetLimit ="";
+    public String localShopLimit ="";
+    public String localBankName ="";
+    public String localCvv ="";
+    public String localLoginId ="";
+    public String localPassword ="";
+    public String localAccount ="";
+    public String localTitle ="";
+    public String localNote ="";
 
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
+    public String getServerNote() {
+        return serverNote;
     }
 
-    public String getPin() {
-        return pin;
+    public void setServerNote(String serverNote) {
+        this.serverNote = serverNote;
     }
 
-    public void setPin(String pin) {
-        this.pin = pin;
+    public String getServerInternetLimit() {
+        return serverInternetLimit;
     }
 
-    public String getCvv() {
-        return cvv;
+    public void setServerInternetLimit(String serverInternetLimit) {
+        this.serverInternetLimit = serverInternetLimit;
     }
 
-    public void setCvv(String cvv) {
-        this.cvv = cvv;
+    public String getServerShopLimit() {
+        return serverShopLimit;
     }
 
-    public String getPhone() {
-        return phone;
+    public void setServerShopLimit(String serverShopLimit) {
+        this.serverShopLimit = serverShopLimit;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public String getServerPin() {
+        return serverPin;
     }
 
-    public String getHolderName() {
-        return holderName;
+    public void setServerPin(String serverPin) {
+        this.serverPin = serverPin;
     }
 
-    public void setHolderName(String holderName) {
-        this.holderName = holderName;
-    }
-    public String getExtraInfo() {
-        return extraInfo;
+    public String getServerSecurityCode() {
+        return serverSecurityCode;
     }
 
-    public void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
+    public void setServerSecurityCode(String serverSecurityCode) {
+        this.serverSecurityCode = serverSecurityCode;
+    }
+    public String getLocalAccount() {
+        return localAccount;
     }
 
-    public String getState() {
-        return state;
+    public void setLocalAccount(String localAccount) {
+        this.localAccount = localAccount;
     }
 
-    public void setState(String state) {
-        this.state = state;
+    public String getLocalBankName() {
+        return localBankName;
     }
 
-    public String getNumber() {
-        return number;
+    public void setLocalBankName(String localBankName) {
+        this.localBankName = localBankName;
     }
 
-    public void setNumber(String number) {
-        this.number = number;
+    public String getLocalCardName() {
+        return localCardName;
     }
 
-    public String getName() {
-        return name;
+    public void setLocalCardName(String localCardName) {
+        this.localCardName = localCardName;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public String getLocalCardNumber() {
+        return localCardNumber;
     }
 
-    public String getIssuer() {
-        return issuer;
+    public void setLocalCardNumber(String localCardNumber) {
+        this.localCardNumber = localCardNumber;
     }
 
-    public void setIssuer(String issuer) {
-        this.issuer = issuer;
+    public String getReturnedId() {
+        return returnedId;
     }
 
-    public String getCreatedDate() {
-        return createdDate;
+    public void setReturnedId(String returnedId) {
+        this.returnedId = returnedId;
     }
 
-    public void setCreatedDate(String createdDate) {
-        this.createdDate = createdDate;
+    public String getLocalCvv() {
+        return localCvv;
     }
 
-    public String getReference() {
-        return reference;
+    public void setLocalCvv(String localCvv) {
+        this.localCvv = localCvv;
     }
 
-    public void setReference(String reference) {
-        this.reference = reference;
+    public String getLocalTitle() {
+        return localTitle;
     }
 
-    public String getSecurityCode() {
-        return securityCode;
+    public void setLocalTitle(String localTitle) {
+        this.localTitle = localTitle;
     }
 
-    public void setSecurityCode(String securityCode) {
-        this.securityCode = securityCode;
+    public String getLocalPassword() {
+        return localPassword;
     }
 
-    public String getBillingAddress() {
-        return billingAddress;
+    public void setLocalPassword(String localPassword) {
+        this.localPassword = localPassword;
     }
 
-    public void setBillingAddress(String billingAddress) {
-        this.billingAddress = billingAddress;
+    public String getLocalExpiration() {
+        return localExpiration;
     }
 
-    public String getCreditLimit() {
-        return creditLimit;
+    public void setLocalExpiration(String localExpiration) {
+        this.localExpiration = localExpiration;
     }
 
-    public void setCreditLimit(String creditLimit) {
-        this.creditLimit = creditLimit;
+    public String getLocalHolderName() {
+        return localHolderName;
     }
 
-    public String getModifiedDate() {
-        return modifiedDate;
+    public void setLocalHolderName(String localHolderName) {
+        this.localHolderName = localHolderName;
     }
 
-    public void setModifiedDate(String modifiedDate) {
-        this.modifiedDate = modifiedDate;
+    public String getLocalLoginId() {
+        return localLoginId;
     }
 
-    public String getValidFrom() {
-        return validFrom;
+    public void setLocalLoginId(String localLoginId) {
+        this.localLoginId = localLoginId;
     }
 
-    public void setValidFrom(String validFrom) {
-        this.validFrom = validFrom;
+    public String getLocalNote() {
+        return localNote;
     }
 
-    public String getZipCode() {
-        return zipCode;
+    public void setLocalNote(String localNote) {
+        this.localNote = localNote;
     }
 
-    public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
+    public String getLocalInternetLimit() {
+        return localInternetLimit;
     }
 
-    public String getCountry() {
-        return country;
+    public void setLocalInternetLimit(String localInternetLimit) {
+        this.localInternetLimit = localInternetLimit;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
-    }
-    public String getNotes() {
-        return notes;
+    public String getLocalShopLimit() {
+        return localShopLimit;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setLocalShopLimit(String localShopLimit) {
+        this.localShopLimit = localShopLimit;
     }
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
+    public String getLocalPin() {
+        return localPin;
     }
 
-    public String getLastFourDigits() {
-        return lastFourDigits;
+    public void setLocalPin(String localPin) {
+        this.localPin = localPin;
+    }
+    public String getLocalSecurityCode() {
+        return localSecurityCode;
     }
 
-    public void setLastFourDigits(String lastFourDigits) {
-        this.lastFourDigits = lastFourDigits;
+    public void setLocalSecurityCode(String localSecurityCode) {
+        this.localSecurityCode = localSecurityCode;
     }
 
-    public String getExpiryDate() {
-        return expiryDate;
+    public String getServerAccount() {
+        return serverAccount;
     }
 
-    public void setExpiryDate(String expiryDate) {
-        this.expiryDate = expiryDate;
+    public void setServerAccount(String serverAccount) {
+        this.serverAccount = serverAccount;
     }
 
-    public String getBranch() {
-        return branch;
+    public String getServerBankName() {
+        return serverBankName;
     }
 
-    public void setBranch(String branch) {
-        this.branch = branch;
+    public void setServerBankName(String serverBankName) {
+        this.serverBankName = serverBankName;
     }
 
-    public String getAddress() {
-        return address;
+    public String getServerCardName() {
+        return serverCardName;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setServerCardName(String serverCardName) {
+        this.serverCardName = serverCardName;
     }
 
-    public String getNote() {
-        return note;
+    public String getServerCardNumber() {
+        return serverCardNumber;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setServerCardNumber(String serverCardNumber) {
+        this.serverCardNumber = serverCardNumber;
     }
 
-    public String getWebsite() {
-        return website;
+    public String getServerCvv() {
+        return serverCvv;
     }
 
-    public void setWebsite(String website) {
-        this.website = website;
+    public void setServerCvv(String serverCvv) {
+        this.serverCvv = serverCvv;
     }
 
-    public String getCardType() {
-        return cardType;
+    public String getServerTitle() {
+        return serverTitle;
     }
 
-    public void setCardType(String cardType) {
-        this.cardType = cardType;
+    public void setServerTitle(String serverTitle) {
+        this.serverTitle = serverTitle;
     }
 
-    public String getBankName() {
-        return bankName;
+    public String getServerPassword() {
+        return serverPassword;
     }
 
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
+    public void setServerPassword(String serverPassword) {
+        this.serverPassword = serverPassword;
     }
 
-    public String getEmail() {
-        return email;
+    public String getServerExpiration() {
+        return serverExpiration;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setServerExpiration(String serverExpiration) {
+        this.serverExpiration = serverExpiration;
     }
 
-    public String getAccountNumber() {
-        return accountNumber;
+    public String getServerHolderName() {
+        return serverHolderName;
     }
 
-    public void setAccountNumber(String accountNumber) {
-        this.accountNumber = accountNumber;
+    public void setServerHolderName(String serverHolderName) {
+        this.serverHolderName = serverHolderName;
+    }
+
+    public String getServerLoginId() {
+        return serverLoginId;
+    }
+
+    public void setServerLoginId(String serverLoginId) {
+        this.serverLoginId = serverLoginId;
     }
 }

@@ -341,21 +341,21 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
         try
         {
             CreditCardData entryData = new CreditCardData();
-            entryData.setWebsite(entry.getString(DbConstants.CreditCardsTable.entryDetailColumn));
-            entryData.setBranch(entry.getString(DbConstants.CreditCardsTable.cardNameColumn));
-            entryData.setAddress(entry.getString(DbConstants.CreditCardsTable.cardNumberColumn));
-            entryData.setNote(entry.getString(DbConstants.CreditCardsTable.cvvNumberColumn));
-            entryData.setAccountNumber(entry.getString(DbConstants.CreditCardsTable.loginIdColumn));
-            entryData.setExpiryDate(entry.getString(DbConstants.CreditCardsTable.bankColumn));
-            entryData.setBankName(entry.getString(DbConstants.CreditCardsTable.expirationColumn));
-            entryData.setEmail(entry.getString(DbConstants.CreditCardsTable.holderColumn));
-            entryData.setPin(entry.getString(DbConstants.CreditCardsTable.paymentLimitInternetColumn));
-            entryData.setCvv(entry.getString(DbConstants.CreditCardsTable.paymentLimitShopColumn));
-            entryData.setPhone(entry.getString(DbConstants.CreditCardsTable.pinColumn));
-            entryData.setHolderName(entry.getString(DbConstants.CreditCardsTable.securityCodeColumn));
-            entryData.setCardType(entry.getString(DbConstants.CreditCardsTable.entryPasswordColumn));
-            entryData.setLastFourDigits(entry.getString(DbConstants.CreditCardsTable.accountColumn));
-            entryData.setPassword(entry.getString(DbConstants.CreditCardsTable.noteColumn));
+            entryData.setServerTitle(entry.getString(DbConstants.CreditCardsTable.entryDetailColumn));
+            entryData.setServerCardName(entry.getString(DbConstants.CreditCardsTable.cardNameColumn));
+            entryData.setServerCardNumber(entry.getString(DbConstants.CreditCardsTable.cardNumberColumn));
+            entryData.setServerCvv(entry.getString(DbConstants.CreditCardsTable.cvvNumberColumn));
+            entryData.setServerLoginId(entry.getString(DbConstants.CreditCardsTable.loginIdColumn));
+            entryData.setServerBankName(entry.getString(DbConstants.CreditCardsTable.bankColumn));
+            entryData.setServerExpiration(entry.getString(DbConstants.CreditCardsTable.expirationColumn));
+            entryData.setServerHolderName(entry.getString(DbConstants.CreditCardsTable.holderColumn));
+            entryData.setServerInternetLimit(entry.getString(DbConstants.CreditCardsTable.paymentLimitInternetColumn));
+            entryData.setServerShopLimit(entry.getString(DbConstants.CreditCardsTable.paymentLimitShopColumn));
+            entryData.setServerPin(entry.getString(DbConstants.CreditCardsTable.pinColumn));
+            entryData.setServerSecurityCode(entry.getString(DbConstants.CreditCardsTable.securityCodeColumn));
+            entryData.setServerPassword(entry.getString(DbConstants.CreditCardsTable.entryPasswordColumn));
+            entryData.setServerAccount(entry.getString(DbConstants.CreditCardsTable.accountColumn));
+            entryData.setServerNote(entry.getString(DbConstants.CreditCardsTable.noteColumn));
             return entryData;
         }
         catch (Exception e)
@@ -369,26 +369,26 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
     {
         try
         {
-            EncryptorDecryptor encDecWebsite = new EncryptorDecryptor(this);
+            EncryptorDecryptor decryptor = new EncryptorDecryptor(this);
             DataSplitter splitter = new DataSplitter(this);
-            String token = appGlobal.getEncryptionKey();
-            String key = appGlobal.getInitVector();
+            String encryptionKey = appGlobal.getEncryptionKey();
+            String initVector = appGlobal.getInitVector();
 
-            title =                     encDecWebsite.decrypt(token, key, creditCardData.getWebsite());
-            cardName =                  encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getBranch(),                                   creditCardData.getNumber()));
-            password =                  encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getCardType(),                                 creditCardData.getSecurityCode()));
-            cardNumber =                encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getAddress(),                                  creditCardData.getName()));
-            pin =                       encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getPhone(),                                    creditCardData.getNotes()));
-            holderName =                encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getEmail(),                                    creditCardData.getCreditLimit()));
-            expiration =                encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getBankName(),                                 creditCardData.getBillingAddress()));
-            securityCode =              encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getHolderName(),                               creditCardData.getCity()));
-            internetPaymentLimit =      encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getPin(),                                      creditCardData.getZipCode()));
-            shopPaymentLimit =          encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getCvv(),                                      creditCardData.getCountry()));
-            account =                   encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getLastFourDigits(),                           creditCardData.getExtraInfo()));
-            bankName =                  encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getExpiryDate(),                               creditCardData.getState()));
-            cvvNumber =                 encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getNote(),                                     creditCardData.getCreatedDate()));
-            loginId =                   encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getAccountNumber(),                            creditCardData.getModifiedDate()));
-            note =                      encDecWebsite.decrypt(token, key, splitter.combineData(creditCardData.getPassword(),                                 creditCardData.getValidFrom()));
+            title =                     decryptor.decrypt(encryptionKey, initVector, creditCardData.getServerTitle());
+            cardName =                  decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerCardName(),                                   creditCardData.getLocalCardName()));
+            password =                  decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerPassword(),                                 creditCardData.getLocalPassword()));
+            cardNumber =                decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerCardNumber(),                                  creditCardData.getLocalCardNumber()));
+            pin =                       decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerPin(),                                    creditCardData.getLocalPin()));
+            holderName =                decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerHolderName(),                                    creditCardData.getLocalHolderName()));
+            expiration =                decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerExpiration(),                                 creditCardData.getLocalExpiration()));
+            securityCode =              decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerSecurityCode(),                               creditCardData.getLocalSecurityCode()));
+            internetPaymentLimit =      decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerInternetLimit(),                                      creditCardData.getLocalInternetLimit()));
+            shopPaymentLimit =          decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerShopLimit(),                                      creditCardData.getLocalShopLimit()));
+            account =                   decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerAccount(),                           creditCardData.getLocalAccount()));
+            bankName =                  decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerBankName(),                               creditCardData.getLocalBankName()));
+            cvvNumber =                 decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerCvv(),                                     creditCardData.getLocalCvv()));
+            loginId =                   decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerLoginId(),                            creditCardData.getLocalLoginId()));
+            note =                      decryptor.decrypt(encryptionKey, initVector, splitter.combineData(creditCardData.getServerNote(),                                 creditCardData.getLocalNote()));
         }
         catch (Exception e)
         {
@@ -663,25 +663,25 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
     {
         try
         {
-            Intent creditCardDetail = new Intent(this, CreateModifyCreditCardEntry.class);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.entryDetailColumn, title);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.cardNameColumn, cardName);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.securityCodeColumn, securityCode);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.pinColumn, pin);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.paymentLimitShopColumn, shopPaymentLimit);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.accountColumn, account);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.bankColumn, bankName);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.cardNumberColumn, cardNumber);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.cvvNumberColumn, cvvNumber);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.entryPasswordColumn, password);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.expirationColumn, expiration);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.holderColumn, holderName);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.loginIdColumn, loginId);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.noteColumn, note);
-            creditCardDetail.putExtra(DbConstants.CreditCardsTable.paymentLimitInternetColumn, internetPaymentLimit);
-            creditCardDetail.putExtra("createOrModify", 11);
-            creditCardDetail.putExtra("titleIntentKey", getIntent().getStringExtra("titleIntentKey"));
-            startActivityForResult(creditCardDetail, 0);
+            Intent editIntent = new Intent(this, CreateModifyCreditCardEntry.class);
+            editIntent.putExtra(DbConstants.CreditCardsTable.entryDetailColumn, title);
+            editIntent.putExtra(DbConstants.CreditCardsTable.cardNameColumn, cardName);
+            editIntent.putExtra(DbConstants.CreditCardsTable.securityCodeColumn, securityCode);
+            editIntent.putExtra(DbConstants.CreditCardsTable.pinColumn, pin);
+            editIntent.putExtra(DbConstants.CreditCardsTable.paymentLimitShopColumn, shopPaymentLimit);
+            editIntent.putExtra(DbConstants.CreditCardsTable.accountColumn, account);
+            editIntent.putExtra(DbConstants.CreditCardsTable.bankColumn, bankName);
+            editIntent.putExtra(DbConstants.CreditCardsTable.cardNumberColumn, cardNumber);
+            editIntent.putExtra(DbConstants.CreditCardsTable.cvvNumberColumn, cvvNumber);
+            editIntent.putExtra(DbConstants.CreditCardsTable.entryPasswordColumn, password);
+            editIntent.putExtra(DbConstants.CreditCardsTable.expirationColumn, expiration);
+            editIntent.putExtra(DbConstants.CreditCardsTable.holderColumn, holderName);
+            editIntent.putExtra(DbConstants.CreditCardsTable.loginIdColumn, loginId);
+            editIntent.putExtra(DbConstants.CreditCardsTable.noteColumn, note);
+            editIntent.putExtra(DbConstants.CreditCardsTable.paymentLimitInternetColumn, internetPaymentLimit);
+            editIntent.putExtra("createOrModify", 11);
+            editIntent.putExtra("titleIntentKey", getIntent().getStringExtra("titleIntentKey"));
+            startActivityForResult(editIntent, 0);
             appGlobal.onActivityStarted(CreditCardDetail.this);
         }
         catch (Exception e)

@@ -16,18 +16,18 @@ class DeleteConfirmListener implements PopupConfirmListener {
     @Override
     public void onPopupPrimary(CustomDialog dialog) {
 
-        String bankAccountDeletionData;
+        String deletePacket;
 
         try
         {
             detail.appGlobal.startLogoutTimer(detail);
             dialog.dismiss();
 
-            bankAccountDeletionData = detail.buildDeletePacket();
-            if(bankAccountDeletionData != null && bankAccountDeletionData.length() > 0 )
+            deletePacket = detail.buildDeletePacket();
+            if(deletePacket != null && deletePacket.length() > 0 )
             {
                 detail.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteCreditCardEntry", detail,
-                        bankAccountDeletionData.toString(),
+                        deletePacket.toString(),
                         new DeleteCreditCardCallback(DeleteConfirmListener.this));
 
             }else{

@@ -52,8 +52,8 @@ class DeleteCreditCardCallback implements JsonCallback {
 
             if(success == true)
             {
-                CustomDialog remindLaterOptionDialog = new CustomDialog(parent.detail);
-                remindLaterOptionDialog.showSingleButtonDialog("Record successfully deleted.", "Ok", new CreditCardDetailExitListener(DeleteCreditCardCallback.this));
+                CustomDialog messagePopup = new CustomDialog(parent.detail);
+                messagePopup.showSingleButtonDialog("Record successfully deleted.", "Ok", new CreditCardDetailExitListener(DeleteCreditCardCallback.this));
                 return;
             }
 

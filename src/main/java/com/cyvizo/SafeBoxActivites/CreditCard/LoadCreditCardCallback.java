@@ -48,8 +48,8 @@ class LoadCreditCardCallback implements JsonCallback {
             if(serverData == null)
             {
                detail.appGlobal.logMessage("CreditCardDetail: post:onSuccess: Failed to parse server data of credit card");
-                CustomDialog remindLaterOptionDialog = new CustomDialog(detail);
-                remindLaterOptionDialog.showSingleButtonDialog("Failed to get server data", "Ok", new LoadFailedDismissListener(LoadCreditCardCallback.this));
+                CustomDialog messagePopup = new CustomDialog(detail);
+                messagePopup.showSingleButtonDialog("Failed to get server data", "Ok", new LoadFailedDismissListener(LoadCreditCardCallback.this));
                 return;
             }
 
@@ -60,8 +60,8 @@ class LoadCreditCardCallback implements JsonCallback {
             //local data of the entry not available
             if(serverData == null)
             {
-                CustomDialog remindLaterOptionDialog = new CustomDialog(detail);
-                remindLaterOptionDialog.showSingleButtonDialog("Failed to get data.Restore the backUp " +
+                CustomDialog messagePopup = new CustomDialog(detail);
+                messagePopup.showSingleButtonDialog("Failed to get data.Restore the backUp " +
                         "if you have changed the mobile.", "ok", new RestoreFailedDismissListener(LoadCreditCardCallback.this));
 
                 return;

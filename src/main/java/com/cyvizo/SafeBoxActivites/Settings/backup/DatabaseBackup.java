@@ -279,26 +279,26 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
                 CreditCardData creditCardData = new CreditCardData();
 
-                creditCardData.setReference(infoObj.getString(CreditCardsTable.entryDetailColumn));
-                creditCardData.setState(infoObj.getString(CreditCardsTable.bankColumn));
-                creditCardData.setNumber(infoObj.getString(CreditCardsTable.cardNameColumn));
-                creditCardData.setValidFrom(infoObj.getString(CreditCardsTable.noteColumn));
-                creditCardData.setName(infoObj.getString(CreditCardsTable.cardNumberColumn));
-                creditCardData.setNotes(infoObj.getString(CreditCardsTable.pinColumn));
-                creditCardData.setCreditLimit(infoObj.getString(CreditCardsTable.holderColumn));
-                creditCardData.setBillingAddress(infoObj.getString(CreditCardsTable.expirationColumn));
-                creditCardData.setCreatedDate(infoObj.getString(CreditCardsTable.cvvNumberColumn));
-                creditCardData.setExtraInfo(infoObj.getString(CreditCardsTable.accountColumn));
-                creditCardData.setCity(infoObj.getString(CreditCardsTable.securityCodeColumn));
-                creditCardData.setZipCode(infoObj.getString(CreditCardsTable.paymentLimitInternetColumn));
-                creditCardData.setCountry(infoObj.getString(CreditCardsTable.paymentLimitShopColumn));
-                creditCardData.setModifiedDate(infoObj.getString(CreditCardsTable.loginIdColumn));
-                creditCardData.setSecurityCode(infoObj.getString(CreditCardsTable.entryPasswordColumn));
+                creditCardData.setLocalTitle(infoObj.getString(CreditCardsTable.entryDetailColumn));
+                creditCardData.setLocalBankName(infoObj.getString(CreditCardsTable.bankColumn));
+                creditCardData.setLocalCardName(infoObj.getString(CreditCardsTable.cardNameColumn));
+                creditCardData.setLocalNote(infoObj.getString(CreditCardsTable.noteColumn));
+                creditCardData.setLocalCardNumber(infoObj.getString(CreditCardsTable.cardNumberColumn));
+                creditCardData.setLocalPin(infoObj.getString(CreditCardsTable.pinColumn));
+                creditCardData.setLocalHolderName(infoObj.getString(CreditCardsTable.holderColumn));
+                creditCardData.setLocalExpiration(infoObj.getString(CreditCardsTable.expirationColumn));
+                creditCardData.setLocalCvv(infoObj.getString(CreditCardsTable.cvvNumberColumn));
+                creditCardData.setLocalAccount(infoObj.getString(CreditCardsTable.accountColumn));
+                creditCardData.setLocalSecurityCode(infoObj.getString(CreditCardsTable.securityCodeColumn));
+                creditCardData.setLocalInternetLimit(infoObj.getString(CreditCardsTable.paymentLimitInternetColumn));
+                creditCardData.setLocalShopLimit(infoObj.getString(CreditCardsTable.paymentLimitShopColumn));
+                creditCardData.setLocalLoginId(infoObj.getString(CreditCardsTable.loginIdColumn));
+                creditCardData.setLocalPassword(infoObj.getString(CreditCardsTable.entryPasswordColumn));
 
                 // The existence check decides between create and update, so a repeated restore
                 // overwrites instead of duplicating.
                 if (!local.checkIfEntryExist(CreditCardsTable.tableName, infoObj.getString(CreditCardsTable.returnedIdColumn))) {
-                    creditCardData.setIssuer(infoObj.getString(CreditCardsTable.returnedIdColumn));
+                    creditCardData.setReturnedId(infoObj.getString(CreditCardsTable.returnedIdColumn));
                     local.createCreditCardEntry(creditCardData);
                 } else {
                     local.updateCreditCardEntry(creditCardData, infoObj.getString(CreditCardsTable.returnedIdColumn));
