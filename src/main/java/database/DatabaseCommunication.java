@@ -290,37 +290,37 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.returnedIdColumn, sentDebitCardData.getRegistration());
+			initialValues.put(DbConstants.DebitCardsTable.returnedIdColumn, sentDebitCardData.getReturnedId());
 			
-			/** Add the login id to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.cardNameColumn, sentDebitCardData.getLoginId());
+			/** Add the card name to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.cardNameColumn, sentDebitCardData.getLocalCardName());
+			
+			/** Add the card number to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.cardNumberColumn, sentDebitCardData.getLocalCardNumber());
+			
+			/** Add the pin to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.pinColumn, sentDebitCardData.getLocalPin());
+			
+			/** Add the holder name to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.holderColumn, sentDebitCardData.getLocalHolderName());
+			
+			/** Add the expiration to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.expirationColumn, sentDebitCardData.getLocalExpiration());
+			
+			/** Add the bank name to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.bankColumn, sentDebitCardData.getLocalBankName());
+			
+			/** Add the CVV number to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.cvvNumberColumn, sentDebitCardData.getLocalCvv());
+			
+			/** Add the account to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.accountColumn, sentDebitCardData.getLocalAccount());
 			
 			/** Add the note to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.cardNumberColumn, sentDebitCardData.getNote());
-			
-			/** Add the encrypted registration to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.pinColumn, sentDebitCardData.getEncryptedRegistration());
-			
-			/** Add the encrypted note to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.holderColumn, sentDebitCardData.getEncryptedNote());
-			
-			/** Add the encrypted login id to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.expirationColumn, sentDebitCardData.getEncryptedLoginId());
+			initialValues.put(DbConstants.DebitCardsTable.noteColumn, sentDebitCardData.getLocalNote());
 			
 			/** Add the title to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.bankColumn, sentDebitCardData.getTitle());
-			
-			/** Add the password to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.cvvNumberColumn, sentDebitCardData.getPassword());
-			
-			/** Add the modified note to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.accountColumn, sentDebitCardData.getModifiedNote());
-			
-			/** Add the encrypted password to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.noteColumn, sentDebitCardData.getEncryptedPassword());
-			
-			/** Add the encrypted title to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.entryDetailColumn, sentDebitCardData.getEncryptedTitle());
+			initialValues.put(DbConstants.DebitCardsTable.entryDetailColumn, sentDebitCardData.getLocalTitle());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1073,35 +1073,35 @@ public class DatabaseCommunication {
 			/** Create debit card type entry object with the new values from passed object. */
 			ContentValues updatedValues = new ContentValues();
 
-			/** Add the login id to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.cardNameColumn, sentDebitCardData.getLoginId());
+			/** Add the card name to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.cardNameColumn, sentDebitCardData.getLocalCardName());
+			
+			/** Add the card number to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.cardNumberColumn, sentDebitCardData.getLocalCardNumber());
+			
+			/** Add the pin to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.pinColumn, sentDebitCardData.getLocalPin());
+			
+			/** Add the holder name to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.holderColumn, sentDebitCardData.getLocalHolderName());
+			
+			/** Add the expiration to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.expirationColumn, sentDebitCardData.getLocalExpiration());
+			
+			/** Add the bank name to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.bankColumn, sentDebitCardData.getLocalBankName());
+			
+			/** Add the CVV number to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.cvvNumberColumn, sentDebitCardData.getLocalCvv());
+			
+			/** Add the account to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.accountColumn, sentDebitCardData.getLocalAccount());
 			
 			/** Add the note to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.cardNumberColumn, sentDebitCardData.getNote());
-			
-			/** Add the encrypted registration to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.pinColumn, sentDebitCardData.getEncryptedRegistration());
-			
-			/** Add the encrypted note to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.holderColumn, sentDebitCardData.getEncryptedNote());
-			
-			/** Add the encrypted login id to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.expirationColumn, sentDebitCardData.getEncryptedLoginId());
+			updatedValues.put(DbConstants.DebitCardsTable.noteColumn, sentDebitCardData.getLocalNote());
 			
 			/** Add the title to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.bankColumn, sentDebitCardData.getTitle());
-			
-			/** Add the password to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.cvvNumberColumn, sentDebitCardData.getPassword());
-			
-			/** Add the modified note to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.accountColumn, sentDebitCardData.getModifiedNote());
-			
-			/** Add the encrypted password to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.noteColumn, sentDebitCardData.getEncryptedPassword());
-			
-			/** Add the encrypted title to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.entryDetailColumn, sentDebitCardData.getEncryptedTitle());
+			updatedValues.put(DbConstants.DebitCardsTable.entryDetailColumn, sentDebitCardData.getLocalTitle());
 			
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1853,44 +1853,44 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of encrypted title entry to passed object. */
-					emptyDebitCardData.setEncryptedTitle(cursor.getString(cursor
+					/** Setting the contents of title entry to passed object. */
+					emptyDebitCardData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.entryDetailColumn)));
 	
-					/** Setting the contents of login id entry to passed object. */
-					emptyDebitCardData.setLoginId(cursor.getString(cursor
+					/** Setting the contents of card name entry to passed object. */
+					emptyDebitCardData.setLocalCardName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.cardNameColumn)));
 					
-					/** Setting the contents of note entry to passed object. */
-					emptyDebitCardData.setNote(cursor.getString(cursor
+					/** Setting the contents of card number entry to passed object. */
+					emptyDebitCardData.setLocalCardNumber(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.cardNumberColumn)));
 					
-					/** Setting the contents of encrypted login id entry to passed object. */
-					emptyDebitCardData.setEncryptedLoginId(cursor.getString(cursor
+					/** Setting the contents of expiration entry to passed object. */
+					emptyDebitCardData.setLocalExpiration(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.expirationColumn)));
 					
-					/** Setting the contents of password entry to passed object. */
-					emptyDebitCardData.setPassword(cursor.getString(cursor
+					/** Setting the contents of CVV number entry to passed object. */
+					emptyDebitCardData.setLocalCvv(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.cvvNumberColumn)));
 					
-					/** Setting the contents of title entry to passed object. */
-					emptyDebitCardData.setTitle(cursor.getString(cursor
+					/** Setting the contents of bank name entry to passed object. */
+					emptyDebitCardData.setLocalBankName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.bankColumn)));
 					
-					/** Setting the contents of encrypted note entry to passed object. */
-					emptyDebitCardData.setEncryptedNote(cursor.getString(cursor
+					/** Setting the contents of holder name entry to passed object. */
+					emptyDebitCardData.setLocalHolderName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.holderColumn)));
 					
-					/** Setting the contents of encrypted registration entry to passed object. */
-					emptyDebitCardData.setEncryptedRegistration(cursor.getString(cursor
+					/** Setting the contents of pin entry to passed object. */
+					emptyDebitCardData.setLocalPin(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.pinColumn)));
 					
-					/** Setting the contents of modified note entry to passed object. */
-					emptyDebitCardData.setModifiedNote(cursor.getString(cursor
+					/** Setting the contents of account entry to passed object. */
+					emptyDebitCardData.setLocalAccount(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.accountColumn)));
 					
-					/** Setting the contents of encrypted password entry to passed object. */
-					emptyDebitCardData.setEncryptedPassword(cursor.getString(cursor
+					/** Setting the contents of note entry to passed object. */
+					emptyDebitCardData.setLocalNote(cursor.getString(cursor
 								.getColumnIndex(DbConstants.DebitCardsTable.noteColumn)));
 					
 					/** Close all connections */

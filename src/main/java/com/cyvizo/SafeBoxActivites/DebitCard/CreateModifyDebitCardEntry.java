@@ -68,16 +68,16 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
             debitCardData.put("Email",appGlobal.getUserEmail());
             debitCardData.put("EmailPassword", appGlobal.getUserPassword());
             debitCardData.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
-            debitCardData.put(DbConstants.DebitCardsTable.entryDetailColumn, debitCardDataObject.getBackupNote());
-            debitCardData.put(DbConstants.DebitCardsTable.cardNameColumn, debitCardDataObject.getImportedRegistration());
-            debitCardData.put(DbConstants.DebitCardsTable.cardNumberColumn, debitCardDataObject.getImportedLoginId());
-            debitCardData.put(DbConstants.DebitCardsTable.pinColumn, debitCardDataObject.getImportedPassword());
-            debitCardData.put(DbConstants.DebitCardsTable.holderColumn, debitCardDataObject.getImportedNote());
-            debitCardData.put(DbConstants.DebitCardsTable.expirationColumn, debitCardDataObject.getBackupTitle());
-            debitCardData.put(DbConstants.DebitCardsTable.bankColumn, debitCardDataObject.getBackupRegistration());
-            debitCardData.put(DbConstants.DebitCardsTable.cvvNumberColumn, debitCardDataObject.getBackupLoginId());
-            debitCardData.put(DbConstants.DebitCardsTable.accountColumn, debitCardDataObject.getBackupPassword());
-            debitCardData.put(DbConstants.DebitCardsTable.noteColumn, debitCardDataObject.getModifiedTitle());
+            debitCardData.put(DbConstants.DebitCardsTable.entryDetailColumn, debitCardDataObject.getServerTitle());
+            debitCardData.put(DbConstants.DebitCardsTable.cardNameColumn, debitCardDataObject.getServerCardName());
+            debitCardData.put(DbConstants.DebitCardsTable.cardNumberColumn, debitCardDataObject.getServerCardNumber());
+            debitCardData.put(DbConstants.DebitCardsTable.pinColumn, debitCardDataObject.getServerPin());
+            debitCardData.put(DbConstants.DebitCardsTable.holderColumn, debitCardDataObject.getServerHolderName());
+            debitCardData.put(DbConstants.DebitCardsTable.expirationColumn, debitCardDataObject.getServerExpiration());
+            debitCardData.put(DbConstants.DebitCardsTable.bankColumn, debitCardDataObject.getServerBankName());
+            debitCardData.put(DbConstants.DebitCardsTable.cvvNumberColumn, debitCardDataObject.getServerCvv());
+            debitCardData.put(DbConstants.DebitCardsTable.accountColumn, debitCardDataObject.getServerAccount());
+            debitCardData.put(DbConstants.DebitCardsTable.noteColumn, debitCardDataObject.getServerNote());
 
             //if case of update, add debit card id
             if(getIntent().getIntExtra("createOrModify", 0) == 11)
@@ -157,36 +157,36 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
             DebitCardData entry = new DebitCardData();
 
             //title is stored unsplit in both places
-            entry.setBackupNote(title);
-            entry.setEncryptedTitle(title);
+            entry.setServerTitle(title);
+            entry.setLocalTitle(title);
 
             //every other field is split into a server part and a local part
-            entry.setImportedRegistration(dataSplitter.getServerData(name));
-            entry.setLoginId(dataSplitter.getLocalData(name));
+            entry.setServerCardName(dataSplitter.getServerData(name));
+            entry.setLocalCardName(dataSplitter.getLocalData(name));
 
-            entry.setImportedLoginId(dataSplitter.getServerData(number));
-            entry.setNote(dataSplitter.getLocalData(number));
+            entry.setServerCardNumber(dataSplitter.getServerData(number));
+            entry.setLocalCardNumber(dataSplitter.getLocalData(number));
 
-            entry.setImportedPassword(dataSplitter.getServerData(pin));
-            entry.setEncryptedRegistration(dataSplitter.getLocalData(pin));
+            entry.setServerPin(dataSplitter.getServerData(pin));
+            entry.setLocalPin(dataSplitter.getLocalData(pin));
 
-            entry.setImportedNote(dataSplitter.getServerData(holderName));
-            entry.setEncryptedNote(dataSplitter.getLocalData(holderName));
+            entry.setServerHolderName(dataSplitter.getServerData(holderName));
+            entry.setLocalHolderName(dataSplitter.getLocalData(holderName));
 
-            entry.setBackupTitle(dataSplitter.getServerData(expire));
-            entry.setEncryptedLoginId(dataSplitter.getLocalData(expire));
+            entry.setServerExpiration(dataSplitter.getServerData(expire));
+            entry.setLocalExpiration(dataSplitter.getLocalData(expire));
 
-            entry.setBackupRegistration(dataSplitter.getServerData(bankName));
-            entry.setTitle(dataSplitter.getLocalData(bankName));
+            entry.setServerBankName(dataSplitter.getServerData(bankName));
+            entry.setLocalBankName(dataSplitter.getLocalData(bankName));
 
-            entry.setBackupLoginId(dataSplitter.getServerData(cvv));
-            entry.setPassword(dataSplitter.getLocalData(cvv));
+            entry.setServerCvv(dataSplitter.getServerData(cvv));
+            entry.setLocalCvv(dataSplitter.getLocalData(cvv));
 
-            entry.setBackupPassword(dataSplitter.getServerData(account));
-            entry.setModifiedNote(dataSplitter.getLocalData(account));
+            entry.setServerAccount(dataSplitter.getServerData(account));
+            entry.setLocalAccount(dataSplitter.getLocalData(account));
 
-            entry.setModifiedTitle(dataSplitter.getServerData(note));
-            entry.setEncryptedPassword(dataSplitter.getLocalData(note));
+            entry.setServerNote(dataSplitter.getServerData(note));
+            entry.setLocalNote(dataSplitter.getLocalData(note));
 
             return entry;
 
@@ -506,7 +506,7 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
     public void submitClicked(View submitClicked)
     {
 
-        String authToken, lastError;
+        String encryptionKey, initVector;
 
         try
         {
@@ -516,32 +516,32 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
             if(validateInput() == true)
             {
 
-                //get auth token and last error
-                authToken = appGlobal.getEncryptionKey();
-                lastError = appGlobal.getInitVector();
+                //get encryption key and init vector
+                encryptionKey = appGlobal.getEncryptionKey();
+                initVector = appGlobal.getInitVector();
 
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(CreateModifyDebitCardEntry.this);
 
                 //encrypting fields
-                title = encryptorDecryptor.encrypt(authToken, lastError, title);
+                title = encryptorDecryptor.encrypt(encryptionKey, initVector, title);
 
-                name =encryptorDecryptor.encrypt(authToken, lastError, name);
+                name =encryptorDecryptor.encrypt(encryptionKey, initVector, name);
 
-                pin = encryptorDecryptor.encrypt(authToken, lastError, pin);
+                pin = encryptorDecryptor.encrypt(encryptionKey, initVector, pin);
 
-                holderName = encryptorDecryptor.encrypt(authToken, lastError, holderName);
+                holderName = encryptorDecryptor.encrypt(encryptionKey, initVector, holderName);
 
-                expire = encryptorDecryptor.encrypt(authToken, lastError, expire);
+                expire = encryptorDecryptor.encrypt(encryptionKey, initVector, expire);
 
-                bankName = encryptorDecryptor.encrypt(authToken, lastError, bankName);
+                bankName = encryptorDecryptor.encrypt(encryptionKey, initVector, bankName);
 
-                cvv = encryptorDecryptor.encrypt(authToken, lastError, cvv);
+                cvv = encryptorDecryptor.encrypt(encryptionKey, initVector, cvv);
 
-                account = encryptorDecryptor.encrypt(authToken, lastError, account);
+                account = encryptorDecryptor.encrypt(encryptionKey, initVector, account);
 
-                number = encryptorDecryptor.encrypt(authToken, lastError, number);
+                number = encryptorDecryptor.encrypt(encryptionKey, initVector, number);
 
-                note = encryptorDecryptor.encrypt(authToken, lastError, note);
+                note = encryptorDecryptor.encrypt(encryptionKey, initVector, note);
 
 
                 DebitCardData debitCardDataObject = getDebitCardEntryData();

@@ -37,7 +37,7 @@ class CreateResponseListener implements JsonCallback {
             }else{
                 String id = jsonObjResponse.getString(DbConstants.DebitCardsTable.returnedIdColumn);
 
-                entry.setRegistration(id);
+                entry.setReturnedId(id);
 
                 DatabaseCommunication databaseCommunication =
                         new DatabaseCommunication(activity);

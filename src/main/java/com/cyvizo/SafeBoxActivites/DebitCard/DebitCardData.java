@@ -2,194 +2,194 @@ package com.cyvizo.SafeBoxActivites.DebitCard;
 
 public class DebitCardData {
     public String importedTitle = "";
-    public String importedRegistration = "";
-    public String importedLoginId = "";
-    public String importedPassword = "";
-    public String importedNote = "";
-    public String backupTitle = "";
-    public String backupRegistration = "";
-    public String backupLoginId = "";
-    public String backupPassword = "";
-    public String backupNote = "";
-    public String modifiedTitle = "";
-    public String registration = "";
-    public String loginId = "";
-    public String note = "";
-    public String encryptedRegistration = "";
-    public String encryptedNote = "";
-    public String encryptedLoginId = "";
-    public String title = "";
-    public String password = "";
-    public String modifiedNote = "";
-    public String encryptedTitle = "";
-    public String encryptedPassword = "";
+    public String serverCardName = "";
+    public String serverCardNumber = "";
+    public String serverPin = "";
+    public String serverHolderName = "";
+    public String serverExpiration = "";
+    public String serverBankName = "";
+    public String serverCvv = "";
+    public String serverAccount = "";
+    public String serverTitle = "";
+    public String serverNote = "";
+    public String returnedId = "";
+    public String localCardName = "";
+    public String localCardNumber = "";
+    public String localPin = "";
+    public String localHolderName = "";
+    public String localExpiration = "";
+    public String localBankName = "";
+    public String localCvv = "";
+    public String localAccount = "";
+    public String localTitle = "";
+    public String localNote = "";
 
-    public String getModifiedNote() {
-        return modifiedNote;
+    public String getLocalAccount() {
+        return localAccount;
     }
 
-    public void setModifiedNote(String modifiedNote) {
-        this.modifiedNote = modifiedNote;
+    public void setLocalAccount(String localAccount) {
+        this.localAccount = localAccount;
     }
 
-    public String getTitle() {
-        return title;
+    public String getLocalBankName() {
+        return localBankName;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setLocalBankName(String localBankName) {
+        this.localBankName = localBankName;
     }
 
-    public String getLoginId() {
-        return loginId;
+    public String getLocalCardName() {
+        return localCardName;
     }
 
-    public void setLoginId(String loginId) {
-        this.loginId = loginId;
+    public void setLocalCardName(String localCardName) {
+        this.localCardName = localCardName;
     }
 
-    public String getNote() {
-        return note;
+    public String getLocalCardNumber() {
+        return localCardNumber;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setLocalCardNumber(String localCardNumber) {
+        this.localCardNumber = localCardNumber;
     }
 
-    public String getPassword() {
-        return password;
+    public String getLocalCvv() {
+        return localCvv;
     }
 
-    public void setPassword(String password) {
-        this.password = password;
+    public void setLocalCvv(String localCvv) {
+        this.localCvv = localCvv;
     }
 
-    public String getRegistration() {
-        return registration;
+    public String getReturnedId() {
+        return returnedId;
     }
 
-    public void setRegistration(String registration) {
-        this.registration = registration;
+    public void setReturnedId(String returnedId) {
+        this.returnedId = returnedId;
     }
 
-    public String getEncryptedTitle() {
-        return encryptedTitle;
+    public String getLocalTitle() {
+        return localTitle;
     }
 
-    public void setEncryptedTitle(String encryptedTitle) {
-        this.encryptedTitle = encryptedTitle;
+    public void setLocalTitle(String localTitle) {
+        this.localTitle = localTitle;
     }
 
-    public String getEncryptedLoginId() {
-        return encryptedLoginId;
+    public String getLocalExpiration() {
+        return localExpiration;
     }
 
-    public void setEncryptedLoginId(String encryptedLoginId) {
-        this.encryptedLoginId = encryptedLoginId;
+    public void setLocalExpiration(String localExpiration) {
+        this.localExpiration = localExpiration;
     }
 
-    public String getEncryptedNote() {
-        return encryptedNote;
+    public String getLocalHolderName() {
+        return localHolderName;
     }
 
-    public void setEncryptedNote(String encryptedNote) {
-        this.encryptedNote = encryptedNote;
+    public void setLocalHolderName(String localHolderName) {
+        this.localHolderName = localHolderName;
     }
 
-    public String getEncryptedPassword() {
-        return encryptedPassword;
+    public String getLocalNote() {
+        return localNote;
     }
 
-    public void setEncryptedPassword(String encryptedPassword) {
-        this.encryptedPassword = encryptedPassword;
+    public void setLocalNote(String localNote) {
+        this.localNote = localNote;
     }
 
-    public String getEncryptedRegistration() {
-        return encryptedRegistration;
+    public String getLocalPin() {
+        return localPin;
     }
 
-    public void setEncryptedRegistration(String encryptedRegistration) {
-        this.encryptedRegistration = encryptedRegistration;
+    public void setLocalPin(String localPin) {
+        this.localPin = localPin;
     }
 
-    public String getBackupPassword() {
-        return backupPassword;
+    public String getServerAccount() {
+        return serverAccount;
     }
 
-    public void setBackupPassword(String backupPassword) {
-        this.backupPassword = backupPassword;
+    public void setServerAccount(String serverAccount) {
+        this.serverAccount = serverAccount;
     }
 
-    public String getBackupRegistration() {
-        return backupRegistration;
+    public String getServerBankName() {
+        return serverBankName;
     }
 
-    public void setBackupRegistration(String backupRegistration) {
-        this.backupRegistration = backupRegistration;
+    public void setServerBankName(String serverBankName) {
+        this.serverBankName = serverBankName;
     }
 
-    public String getImportedRegistration() {
-        return importedRegistration;
+    public String getServerCardName() {
+        return serverCardName;
     }
 
-    public void setImportedRegistration(String importedRegistration) {
-        this.importedRegistration = importedRegistration;
+    public void setServerCardName(String serverCardName) {
+        this.serverCardName = serverCardName;
     }
 
-    public String getImportedLoginId() {
-        return importedLoginId;
+    public String getServerCardNumber() {
+        return serverCardNumber;
     }
 
-    public void setImportedLoginId(String importedLoginId) {
-        this.importedLoginId = importedLoginId;
+    public void setServerCardNumber(String serverCardNumber) {
+        this.serverCardNumber = serverCardNumber;
     }
 
-    public String getBackupLoginId() {
-        return backupLoginId;
+    public String getServerCvv() {
+        return serverCvv;
     }
 
-    public void setBackupLoginId(String backupLoginId) {
-        this.backupLoginId = backupLoginId;
+    public void setServerCvv(String serverCvv) {
+        this.serverCvv = serverCvv;
     }
 
-    public String getBackupNote() {
-        return backupNote;
+    public String getServerTitle() {
+        return serverTitle;
     }
 
-    public void setBackupNote(String backupNote) {
-        this.backupNote = backupNote;
+    public void setServerTitle(String serverTitle) {
+        this.serverTitle = serverTitle;
     }
 
-    public String getBackupTitle() {
-        return backupTitle;
+    public String getServerExpiration() {
+        return serverExpiration;
     }
 
-    public void setBackupTitle(String backupTitle) {
-        this.backupTitle = backupTitle;
+    public void setServerExpiration(String serverExpiration) {
+        this.serverExpiration = serverExpiration;
     }
 
-    public String getImportedNote() {
-        return importedNote;
+    public String getServerHolderName() {
+        return serverHolderName;
     }
 
-    public void setImportedNote(String importedNote) {
-        this.importedNote = importedNote;
+    public void setServerHolderName(String serverHolderName) {
+        this.serverHolderName = serverHolderName;
     }
 
-    public String getModifiedTitle() {
-        return modifiedTitle;
+    public String getServerNote() {
+        return serverNote;
     }
 
-    public void setModifiedTitle(String modifiedTitle) {
-        this.modifiedTitle = modifiedTitle;
+    public void setServerNote(String serverNote) {
+        this.serverNote = serverNote;
     }
 
-    public String getImportedPassword() {
-        return importedPassword;
+    public String getServerPin() {
+        return serverPin;
     }
 
-    public void setImportedPassword(String importedPassword) {
-        this.importedPassword = importedPassword;
+    public void setServerPin(String serverPin) {
+        this.serverPin = serverPin;
     }
 
 }

@@ -43,16 +43,16 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
         try {
             DebitCardData retVal = new DebitCardData();
 
-            retVal.setBackupNote(object.getString(DbConstants.DebitCardsTable.entryDetailColumn));
-            retVal.setImportedRegistration(object.getString(DbConstants.DebitCardsTable.cardNameColumn));
-            retVal.setImportedLoginId(object.getString(DbConstants.DebitCardsTable.cardNumberColumn));
-            retVal.setBackupLoginId(object.getString(DbConstants.DebitCardsTable.cvvNumberColumn));
-            retVal.setBackupRegistration(object.getString(DbConstants.DebitCardsTable.bankColumn));
-            retVal.setBackupTitle(object.getString(DbConstants.DebitCardsTable.expirationColumn));
-            retVal.setImportedNote(object.getString(DbConstants.DebitCardsTable.holderColumn));
-            retVal.setImportedPassword(object.getString(DbConstants.DebitCardsTable.pinColumn));
-            retVal.setBackupPassword(object.getString(DbConstants.DebitCardsTable.accountColumn));
-            retVal.setModifiedTitle(object.getString(DbConstants.DebitCardsTable.noteColumn));
+            retVal.setServerTitle(object.getString(DbConstants.DebitCardsTable.entryDetailColumn));
+            retVal.setServerCardName(object.getString(DbConstants.DebitCardsTable.cardNameColumn));
+            retVal.setServerCardNumber(object.getString(DbConstants.DebitCardsTable.cardNumberColumn));
+            retVal.setServerCvv(object.getString(DbConstants.DebitCardsTable.cvvNumberColumn));
+            retVal.setServerBankName(object.getString(DbConstants.DebitCardsTable.bankColumn));
+            retVal.setServerExpiration(object.getString(DbConstants.DebitCardsTable.expirationColumn));
+            retVal.setServerHolderName(object.getString(DbConstants.DebitCardsTable.holderColumn));
+            retVal.setServerPin(object.getString(DbConstants.DebitCardsTable.pinColumn));
+            retVal.setServerAccount(object.getString(DbConstants.DebitCardsTable.accountColumn));
+            retVal.setServerNote(object.getString(DbConstants.DebitCardsTable.noteColumn));
 
             return retVal;
         }catch (Exception ex){
@@ -67,29 +67,29 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
 
-            String authToken = appGlobal.getEncryptionKey();
-            String key = appGlobal.getInitVector();
+            String encryptionKey = appGlobal.getEncryptionKey();
+            String initVector = appGlobal.getInitVector();
 
             // every value except the title is stored in two parts that are joined before decryption
-            title = encryptorDecryptor.decrypt(authToken,key,entry.getBackupNote());
-            cardName = encryptorDecryptor.decrypt(authToken,key,
-                    dataSplitter.combineData(entry.getImportedRegistration(),entry.getLoginId()));
-            cardNumber = encryptorDecryptor.decrypt(authToken,key,
-                    dataSplitter.combineData(entry.getImportedLoginId(),entry.getNote()));
-            pin = encryptorDecryptor.decrypt(authToken,key,
-                    dataSplitter.combineData(entry.getImportedPassword(),entry.getEncryptedRegistration()));
-            holderName = encryptorDecryptor.decrypt(authToken,key,
-                    dataSplitter.combineData(entry.getImportedNote(),entry.getEncryptedNote()));
-            expirationDate = encryptorDecryptor.decrypt(authToken,key,
-                    dataSplitter.combineData(entry.getBackupTitle(),entry.getEncryptedLoginId()));
-            accountNumber = encryptorDecryptor.decrypt(authToken,key,
-                    dataSplitter.combineData(entry.getBackupPassword(),entry.getModifiedNote()));
-            bankName =  encryptorDecryptor.decrypt(authToken,key,
-                    dataSplitter.combineData(entry.getBackupRegistration(),entry.getTitle()));
-            cvvNumber = encryptorDecryptor.decrypt(authToken,key,
-                    dataSplitter.combineData(entry.getBackupLoginId(),entry.getPassword()));
-            note = encryptorDecryptor.decrypt(authToken,key,
-                    dataSplitter.combineData(entry.getModifiedTitle(),entry.getEncryptedPassword()));
+            title = encryptorDecryptor.decrypt(encryptionKey,initVector,entry.getServerTitle());
+            cardName = encryptorDecryptor.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entry.getServerCardName(),entry.getLocalCardName()));
+            cardNumber = encryptorDecryptor.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entry.getServerCardNumber(),entry.getLocalCardNumber()));
+            pin = encryptorDecryptor.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entry.getServerPin(),entry.getLocalPin()));
+            holderName = encryptorDecryptor.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entry.getServerHolderName(),entry.getLocalHolderName()));
+            expirationDate = encryptorDecryptor.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entry.getServerExpiration(),entry.getLocalExpiration()));
+            accountNumber = encryptorDecryptor.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entry.getServerAccount(),entry.getLocalAccount()));
+            bankName =  encryptorDecryptor.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entry.getServerBankName(),entry.getLocalBankName()));
+            cvvNumber = encryptorDecryptor.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entry.getServerCvv(),entry.getLocalCvv()));
+            note = encryptorDecryptor.decrypt(encryptionKey,initVector,
+                    dataSplitter.combineData(entry.getServerNote(),entry.getLocalNote()));
         }catch (Exception ex){
             appGlobal.logMessage("DebitCardDetail:fillDecryptedData: Exception with: " +
                     ex.toString());
@@ -168,32 +168,32 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
 
     final void performEdit(){
         try {
-            Intent callingIntent = new Intent(this, CreateModifyDebitCardEntry.class);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.entryDetailColumn,
+            Intent editIntent = new Intent(this, CreateModifyDebitCardEntry.class);
+            editIntent.putExtra(DbConstants.DebitCardsTable.entryDetailColumn,
                     title);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.cardNameColumn,
+            editIntent.putExtra(DbConstants.DebitCardsTable.cardNameColumn,
                     cardName);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.pinColumn,
+            editIntent.putExtra(DbConstants.DebitCardsTable.pinColumn,
                     pin);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.accountColumn,
+            editIntent.putExtra(DbConstants.DebitCardsTable.accountColumn,
                     accountNumber);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.bankColumn,
+            editIntent.putExtra(DbConstants.DebitCardsTable.bankColumn,
                     bankName);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.cardNumberColumn,
+            editIntent.putExtra(DbConstants.DebitCardsTable.cardNumberColumn,
                     cardNumber);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.cvvNumberColumn,
+            editIntent.putExtra(DbConstants.DebitCardsTable.cvvNumberColumn,
                     cvvNumber);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.expirationColumn,
+            editIntent.putExtra(DbConstants.DebitCardsTable.expirationColumn,
                     expirationDate);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.holderColumn,
+            editIntent.putExtra(DbConstants.DebitCardsTable.holderColumn,
                     holderName);
-            callingIntent.putExtra(DbConstants.DebitCardsTable.noteColumn,
+            editIntent.putExtra(DbConstants.DebitCardsTable.noteColumn,
                     note);
-            callingIntent.putExtra("createOrModify",
+            editIntent.putExtra("createOrModify",
                     11);
-            callingIntent.putExtra("titleIntentKey",
+            editIntent.putExtra("titleIntentKey",
                     getIntent().getStringExtra("titleIntentKey"));
-            startActivityForResult(callingIntent, 0);
+            startActivityForResult(editIntent, 0);
             appGlobal.onActivityStarted(this);
         }catch (Exception ex){
             appGlobal.logMessage("DebitCardDetail:performEditOperation:Exception with: " +
@@ -502,7 +502,7 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
                     "be used by other application.";
 
             customDialog.showTwoButtonsDialog(message,"Copy anyway","Cancel",
-                    new DebitCardPasswordDialogListener(this));
+                    new CopyPinListener(this));
         }catch (Exception ex){
             appGlobal.logMessage("DebitCardDetail: pinClicked: Exception with: " + ex.toString());
         }

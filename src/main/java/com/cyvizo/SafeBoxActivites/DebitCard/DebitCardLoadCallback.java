@@ -31,21 +31,21 @@ class DebitCardLoadCallback implements JsonCallback {
                 return;
             }
 
-            DebitCardData dbData = detail.fillServerData(data);
-            if (dbData == null) {
+            DebitCardData serverData = detail.fillServerData(data);
+            if (serverData == null) {
                 detail.appGlobal.logMessage("DebitCardDetail: post:onSuccess: Failed to parse server data of debit card");
                 new CustomDialog(detail).showSingleButtonDialog("Failed to get server data", "Ok", new ExitDialogListener(this));
                 return;
             }
 
             DatabaseCommunication dbcom = new DatabaseCommunication(detail);
-            DebitCardData data1 = dbcom.getDebitCardEntry(dbData, detail.getIntent().getStringExtra("titleIntentKey"));
-            if (data1 == null) {
+            DebitCardData entryData = dbcom.getDebitCardEntry(serverData, detail.getIntent().getStringExtra("titleIntentKey"));
+            if (entryData == null) {
                 new CustomDialog(detail).showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.", "ok",
                         new ExitDialogAltListener(this));
                 return;
             }
-            detail.fillDecryptedData(data1);
+            detail.fillDecryptedData(entryData);
             detail.removeNullValues();
             detail.updateUi();
         }

@@ -364,21 +364,21 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 DebitCardData debitCardData = new DebitCardData();
-                debitCardData.setEncryptedTitle(infoObj.getString(DebitCardsTable.entryDetailColumn));
-                debitCardData.setTitle(infoObj.getString(DebitCardsTable.bankColumn));
-                debitCardData.setLoginId(infoObj.getString(DebitCardsTable.cardNameColumn));
-                debitCardData.setEncryptedPassword(infoObj.getString(DebitCardsTable.noteColumn));
-                debitCardData.setNote(infoObj.getString(DebitCardsTable.cardNumberColumn));
-                debitCardData.setEncryptedRegistration(infoObj.getString(DebitCardsTable.pinColumn));
-                debitCardData.setEncryptedNote(infoObj.getString(DebitCardsTable.holderColumn));
-                debitCardData.setEncryptedLoginId(infoObj.getString(DebitCardsTable.expirationColumn));
-                debitCardData.setPassword(infoObj.getString(DebitCardsTable.cvvNumberColumn));
-                debitCardData.setModifiedNote(infoObj.getString(DebitCardsTable.accountColumn));
+                debitCardData.setLocalTitle(infoObj.getString(DebitCardsTable.entryDetailColumn));
+                debitCardData.setLocalBankName(infoObj.getString(DebitCardsTable.bankColumn));
+                debitCardData.setLocalCardName(infoObj.getString(DebitCardsTable.cardNameColumn));
+                debitCardData.setLocalNote(infoObj.getString(DebitCardsTable.noteColumn));
+                debitCardData.setLocalCardNumber(infoObj.getString(DebitCardsTable.cardNumberColumn));
+                debitCardData.setLocalPin(infoObj.getString(DebitCardsTable.pinColumn));
+                debitCardData.setLocalHolderName(infoObj.getString(DebitCardsTable.holderColumn));
+                debitCardData.setLocalExpiration(infoObj.getString(DebitCardsTable.expirationColumn));
+                debitCardData.setLocalCvv(infoObj.getString(DebitCardsTable.cvvNumberColumn));
+                debitCardData.setLocalAccount(infoObj.getString(DebitCardsTable.accountColumn));
 
                 // An existing id means update; otherwise the row is created with the backup id
                 // stored on the entry.
                 if (!local.checkIfEntryExist(DebitCardsTable.tableName, infoObj.getString(DebitCardsTable.returnedIdColumn))) {
-                    debitCardData.setRegistration(infoObj.getString(DebitCardsTable.returnedIdColumn));
+                    debitCardData.setReturnedId(infoObj.getString(DebitCardsTable.returnedIdColumn));
                     local.createDebitCardEntry(debitCardData);
                 } else {
                     local.updateDebitCardEntry(debitCardData, infoObj.getString(DebitCardsTable.returnedIdColumn));

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import common.CustomDialog;
 import common.PopupConfirmListener;
 
-class DebitCardPasswordDialogListener implements PopupConfirmListener {
+class CopyPinListener implements PopupConfirmListener {
     final DebitCardDetail detail;
-    DebitCardPasswordDialogListener(DebitCardDetail d) {
+    CopyPinListener(DebitCardDetail d) {
         detail = d;
     }
 
