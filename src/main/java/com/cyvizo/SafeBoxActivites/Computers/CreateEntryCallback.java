@@ -45,8 +45,8 @@ class CreateEntryCallback implements JsonCallback {
             }
         } catch (Exception e) {
             entry.appGlobal.logMessage(
-                    (new StringBuilder()).append("CreateModifyComputerEntry: createComputerOperation: post: " +
-                            "onSuccess: Exception with: ").append(e.toString()).toString());
+                    "CreateModifyComputerEntry: createComputerOperation: post: " +
+                            "onSuccess: Exception with: " + e.toString());
         }
     }
 }

@@ -46,8 +46,8 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
         }
         catch (Exception e){
             appGlobal.logMessage(
-                    (new StringBuilder()).append("CreateModifyComputerEntry: createComputerOperation: Exception with: ")
-                            .append(e.toString()).toString());
+                    "CreateModifyComputerEntry: createComputerOperation: Exception with: "
+                            + e.toString());
         }
     }
 
@@ -109,7 +109,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
         }
         catch (Exception e) {
             appGlobal.logMessage(
-                    (new StringBuilder()).append("CreateModifyComputerEntry: modifyComputerOperation: Exception with: ").append(e.toString()).toString());
+                    "CreateModifyComputerEntry: modifyComputerOperation: Exception with: " + e.toString());
         }
     }
 
@@ -132,7 +132,7 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
         }
         catch (Exception e) {
             appGlobal.logMessage(
-                    (new StringBuilder()).append("CreateModifyComputerEntry: getComputerEntryData: Exception with: ").append(e.toString()).toString());
+                    "CreateModifyComputerEntry: getComputerEntryData: Exception with: " + e.toString());
         }
         return  null;
     }

@@ -17,7 +17,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             String deletePacket = detail.buildDeletePacket();
             if(deletePacket!=null && deletePacket.length()>0) {
                 detail.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteComputerEntry", detail,
-                        deletePacket.toString(), new DeleteEntryCallback(DeleteConfirmListener.this));
+                        deletePacket, new DeleteEntryCallback(DeleteConfirmListener.this));
             }
             else {
                 detail.appGlobal.logMessage("ComputerDetail: performDeleteOperation: " +

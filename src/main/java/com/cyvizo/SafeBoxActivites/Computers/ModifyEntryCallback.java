@@ -41,8 +41,8 @@ class ModifyEntryCallback implements JsonCallback {
             }
         } catch (Exception e) {
             entry.appGlobal.logMessage(
-                    (new StringBuilder()).append("CreateModifyComputerEntry: modifyComputerOperation: Exception with: ")
-                            .append(e.toString()).toString());
+                    "CreateModifyComputerEntry: modifyComputerOperation: Exception with: "
+                            + e.toString());
         }
     }
 }

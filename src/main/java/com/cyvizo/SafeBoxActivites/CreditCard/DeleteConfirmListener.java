@@ -27,7 +27,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             if(deletePacket != null && deletePacket.length() > 0 )
             {
                 detail.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/deleteCreditCardEntry", detail,
-                        deletePacket.toString(),
+                        deletePacket,
                         new DeleteCreditCardCallback(DeleteConfirmListener.this));
 
             }else{

@@ -19,7 +19,7 @@ class DeleteConfirmListener implements PopupConfirmListener {
             String packetContent = detail.buildDeletePacket();
             if(packetContent != null && packetContent.length() > 0) {
                 detail.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc" +
-                                "/deleteDebitCardEntry",detail,packetContent.toString(),
+                                "/deleteDebitCardEntry",detail,packetContent,
                         new DeleteResponseListener(this));
             }else {
                 detail.appGlobal.logMessage(
