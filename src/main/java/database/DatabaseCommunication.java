@@ -91,34 +91,34 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.returnedIdColumn, sentBankAccountData.getExpiryDate());
+			initialValues.put(DbConstants.BankAccountTable.returnedIdColumn, sentBankAccountData.getReturnedId());
 			
-			/** Add the card number to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.bankNameColumn, sentBankAccountData.getCardNumber());
+			/** Add the bank name to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.bankNameColumn, sentBankAccountData.getLocalBankName());
 			
-			/** Add the title to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.accountNumberColumn, sentBankAccountData.getTitle());
+			/** Add the account number to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.accountNumberColumn, sentBankAccountData.getLocalAccountNumber());
+			
+			/** Add the IFSC code to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.ifscCodeColumn, sentBankAccountData.getLocalIfscCode());
+			
+			/** Add the branch code to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.branchCodeColumn, sentBankAccountData.getLocalBranchCode());
+			
+			/** Add the MICR code to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.micrCodeColumn, 	sentBankAccountData.getLocalMicrCode());
+			
+			/** Add the address to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.addressColumn, sentBankAccountData.getLocalAddress());
 			
 			/** Add the note to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.ifscCodeColumn, sentBankAccountData.getNote());
+			initialValues.put(DbConstants.BankAccountTable.noteColumn, sentBankAccountData.getLocalNote());
 			
-			/** Add the branch address to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.branchCodeColumn, sentBankAccountData.getBranchAddress());
+			/** Add the title to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.entryDetailColumn, sentBankAccountData.getLocalTitle());
 			
-			/** Add the email to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.micrCodeColumn, 	sentBankAccountData.getEmail());
-			
-			/** Add the secret code to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.addressColumn, sentBankAccountData.getSecretCode());
-			
-			/** Add the phone to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.noteColumn, sentBankAccountData.getPhone());
-			
-			/** Add the reference to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.entryDetailColumn, sentBankAccountData.getReference());
-			
-			/** Add the category to the object as a value */
-			initialValues.put(DbConstants.BankAccountTable.accountTypeColumn, sentBankAccountData.getCategory());
+			/** Add the account type to the object as a value */
+			initialValues.put(DbConstants.BankAccountTable.accountTypeColumn, sentBankAccountData.getLocalAccountType());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -159,19 +159,19 @@ public class DatabaseCommunication {
 			initialValues.put(DbConstants.ComputersTable.returnedIdColumn, sentComputerEntryData.getEntryId());
 			
 			/** Add the computer to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.computerNameColumn, sentComputerEntryData.getComputerNameAlt());
+			initialValues.put(DbConstants.ComputersTable.computerNameColumn, sentComputerEntryData.getLocalComputerName());
 			
 			/** Add the account to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.accountColumn, sentComputerEntryData.getAccountAlt());
+			initialValues.put(DbConstants.ComputersTable.accountColumn, sentComputerEntryData.getLocalAccount());
 			
 			/** Add the title to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.entryDetailColumn, sentComputerEntryData.getTitlePlain());
+			initialValues.put(DbConstants.ComputersTable.entryDetailColumn, sentComputerEntryData.getLocalTitle());
 			
 			/** Add the password to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.entryPasswordColumn, sentComputerEntryData.getPasswordAlt());
+			initialValues.put(DbConstants.ComputersTable.entryPasswordColumn, sentComputerEntryData.getLocalPassword());
 			
 			/** Add the note to the object as a value */
-			initialValues.put(DbConstants.ComputersTable.noteColumn, sentComputerEntryData.getNoteAlt());
+			initialValues.put(DbConstants.ComputersTable.noteColumn, sentComputerEntryData.getLocalNote());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -207,52 +207,52 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.returnedIdColumn, sentCreditCardData.getIssuer());
+			initialValues.put(DbConstants.CreditCardsTable.returnedIdColumn, sentCreditCardData.getReturnedId());
 			
-			/** Add the number to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.cardNameColumn, sentCreditCardData.getNumber());
+			/** Add the card name to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.cardNameColumn, sentCreditCardData.getLocalCardName());
 			
-			/** Add the name to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.cardNumberColumn, sentCreditCardData.getName());
+			/** Add the card number to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.cardNumberColumn, sentCreditCardData.getLocalCardNumber());
 			
-			/** Add the notes to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.pinColumn, sentCreditCardData.getNotes());
+			/** Add the pin to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.pinColumn, sentCreditCardData.getLocalPin());
 			
-			/** Add the credit limit to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.holderColumn, sentCreditCardData.getCreditLimit());
+			/** Add the holder name to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.holderColumn, sentCreditCardData.getLocalHolderName());
 			
-			/** Add the billing address to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.expirationColumn, sentCreditCardData.getBillingAddress());
-			
-			/** Add the city to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.securityCodeColumn, sentCreditCardData.getCity());
-			
-			/** Add the zip code to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn, sentCreditCardData.getZipCode());
-			
-			/** Add the country to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.paymentLimitShopColumn, sentCreditCardData.getCountry());
-			
-			/** Add the state to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.bankColumn, sentCreditCardData.getState());
-			
-			/** Add the created date to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.cvvNumberColumn, sentCreditCardData.getCreatedDate());
-			
-			/** Add the modified date to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.loginIdColumn, sentCreditCardData.getModifiedDate());
-			
-			/** Add the extra info to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.accountColumn, sentCreditCardData.getExtraInfo());
-			
-			/** Add the reference to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.entryDetailColumn, sentCreditCardData.getReference());
+			/** Add the expiration to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.expirationColumn, sentCreditCardData.getLocalExpiration());
 			
 			/** Add the security code to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.entryPasswordColumn, sentCreditCardData.getSecurityCode());
+			initialValues.put(DbConstants.CreditCardsTable.securityCodeColumn, sentCreditCardData.getLocalSecurityCode());
 			
-			/** Add the valid from date to the object as a value */
-			initialValues.put(DbConstants.CreditCardsTable.noteColumn, sentCreditCardData.getValidFrom());
+			/** Add the internet payment limit to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn, sentCreditCardData.getLocalInternetLimit());
+			
+			/** Add the shop payment limit to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.paymentLimitShopColumn, sentCreditCardData.getLocalShopLimit());
+			
+			/** Add the bank name to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.bankColumn, sentCreditCardData.getLocalBankName());
+			
+			/** Add the CVV number to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.cvvNumberColumn, sentCreditCardData.getLocalCvv());
+			
+			/** Add the login id to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.loginIdColumn, sentCreditCardData.getLocalLoginId());
+			
+			/** Add the account to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.accountColumn, sentCreditCardData.getLocalAccount());
+			
+			/** Add the title to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.entryDetailColumn, sentCreditCardData.getLocalTitle());
+			
+			/** Add the password to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.entryPasswordColumn, sentCreditCardData.getLocalPassword());
+			
+			/** Add the note to the object as a value */
+			initialValues.put(DbConstants.CreditCardsTable.noteColumn, sentCreditCardData.getLocalNote());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -290,37 +290,37 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.returnedIdColumn, sentDebitCardData.getRegistration());
+			initialValues.put(DbConstants.DebitCardsTable.returnedIdColumn, sentDebitCardData.getReturnedId());
 			
-			/** Add the login id to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.cardNameColumn, sentDebitCardData.getLoginId());
+			/** Add the card name to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.cardNameColumn, sentDebitCardData.getLocalCardName());
+			
+			/** Add the card number to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.cardNumberColumn, sentDebitCardData.getLocalCardNumber());
+			
+			/** Add the pin to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.pinColumn, sentDebitCardData.getLocalPin());
+			
+			/** Add the holder name to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.holderColumn, sentDebitCardData.getLocalHolderName());
+			
+			/** Add the expiration to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.expirationColumn, sentDebitCardData.getLocalExpiration());
+			
+			/** Add the bank name to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.bankColumn, sentDebitCardData.getLocalBankName());
+			
+			/** Add the CVV number to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.cvvNumberColumn, sentDebitCardData.getLocalCvv());
+			
+			/** Add the account to the object as a value */
+			initialValues.put(DbConstants.DebitCardsTable.accountColumn, sentDebitCardData.getLocalAccount());
 			
 			/** Add the note to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.cardNumberColumn, sentDebitCardData.getNote());
-			
-			/** Add the encrypted registration to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.pinColumn, sentDebitCardData.getEncryptedRegistration());
-			
-			/** Add the encrypted note to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.holderColumn, sentDebitCardData.getEncryptedNote());
-			
-			/** Add the encrypted login id to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.expirationColumn, sentDebitCardData.getEncryptedLoginId());
+			initialValues.put(DbConstants.DebitCardsTable.noteColumn, sentDebitCardData.getLocalNote());
 			
 			/** Add the title to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.bankColumn, sentDebitCardData.getTitle());
-			
-			/** Add the password to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.cvvNumberColumn, sentDebitCardData.getPassword());
-			
-			/** Add the modified note to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.accountColumn, sentDebitCardData.getModifiedNote());
-			
-			/** Add the encrypted password to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.noteColumn, sentDebitCardData.getEncryptedPassword());
-			
-			/** Add the encrypted title to the object as a value */
-			initialValues.put(DbConstants.DebitCardsTable.entryDetailColumn, sentDebitCardData.getEncryptedTitle());
+			initialValues.put(DbConstants.DebitCardsTable.entryDetailColumn, sentDebitCardData.getLocalTitle());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -867,32 +867,32 @@ public class DatabaseCommunication {
 			/** Create bank account type entry object with the new values from passed object. */
 			ContentValues updatedValues = new ContentValues();
 
-			/** Add the card number to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.bankNameColumn, sentBankAccountData.getCardNumber());
+			/** Add the bank name to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.bankNameColumn, sentBankAccountData.getLocalBankName());
 			
-			/** Add the title to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.accountNumberColumn, sentBankAccountData.getTitle());
+			/** Add the account number to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.accountNumberColumn, sentBankAccountData.getLocalAccountNumber());
+			
+			/** Add the IFSC code to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.ifscCodeColumn, sentBankAccountData.getLocalIfscCode());
+			
+			/** Add the branch code to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.branchCodeColumn, sentBankAccountData.getLocalBranchCode());
+			
+			/** Add the MICR code to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.micrCodeColumn, sentBankAccountData.getLocalMicrCode());
+			
+			/** Add the address to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.addressColumn, sentBankAccountData.getLocalAddress());
 			
 			/** Add the note to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.ifscCodeColumn, sentBankAccountData.getNote());
+			updatedValues.put(DbConstants.BankAccountTable.noteColumn, sentBankAccountData.getLocalNote());
 			
-			/** Add the branch address to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.branchCodeColumn, sentBankAccountData.getBranchAddress());
+			/** Add the title to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.entryDetailColumn, sentBankAccountData.getLocalTitle());
 			
-			/** Add the email to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.micrCodeColumn, sentBankAccountData.getEmail());
-			
-			/** Add the secret code to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.addressColumn, sentBankAccountData.getSecretCode());
-			
-			/** Add the phone to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.noteColumn, sentBankAccountData.getPhone());
-			
-			/** Add the reference to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.entryDetailColumn, sentBankAccountData.getReference());
-			
-			/** Add the category to the object as a value */
-			updatedValues.put(DbConstants.BankAccountTable.accountTypeColumn, sentBankAccountData.getCategory());
+			/** Add the account type to the object as a value */
+			updatedValues.put(DbConstants.BankAccountTable.accountTypeColumn, sentBankAccountData.getLocalAccountType());
 			
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -933,19 +933,19 @@ public class DatabaseCommunication {
 			ContentValues updatedValues = new ContentValues();
 
 			/** Add the computer to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.computerNameColumn, sentComputerEntryData.getComputerNameAlt());
+			updatedValues.put(DbConstants.ComputersTable.computerNameColumn, sentComputerEntryData.getLocalComputerName());
 			
 			/** Add the account to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.accountColumn, sentComputerEntryData.getAccountAlt());
+			updatedValues.put(DbConstants.ComputersTable.accountColumn, sentComputerEntryData.getLocalAccount());
 			
 			/** Add the password to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.entryPasswordColumn, sentComputerEntryData.getPasswordAlt());
+			updatedValues.put(DbConstants.ComputersTable.entryPasswordColumn, sentComputerEntryData.getLocalPassword());
 			
 			/** Add the note to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.noteColumn, sentComputerEntryData.getNoteAlt());
+			updatedValues.put(DbConstants.ComputersTable.noteColumn, sentComputerEntryData.getLocalNote());
 			
 			/** Add the title to the object as a value */
-			updatedValues.put(DbConstants.ComputersTable.entryDetailColumn, sentComputerEntryData.getTitlePlain());
+			updatedValues.put(DbConstants.ComputersTable.entryDetailColumn, sentComputerEntryData.getLocalTitle());
 			
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -987,50 +987,50 @@ public class DatabaseCommunication {
 				 */
 				ContentValues updatedValues = new ContentValues();
 
-				/** Add the number to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.cardNameColumn, sentCreditCardData.getNumber());
+				/** Add the card name to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.cardNameColumn, sentCreditCardData.getLocalCardName());
 				
-				/** Add the name to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.cardNumberColumn, sentCreditCardData.getName());
+				/** Add the card number to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.cardNumberColumn, sentCreditCardData.getLocalCardNumber());
 				
-				/** Add the notes to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.pinColumn, sentCreditCardData.getNotes());
+				/** Add the pin to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.pinColumn, sentCreditCardData.getLocalPin());
 				
-				/** Add the credit limit to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.holderColumn, sentCreditCardData.getCreditLimit());
+				/** Add the holder name to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.holderColumn, sentCreditCardData.getLocalHolderName());
 				
-				/** Add the billing address to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.expirationColumn, sentCreditCardData.getBillingAddress());
-				
-				/** Add the city to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.securityCodeColumn, sentCreditCardData.getCity());
-				
-				/** Add the zip code to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn, sentCreditCardData.getZipCode());
-				
-				/** Add the country to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.paymentLimitShopColumn, sentCreditCardData.getCountry());
-				
-				/** Add the state to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.bankColumn, sentCreditCardData.getState());
-				
-				/** Add the created date to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.cvvNumberColumn, sentCreditCardData.getCreatedDate());
-				
-				/** Add the modified date to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.loginIdColumn, sentCreditCardData.getModifiedDate());
-				
-				/** Add the extra info to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.accountColumn, sentCreditCardData.getExtraInfo());
+				/** Add the expiration to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.expirationColumn, sentCreditCardData.getLocalExpiration());
 				
 				/** Add the security code to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.entryPasswordColumn, sentCreditCardData.getSecurityCode());
+				updatedValues.put(DbConstants.CreditCardsTable.securityCodeColumn, sentCreditCardData.getLocalSecurityCode());
 				
-				/** Add the valid from date to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.noteColumn, sentCreditCardData.getValidFrom());
+				/** Add the internet payment limit to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.paymentLimitInternetColumn, sentCreditCardData.getLocalInternetLimit());
 				
-				/** Add the reference to the object as a value */
-				updatedValues.put(DbConstants.CreditCardsTable.entryDetailColumn, sentCreditCardData.getReference());
+				/** Add the shop payment limit to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.paymentLimitShopColumn, sentCreditCardData.getLocalShopLimit());
+				
+				/** Add the bank name to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.bankColumn, sentCreditCardData.getLocalBankName());
+				
+				/** Add the CVV number to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.cvvNumberColumn, sentCreditCardData.getLocalCvv());
+				
+				/** Add the login id to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.loginIdColumn, sentCreditCardData.getLocalLoginId());
+				
+				/** Add the account to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.accountColumn, sentCreditCardData.getLocalAccount());
+				
+				/** Add the password to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.entryPasswordColumn, sentCreditCardData.getLocalPassword());
+				
+				/** Add the note to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.noteColumn, sentCreditCardData.getLocalNote());
+				
+				/** Add the title to the object as a value */
+				updatedValues.put(DbConstants.CreditCardsTable.entryDetailColumn, sentCreditCardData.getLocalTitle());
 				
 				/** Instantiating DatabaseHelper. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1073,35 +1073,35 @@ public class DatabaseCommunication {
 			/** Create debit card type entry object with the new values from passed object. */
 			ContentValues updatedValues = new ContentValues();
 
-			/** Add the login id to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.cardNameColumn, sentDebitCardData.getLoginId());
+			/** Add the card name to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.cardNameColumn, sentDebitCardData.getLocalCardName());
+			
+			/** Add the card number to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.cardNumberColumn, sentDebitCardData.getLocalCardNumber());
+			
+			/** Add the pin to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.pinColumn, sentDebitCardData.getLocalPin());
+			
+			/** Add the holder name to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.holderColumn, sentDebitCardData.getLocalHolderName());
+			
+			/** Add the expiration to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.expirationColumn, sentDebitCardData.getLocalExpiration());
+			
+			/** Add the bank name to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.bankColumn, sentDebitCardData.getLocalBankName());
+			
+			/** Add the CVV number to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.cvvNumberColumn, sentDebitCardData.getLocalCvv());
+			
+			/** Add the account to the object as a value */
+			updatedValues.put(DbConstants.DebitCardsTable.accountColumn, sentDebitCardData.getLocalAccount());
 			
 			/** Add the note to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.cardNumberColumn, sentDebitCardData.getNote());
-			
-			/** Add the encrypted registration to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.pinColumn, sentDebitCardData.getEncryptedRegistration());
-			
-			/** Add the encrypted note to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.holderColumn, sentDebitCardData.getEncryptedNote());
-			
-			/** Add the encrypted login id to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.expirationColumn, sentDebitCardData.getEncryptedLoginId());
+			updatedValues.put(DbConstants.DebitCardsTable.noteColumn, sentDebitCardData.getLocalNote());
 			
 			/** Add the title to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.bankColumn, sentDebitCardData.getTitle());
-			
-			/** Add the password to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.cvvNumberColumn, sentDebitCardData.getPassword());
-			
-			/** Add the modified note to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.accountColumn, sentDebitCardData.getModifiedNote());
-			
-			/** Add the encrypted password to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.noteColumn, sentDebitCardData.getEncryptedPassword());
-			
-			/** Add the encrypted title to the object as a value */
-			updatedValues.put(DbConstants.DebitCardsTable.entryDetailColumn, sentDebitCardData.getEncryptedTitle());
+			updatedValues.put(DbConstants.DebitCardsTable.entryDetailColumn, sentDebitCardData.getLocalTitle());
 			
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1613,40 +1613,40 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-								/** Setting the contents of reference entry to passed object. */
-					emptyBankAccountData.setReference(cursor.getString(cursor
+								/** Setting the contents of title entry to passed object. */
+					emptyBankAccountData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.entryDetailColumn)));
 	
-					/** Setting the contents of card number entry to passed object. */
-					emptyBankAccountData.setCardNumber(cursor.getString(cursor
+					/** Setting the contents of bank name entry to passed object. */
+					emptyBankAccountData.setLocalBankName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.bankNameColumn)));
 					
-					/** Setting the contents of title entry to passed object. */
-					emptyBankAccountData.setTitle(cursor.getString(cursor
+					/** Setting the contents of account number entry to passed object. */
+					emptyBankAccountData.setLocalAccountNumber(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.accountNumberColumn)));
 					
-					/** Setting the contents of category entry to passed object. */
-					emptyBankAccountData.setCategory(cursor.getString(cursor
+					/** Setting the contents of account type entry to passed object. */
+					emptyBankAccountData.setLocalAccountType(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.accountTypeColumn)));
 					
-					/** Setting the contents of secret code entry to passed object. */
-					emptyBankAccountData.setSecretCode(cursor.getString(cursor
+					/** Setting the contents of address entry to passed object. */
+					emptyBankAccountData.setLocalAddress(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.addressColumn)));
 					
-					/** Setting the contents of branch address entry to passed object. */
-					emptyBankAccountData.setBranchAddress(cursor.getString(cursor
+					/** Setting the contents of branch code entry to passed object. */
+					emptyBankAccountData.setLocalBranchCode(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.branchCodeColumn)));
 					
-					/** Setting the contents of note entry to passed object. */
-					emptyBankAccountData.setNote(cursor.getString(cursor
+					/** Setting the contents of IFSC code entry to passed object. */
+					emptyBankAccountData.setLocalIfscCode(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.ifscCodeColumn)));
 					
-					/** Setting the contents of email entry to passed object. */
-					emptyBankAccountData.setEmail(cursor.getString(cursor
+					/** Setting the contents of MICR code entry to passed object. */
+					emptyBankAccountData.setLocalMicrCode(cursor.getString(cursor
 							.getColumnIndex(DbConstants.BankAccountTable.micrCodeColumn)));
 					
-					/** Setting the contents of phone entry to passed object. */
-					emptyBankAccountData.setPhone(cursor.getString(cursor
+					/** Setting the contents of note entry to passed object. */
+					emptyBankAccountData.setLocalNote(cursor.getString(cursor
 								.getColumnIndex(DbConstants.BankAccountTable.noteColumn)));
 								
 				/** Close all connections */
@@ -1693,23 +1693,23 @@ public class DatabaseCommunication {
 				cursor.moveToFirst();
 				
 					/** Setting the contents of title entry to passed object. */
-					emptyComputerEntryData.setTitlePlain(cursor.getString(cursor
+					emptyComputerEntryData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.entryDetailColumn)));
 	
 					/** Setting the contents of computer name entry to passed object. */
-					emptyComputerEntryData.setComputerNameAlt(cursor.getString(cursor
+					emptyComputerEntryData.setLocalComputerName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.computerNameColumn)));
 					
 					/** Setting the contents of account entry to passed object. */
-					emptyComputerEntryData.setAccountAlt(cursor.getString(cursor
+					emptyComputerEntryData.setLocalAccount(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.accountColumn)));
 					
 					/** Setting the contents of password entry to passed object. */
-					emptyComputerEntryData.setPasswordAlt(cursor.getString(cursor
+					emptyComputerEntryData.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.entryPasswordColumn)));
 					
 					/** Setting the contents of note entry to passed object. */
-					emptyComputerEntryData.setNoteAlt(cursor.getString(cursor
+					emptyComputerEntryData.setLocalNote(cursor.getString(cursor
 							.getColumnIndex(DbConstants.ComputersTable.noteColumn)));
 					
 					/** Close all connections */
@@ -1752,64 +1752,64 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 					
-					/** Setting the contents of reference entry to passed object. */
-					emptyCreditCardData.setReference(cursor.getString(cursor
+					/** Setting the contents of title entry to passed object. */
+					emptyCreditCardData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.entryDetailColumn)));
 	
-					/** Setting the contents of number entry to passed object. */
-					emptyCreditCardData.setNumber(cursor.getString(cursor
+					/** Setting the contents of card name entry to passed object. */
+					emptyCreditCardData.setLocalCardName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.cardNameColumn)));
 					
-					/** Setting the contents of name entry to passed object. */
-					emptyCreditCardData.setName(cursor.getString(cursor
+					/** Setting the contents of card number entry to passed object. */
+					emptyCreditCardData.setLocalCardNumber(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.cardNumberColumn)));
 					
-					/** Setting the contents of billing address entry to passed object. */
-					emptyCreditCardData.setBillingAddress(cursor.getString(cursor
+					/** Setting the contents of expiration entry to passed object. */
+					emptyCreditCardData.setLocalExpiration(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.expirationColumn)));
 					
-					/** Setting the contents of modified date entry to passed object. */
-					emptyCreditCardData.setModifiedDate(cursor.getString(cursor
+					/** Setting the contents of login id entry to passed object. */
+					emptyCreditCardData.setLocalLoginId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.loginIdColumn)));
 					
-					/** Setting the contents of created date entry to passed object. */
-					emptyCreditCardData.setCreatedDate(cursor.getString(cursor
+					/** Setting the contents of CVV number entry to passed object. */
+					emptyCreditCardData.setLocalCvv(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.cvvNumberColumn)));
 					
-					/** Setting the contents of state entry to passed object. */
-					emptyCreditCardData.setState(cursor.getString(cursor
+					/** Setting the contents of bank name entry to passed object. */
+					emptyCreditCardData.setLocalBankName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.bankColumn)));
 					
-					/** Setting the contents of country entry to passed object. */
-					emptyCreditCardData.setCountry(cursor.getString(cursor
+					/** Setting the contents of shop payment limit entry to passed object. */
+					emptyCreditCardData.setLocalShopLimit(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.paymentLimitShopColumn)));
 					
-					/** Setting the contents of zip code entry to passed object. */
-					emptyCreditCardData.setZipCode(cursor.getString(cursor
+					/** Setting the contents of internet payment limit entry to passed object. */
+					emptyCreditCardData.setLocalInternetLimit(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.paymentLimitInternetColumn)));
 					
-					/** Setting the contents of credit limit entry to passed object. */
-					emptyCreditCardData.setCreditLimit(cursor.getString(cursor
+					/** Setting the contents of holder name entry to passed object. */
+					emptyCreditCardData.setLocalHolderName(cursor.getString(cursor
 								.getColumnIndex(DbConstants.CreditCardsTable.holderColumn)));
 					
-					/** Setting the contents of notes entry to passed object. */
-					emptyCreditCardData.setNotes(cursor.getString(cursor
+					/** Setting the contents of pin entry to passed object. */
+					emptyCreditCardData.setLocalPin(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.pinColumn)));
 					
-					/** Setting the contents of city entry to passed object. */
-					emptyCreditCardData.setCity(cursor.getString(cursor
+					/** Setting the contents of security code entry to passed object. */
+					emptyCreditCardData.setLocalSecurityCode(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.securityCodeColumn)));
 					
-					/** Setting the contents of extra info entry to passed object. */
-					emptyCreditCardData.setExtraInfo(cursor.getString(cursor
+					/** Setting the contents of account entry to passed object. */
+					emptyCreditCardData.setLocalAccount(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.accountColumn)));
 					
-					/** Setting the contents of security code entry to passed object. */
-					emptyCreditCardData.setSecurityCode(cursor.getString(cursor
+					/** Setting the contents of password entry to passed object. */
+					emptyCreditCardData.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.entryPasswordColumn)));
 					
-					/** Setting the contents of valid from entry to passed object. */
-					emptyCreditCardData.setValidFrom(cursor.getString(cursor
+					/** Setting the contents of note entry to passed object. */
+					emptyCreditCardData.setLocalNote(cursor.getString(cursor
 							.getColumnIndex(DbConstants.CreditCardsTable.noteColumn)));
 					
 					/** Close all connections */
@@ -1853,44 +1853,44 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of encrypted title entry to passed object. */
-					emptyDebitCardData.setEncryptedTitle(cursor.getString(cursor
+					/** Setting the contents of title entry to passed object. */
+					emptyDebitCardData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.entryDetailColumn)));
 	
-					/** Setting the contents of login id entry to passed object. */
-					emptyDebitCardData.setLoginId(cursor.getString(cursor
+					/** Setting the contents of card name entry to passed object. */
+					emptyDebitCardData.setLocalCardName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.cardNameColumn)));
 					
-					/** Setting the contents of note entry to passed object. */
-					emptyDebitCardData.setNote(cursor.getString(cursor
+					/** Setting the contents of card number entry to passed object. */
+					emptyDebitCardData.setLocalCardNumber(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.cardNumberColumn)));
 					
-					/** Setting the contents of encrypted login id entry to passed object. */
-					emptyDebitCardData.setEncryptedLoginId(cursor.getString(cursor
+					/** Setting the contents of expiration entry to passed object. */
+					emptyDebitCardData.setLocalExpiration(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.expirationColumn)));
 					
-					/** Setting the contents of password entry to passed object. */
-					emptyDebitCardData.setPassword(cursor.getString(cursor
+					/** Setting the contents of CVV number entry to passed object. */
+					emptyDebitCardData.setLocalCvv(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.cvvNumberColumn)));
 					
-					/** Setting the contents of title entry to passed object. */
-					emptyDebitCardData.setTitle(cursor.getString(cursor
+					/** Setting the contents of bank name entry to passed object. */
+					emptyDebitCardData.setLocalBankName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.bankColumn)));
 					
-					/** Setting the contents of encrypted note entry to passed object. */
-					emptyDebitCardData.setEncryptedNote(cursor.getString(cursor
+					/** Setting the contents of holder name entry to passed object. */
+					emptyDebitCardData.setLocalHolderName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.holderColumn)));
 					
-					/** Setting the contents of encrypted registration entry to passed object. */
-					emptyDebitCardData.setEncryptedRegistration(cursor.getString(cursor
+					/** Setting the contents of pin entry to passed object. */
+					emptyDebitCardData.setLocalPin(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.pinColumn)));
 					
-					/** Setting the contents of modified note entry to passed object. */
-					emptyDebitCardData.setModifiedNote(cursor.getString(cursor
+					/** Setting the contents of account entry to passed object. */
+					emptyDebitCardData.setLocalAccount(cursor.getString(cursor
 							.getColumnIndex(DbConstants.DebitCardsTable.accountColumn)));
 					
-					/** Setting the contents of encrypted password entry to passed object. */
-					emptyDebitCardData.setEncryptedPassword(cursor.getString(cursor
+					/** Setting the contents of note entry to passed object. */
+					emptyDebitCardData.setLocalNote(cursor.getString(cursor
 								.getColumnIndex(DbConstants.DebitCardsTable.noteColumn)));
 					
 					/** Close all connections */

@@ -64,21 +64,21 @@ public class DatabaseBackup {
                 BankAccountData bankAccountData = new BankAccountData();
                 // getString throws when a key is missing, which ends this table's restore at that
                 // row. Rows before it are already saved and rows after it are skipped.
-                bankAccountData.setReference(infoObj.getString(BankAccountTable.entryDetailColumn));
-                bankAccountData.setCardNumber(infoObj.getString(BankAccountTable.bankNameColumn));
-                bankAccountData.setTitle(infoObj.getString(BankAccountTable.accountNumberColumn));
-                bankAccountData.setPhone(infoObj.getString(BankAccountTable.noteColumn));
-                bankAccountData.setNote(infoObj.getString(BankAccountTable.ifscCodeColumn));
-                bankAccountData.setBranchAddress(infoObj.getString(BankAccountTable.branchCodeColumn));
-                bankAccountData.setEmail(infoObj.getString(BankAccountTable.micrCodeColumn));
-                bankAccountData.setSecretCode(infoObj.getString(BankAccountTable.addressColumn));
-                bankAccountData.setCategory(infoObj.getString(BankAccountTable.accountTypeColumn));
+                bankAccountData.setLocalTitle(infoObj.getString(BankAccountTable.entryDetailColumn));
+                bankAccountData.setLocalBankName(infoObj.getString(BankAccountTable.bankNameColumn));
+                bankAccountData.setLocalAccountNumber(infoObj.getString(BankAccountTable.accountNumberColumn));
+                bankAccountData.setLocalNote(infoObj.getString(BankAccountTable.noteColumn));
+                bankAccountData.setLocalIfscCode(infoObj.getString(BankAccountTable.ifscCodeColumn));
+                bankAccountData.setLocalBranchCode(infoObj.getString(BankAccountTable.branchCodeColumn));
+                bankAccountData.setLocalMicrCode(infoObj.getString(BankAccountTable.micrCodeColumn));
+                bankAccountData.setLocalAddress(infoObj.getString(BankAccountTable.addressColumn));
+                bankAccountData.setLocalAccountType(infoObj.getString(BankAccountTable.accountTypeColumn));
                 // The existence check uses the id stored in the backup, so ids must stay stable
                 // between the exporting and the restoring database.
                 if (!local.checkIfEntryExist(BankAccountTable.tableName, infoObj.getString(BankAccountTable.returnedIdColumn))) {
                     // The backup id is only set on the entry object on the create path; the update
                     // path passes it separately as the row to change.
-                    bankAccountData.setExpiryDate(infoObj.getString(BankAccountTable.returnedIdColumn));
+                    bankAccountData.setReturnedId(infoObj.getString(BankAccountTable.returnedIdColumn));
                     local.createBankAccountEntry(bankAccountData);
                 } else {
                     local.updateBankAccountEntry(bankAccountData, infoObj.getString(BankAccountTable.returnedIdColumn));
@@ -214,11 +214,11 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 ComputerEntryData computerEntryData = new ComputerEntryData();
-                computerEntryData.setTitlePlain(infoObj.getString(ComputersTable.entryDetailColumn));
-                computerEntryData.setPasswordAlt(infoObj.getString(ComputersTable.entryPasswordColumn));
-                computerEntryData.setAccountAlt(infoObj.getString(ComputersTable.accountColumn));
-                computerEntryData.setComputerNameAlt(infoObj.getString(ComputersTable.computerNameColumn));
-                computerEntryData.setNoteAlt(infoObj.getString(ComputersTable.noteColumn));
+                computerEntryData.setLocalTitle(infoObj.getString(ComputersTable.entryDetailColumn));
+                computerEntryData.setLocalPassword(infoObj.getString(ComputersTable.entryPasswordColumn));
+                computerEntryData.setLocalAccount(infoObj.getString(ComputersTable.accountColumn));
+                computerEntryData.setLocalComputerName(infoObj.getString(ComputersTable.computerNameColumn));
+                computerEntryData.setLocalNote(infoObj.getString(ComputersTable.noteColumn));
 
                 // An existing id means update; otherwise the row is created with the backup id
                 // stored on the entry.
@@ -279,26 +279,26 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
                 CreditCardData creditCardData = new CreditCardData();
 
-                creditCardData.setReference(infoObj.getString(CreditCardsTable.entryDetailColumn));
-                creditCardData.setState(infoObj.getString(CreditCardsTable.bankColumn));
-                creditCardData.setNumber(infoObj.getString(CreditCardsTable.cardNameColumn));
-                creditCardData.setValidFrom(infoObj.getString(CreditCardsTable.noteColumn));
-                creditCardData.setName(infoObj.getString(CreditCardsTable.cardNumberColumn));
-                creditCardData.setNotes(infoObj.getString(CreditCardsTable.pinColumn));
-                creditCardData.setCreditLimit(infoObj.getString(CreditCardsTable.holderColumn));
-                creditCardData.setBillingAddress(infoObj.getString(CreditCardsTable.expirationColumn));
-                creditCardData.setCreatedDate(infoObj.getString(CreditCardsTable.cvvNumberColumn));
-                creditCardData.setExtraInfo(infoObj.getString(CreditCardsTable.accountColumn));
-                creditCardData.setCity(infoObj.getString(CreditCardsTable.securityCodeColumn));
-                creditCardData.setZipCode(infoObj.getString(CreditCardsTable.paymentLimitInternetColumn));
-                creditCardData.setCountry(infoObj.getString(CreditCardsTable.paymentLimitShopColumn));
-                creditCardData.setModifiedDate(infoObj.getString(CreditCardsTable.loginIdColumn));
-                creditCardData.setSecurityCode(infoObj.getString(CreditCardsTable.entryPasswordColumn));
+                creditCardData.setLocalTitle(infoObj.getString(CreditCardsTable.entryDetailColumn));
+                creditCardData.setLocalBankName(infoObj.getString(CreditCardsTable.bankColumn));
+                creditCardData.setLocalCardName(infoObj.getString(CreditCardsTable.cardNameColumn));
+                creditCardData.setLocalNote(infoObj.getString(CreditCardsTable.noteColumn));
+                creditCardData.setLocalCardNumber(infoObj.getString(CreditCardsTable.cardNumberColumn));
+                creditCardData.setLocalPin(infoObj.getString(CreditCardsTable.pinColumn));
+                creditCardData.setLocalHolderName(infoObj.getString(CreditCardsTable.holderColumn));
+                creditCardData.setLocalExpiration(infoObj.getString(CreditCardsTable.expirationColumn));
+                creditCardData.setLocalCvv(infoObj.getString(CreditCardsTable.cvvNumberColumn));
+                creditCardData.setLocalAccount(infoObj.getString(CreditCardsTable.accountColumn));
+                creditCardData.setLocalSecurityCode(infoObj.getString(CreditCardsTable.securityCodeColumn));
+                creditCardData.setLocalInternetLimit(infoObj.getString(CreditCardsTable.paymentLimitInternetColumn));
+                creditCardData.setLocalShopLimit(infoObj.getString(CreditCardsTable.paymentLimitShopColumn));
+                creditCardData.setLocalLoginId(infoObj.getString(CreditCardsTable.loginIdColumn));
+                creditCardData.setLocalPassword(infoObj.getString(CreditCardsTable.entryPasswordColumn));
 
                 // The existence check decides between create and update, so a repeated restore
                 // overwrites instead of duplicating.
                 if (!local.checkIfEntryExist(CreditCardsTable.tableName, infoObj.getString(CreditCardsTable.returnedIdColumn))) {
-                    creditCardData.setIssuer(infoObj.getString(CreditCardsTable.returnedIdColumn));
+                    creditCardData.setReturnedId(infoObj.getString(CreditCardsTable.returnedIdColumn));
                     local.createCreditCardEntry(creditCardData);
                 } else {
                     local.updateCreditCardEntry(creditCardData, infoObj.getString(CreditCardsTable.returnedIdColumn));
@@ -364,21 +364,21 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 DebitCardData debitCardData = new DebitCardData();
-                debitCardData.setEncryptedTitle(infoObj.getString(DebitCardsTable.entryDetailColumn));
-                debitCardData.setTitle(infoObj.getString(DebitCardsTable.bankColumn));
-                debitCardData.setLoginId(infoObj.getString(DebitCardsTable.cardNameColumn));
-                debitCardData.setEncryptedPassword(infoObj.getString(DebitCardsTable.noteColumn));
-                debitCardData.setNote(infoObj.getString(DebitCardsTable.cardNumberColumn));
-                debitCardData.setEncryptedRegistration(infoObj.getString(DebitCardsTable.pinColumn));
-                debitCardData.setEncryptedNote(infoObj.getString(DebitCardsTable.holderColumn));
-                debitCardData.setEncryptedLoginId(infoObj.getString(DebitCardsTable.expirationColumn));
-                debitCardData.setPassword(infoObj.getString(DebitCardsTable.cvvNumberColumn));
-                debitCardData.setModifiedNote(infoObj.getString(DebitCardsTable.accountColumn));
+                debitCardData.setLocalTitle(infoObj.getString(DebitCardsTable.entryDetailColumn));
+                debitCardData.setLocalBankName(infoObj.getString(DebitCardsTable.bankColumn));
+                debitCardData.setLocalCardName(infoObj.getString(DebitCardsTable.cardNameColumn));
+                debitCardData.setLocalNote(infoObj.getString(DebitCardsTable.noteColumn));
+                debitCardData.setLocalCardNumber(infoObj.getString(DebitCardsTable.cardNumberColumn));
+                debitCardData.setLocalPin(infoObj.getString(DebitCardsTable.pinColumn));
+                debitCardData.setLocalHolderName(infoObj.getString(DebitCardsTable.holderColumn));
+                debitCardData.setLocalExpiration(infoObj.getString(DebitCardsTable.expirationColumn));
+                debitCardData.setLocalCvv(infoObj.getString(DebitCardsTable.cvvNumberColumn));
+                debitCardData.setLocalAccount(infoObj.getString(DebitCardsTable.accountColumn));
 
                 // An existing id means update; otherwise the row is created with the backup id
                 // stored on the entry.
                 if (!local.checkIfEntryExist(DebitCardsTable.tableName, infoObj.getString(DebitCardsTable.returnedIdColumn))) {
-                    debitCardData.setRegistration(infoObj.getString(DebitCardsTable.returnedIdColumn));
+                    debitCardData.setReturnedId(infoObj.getString(DebitCardsTable.returnedIdColumn));
                     local.createDebitCardEntry(debitCardData);
                 } else {
                     local.updateDebitCardEntry(debitCardData, infoObj.getString(DebitCardsTable.returnedIdColumn));
