@@ -10,8 +10,8 @@ import org.json.JSONObject;
  * Once encryption is done, it will invoke the callback functions with the new encrypted packet
  */
 class EncryptAndBindTask extends AsyncTask<Void, Void, JSONObject> {
-    EncryptAndBindTask(HttpClient obj, Activity activity, String endPoint, String jsonRequest, JsonCallback2 callback) {
-        client = obj;
+    EncryptAndBindTask(HttpClient client, Activity activity, String endPoint, String jsonRequest, EncryptedRequestCallback callback) {
+        this.client = client;
         this.activity = activity;
         this.requestData = jsonRequest;
         this.callback = callback;
@@ -22,7 +22,7 @@ class EncryptAndBindTask extends AsyncTask<Void, Void, JSONObject> {
     final Activity      activity;
     final HttpClient    client;
     final String        requestData;
-    final JsonCallback2 callback;
+    final EncryptedRequestCallback callback;
     final String        url;
     CustomDialog progressDialog;
 
@@ -30,7 +30,7 @@ class EncryptAndBindTask extends AsyncTask<Void, Void, JSONObject> {
      * Runs off the main thread. Any exception while building or encrypting the packet gives null,
      * which the callback receives as the failure signal.
      */
-    @Override protected JSONObject doInBackground(Void... nors)
+    @Override protected JSONObject doInBackground(Void... nothing)
     {
         try
         {

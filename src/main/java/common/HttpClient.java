@@ -36,7 +36,7 @@ public class HttpClient {
     // State of the request being sent
     Activity activity;
     String requestData;
-    String requestTag;
+    String requestUrl;
     JsonCallback callback;
     JSONObject requestBody;
 
@@ -55,14 +55,14 @@ public class HttpClient {
     public void post(String url, Activity activity, String json, JsonCallback callback) {
         this.activity = activity;
         this.requestData = json;
-        this.requestTag = url;
+        this.requestUrl = url;
         this.callback = callback;
         app.logMessage("HttpClient: post: " + url);
         encryptAndBindToService(json, activity, url, callback);
     }
 
-    void encryptAndBindToService(String data, Activity activity, String tag, JsonCallback callback) {
-        new EncryptAndBindTask(this, activity, tag, data, new PostResultCallback(this, activity)).execute();
+    void encryptAndBindToService(String data, Activity activity, String url, JsonCallback callback) {
+        new EncryptAndBindTask(this, activity, url, data, new PostResultCallback(this, activity)).execute();
     }
 
     /**
@@ -111,7 +111,7 @@ public class HttpClient {
         final Activity screen = activity;
         final JsonCallback target = callback;
         final String body = requestBody.toString();
-        final String url = serviceUrl(requestTag);
+        final String url = serviceUrl(requestUrl);
 
         @Override
         protected String doInBackground(Void... nothing) {
@@ -144,7 +144,7 @@ public class HttpClient {
                         "Ok", new ConnectionFailureListener(HttpClient.this));
                 return;
             }
-            new EncryptTask(HttpClient.this, encryptedReply, this).execute();
+            new DecryptTask(HttpClient.this, encryptedReply, this).execute();
         }
 
         /** Receives the decrypted reply, null when it could not be decrypted */

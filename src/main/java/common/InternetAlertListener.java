@@ -6,9 +6,9 @@ import android.app.Activity;
  * This is the callback interface for a popup requiring retry or cancel just like that
  */
 class InternetAlertListener implements PopupConfirmListener {
-    InternetAlertListener(HttpClient obj, Activity activity)
+    InternetAlertListener(HttpClient client, Activity activity)
     {
-        client = obj;
+        this.client = client;
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ class InternetAlertListener implements PopupConfirmListener {
         dialog.dismiss();
         // Re-encrypts from the stored request data and does not reuse the encrypted body.
         client.encryptAndBindToService(
-                client.requestData, client.activity, client.requestTag, client.callback);
+                client.requestData, client.activity, client.requestUrl, client.callback);
     }
 
     // Clicked on cancel from user

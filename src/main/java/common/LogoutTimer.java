@@ -20,12 +20,12 @@ class LogoutTimer extends CountDownTimer {
      * @param initialTime    :Time in milliseconds until the timer finishes.
      *                       In this case this timer is intended to be used for elapsed time after which user has to be logged out if inactive
      * @param incrementTime  :Interval in milliseconds between ticks
-     * @param callingActivty :Case activity for inactivity check
+     * @param callingActivity :Case activity for inactivity check
      */
-    LogoutTimer(ApplicationGlobal app, long initialTime, long incrementTime, Activity callingActivty) {
+    LogoutTimer(ApplicationGlobal app, long initialTime, long incrementTime, Activity callingActivity) {
         super(initialTime, incrementTime);
         this.app = app;
-        activity = callingActivty;
+        activity = callingActivity;
     }
 
     /**

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 /**
  * This is the callback that is fired once we receive encrypted result from encryption queue.
  */
-class PostResultCallback implements JsonCallback2 {
-    PostResultCallback(HttpClient obj, Activity activity)
+class PostResultCallback implements EncryptedRequestCallback {
+    PostResultCallback(HttpClient client, Activity activity)
     {
-        client = obj;
+        this.client = client;
         this.activity = activity;
     }
 

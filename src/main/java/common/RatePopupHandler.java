@@ -18,12 +18,12 @@ class RatePopupHandler implements PopupListener {
     /**
      * Constructor with the initial application to get references of the app
      *
-     * @param ApplicationGlobalAppContext:Application reference to get all app resources
-     * @param callingActivty:An activity type of variable used to modify app partial contents
+     * @param applicationGlobal:Application reference to get all app resources
+     * @param callingActivity:An activity type of variable used to modify app partial contents
      */
-    RatePopupHandler(ApplicationGlobal ApplicationGlobalAppContext, Activity callingActivty) {
-        app = ApplicationGlobalAppContext;
-        activity = callingActivty;
+    RatePopupHandler(ApplicationGlobal applicationGlobal, Activity callingActivity) {
+        app = applicationGlobal;
+        activity = callingActivity;
     }
 
     @Override

@@ -20,7 +20,7 @@ class RetryListener implements PopupConfirmListener {
         // Restarts the whole flow from the stored plain request data, so the request is encrypted
         // again before sending.
         client.encryptAndBindToService(
-                client.requestData, client.activity, client.requestTag, client.callback);
+                client.requestData, client.activity, client.requestUrl, client.callback);
     }
 
     // Clicked on cancel from user

@@ -8,9 +8,9 @@ import javax.crypto.Cipher;
 /**
  * Decrypts the encrypted string. Returns null if the result was failure
  */
-class EncryptTask extends AsyncTask<Void, Void, String> {
-    EncryptTask(HttpClient obj, String encryptedString, StringCallback callback) {
-        this.client = obj;
+class DecryptTask extends AsyncTask<Void, Void, String> {
+    DecryptTask(HttpClient client, String encryptedString, StringCallback callback) {
+        this.client = client;
         this.encrypted = encryptedString;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ class EncryptTask extends AsyncTask<Void, Void, String> {
      * Every failure path returns null instead of throwing, so the callback always runs exactly
      * once.
      */
-    @Override protected String doInBackground(Void... nors)
+    @Override protected String doInBackground(Void... nothing)
     {
         try
         {
