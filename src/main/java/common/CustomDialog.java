@@ -150,13 +150,13 @@ public class CustomDialog extends Dialog {
      * Below method shows a dialog with a message and given three buttons.
      *
      * @param cancellable            :Boolean value to decide if the dialog box is cancel-able or not
-     * @param welcomeText            :Alert message as string to be shown in popup
-     * @param proxyButton            :First button title, wired to the neutral action of the popup interface
-     * @param useOwnButton           :Second button title, wired to the cancel action of the popup interface
-     * @param useSafeBoxProxyButtion :Third button title, wired to the ok action of the popup interface
+     * @param message                :Alert message as string to be shown in popup
+     * @param firstButtonTitle       :First button title, wired to the first button action of the popup interface
+     * @param secondButtonTitle      :Second button title, wired to the second button action of the popup interface
+     * @param thirdButtonTitle       :Third button title, wired to the third button action of the popup interface
      * @param popUpInterface         :Popup interface object
      */
-    public void showThreeButtonDialog(boolean cancellable, String welcomeText, String proxyButton, String useOwnButton, String useSafeBoxProxyButtion, final PopupListener popUpInterface) {
+    public void showThreeButtonDialog(boolean cancellable, String message, String firstButtonTitle, String secondButtonTitle, String thirdButtonTitle, final PopupListener popUpInterface) {
         try {
             android.app.AlertDialog.Builder builder;
             if (Build.VERSION.SDK_INT >= 21) {
@@ -165,10 +165,10 @@ public class CustomDialog extends Dialog {
                 builder = new android.app.AlertDialog.Builder(activity);
             }
             builder.setTitle("Alert!!");
-            builder.setMessage(welcomeText);
-            builder.setPositiveButton(proxyButton, new ThirdButtonClickListener(this, popUpInterface));
-            builder.setNegativeButton(useOwnButton, new SecondButtonClickListener(this, popUpInterface));
-            builder.setNeutralButton(useSafeBoxProxyButtion, new FirstButtonClickListener(this, popUpInterface));
+            builder.setMessage(message);
+            builder.setPositiveButton(firstButtonTitle, new FirstButtonClickListener(this, popUpInterface));
+            builder.setNegativeButton(secondButtonTitle, new SecondButtonClickListener(this, popUpInterface));
+            builder.setNeutralButton(thirdButtonTitle, new ThirdButtonClickListener(this, popUpInterface));
             builder.setCancelable(cancellable);
             builder.setIcon(android.R.drawable.ic_dialog_alert);
             builder.setView(createAdView(activity));

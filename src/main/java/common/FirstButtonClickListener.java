@@ -14,6 +14,6 @@ class FirstButtonClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        action.onPopupOk(dialog);
+        action.onFirstButton(dialog);
     }
 }

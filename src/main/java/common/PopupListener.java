@@ -9,18 +9,18 @@ public interface PopupListener {
      * Called when the neutral button (third title) is clicked
      * @param dialog :Popup which was shown
      */
-    void onPopupOk(CustomDialog dialog);
+    void onThirdButton(CustomDialog dialog);
 
     /**
      * Called when the negative button (second title) is clicked
      * @param dialog :Popup which was shown
      */
-    void onPopupCancel(CustomDialog dialog);
+    void onSecondButton(CustomDialog dialog);
 
     /**
      * Called when the positive button (first title) is clicked
      * @param dialog :Popup which was shown
      */
-    void onPopupNeutral(CustomDialog dialog);
+    void onFirstButton(CustomDialog dialog);
 
 }

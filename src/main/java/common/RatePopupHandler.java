@@ -27,7 +27,7 @@ class RatePopupHandler implements PopupListener {
     }
 
     @Override
-    public void onPopupOk(final CustomDialog customDialog) {
+    public void onThirdButton(final CustomDialog customDialog) {
         try {
             app.storeBoolean("ratePopUp", false);
             app.startLogoutOperation(activity);
@@ -37,7 +37,7 @@ class RatePopupHandler implements PopupListener {
     }
 
     @Override
-    public void onPopupCancel(final CustomDialog customDialog) {
+    public void onSecondButton(final CustomDialog customDialog) {
         try {
             app.storeBoolean("ratePopUp", true);
             app.startLogoutOperation(activity);
@@ -47,7 +47,7 @@ class RatePopupHandler implements PopupListener {
     }
 
     @Override
-    public void onPopupNeutral(final CustomDialog customDialog) {
+    public void onFirstButton(final CustomDialog customDialog) {
         try {
             app.storeBoolean("ratePopUp", false);
             //GoTo our app in the google play store screen with the below ID

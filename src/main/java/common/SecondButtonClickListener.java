@@ -14,6 +14,6 @@ class SecondButtonClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        action.onPopupCancel(dialog);
+        action.onSecondButton(dialog);
     }
 }

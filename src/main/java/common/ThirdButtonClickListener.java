@@ -14,6 +14,6 @@ class ThirdButtonClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        action.onPopupNeutral(dialog);
+        action.onThirdButton(dialog);
     }
 }

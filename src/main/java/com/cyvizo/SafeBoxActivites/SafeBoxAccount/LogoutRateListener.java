@@ -17,7 +17,7 @@ class LogoutRateListener implements PopupListener {
     }
 
     @Override
-    public void onPopupOk(CustomDialog popup) {
+    public void onThirdButton(CustomDialog popup) {
         try {
 
             loginScreen.appGlobal.storeBoolean("ratePopUp", false);
@@ -27,7 +27,7 @@ class LogoutRateListener implements PopupListener {
         }
     }
     @Override
-    public void onPopupCancel(CustomDialog popup) {
+    public void onSecondButton(CustomDialog popup) {
         try {
             loginScreen.appGlobal.storeBoolean("ratePopUp", true);
             loginScreen.finish();
@@ -37,7 +37,7 @@ class LogoutRateListener implements PopupListener {
         }
     }
     @Override
-    public void onPopupNeutral(CustomDialog popup) {
+    public void onFirstButton(CustomDialog popup) {
         try {
 
             loginScreen.appGlobal.storeBoolean("ratePopUp", false);

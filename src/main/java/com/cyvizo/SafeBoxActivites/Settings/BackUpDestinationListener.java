@@ -15,7 +15,7 @@ class BackUpDestinationListener implements PopupListener
     }
 
     @Override
-    public void onPopupOk(CustomDialog customDialog)
+    public void onThirdButton(CustomDialog customDialog)
     {
         try
         {
@@ -43,7 +43,7 @@ class BackUpDestinationListener implements PopupListener
     }
 
     @Override
-    public void onPopupCancel(CustomDialog customDialog)
+    public void onSecondButton(CustomDialog customDialog)
     {
         try
         {
@@ -71,7 +71,7 @@ class BackUpDestinationListener implements PopupListener
     }
 
     @Override
-    public void onPopupNeutral(CustomDialog customDialog)
+    public void onFirstButton(CustomDialog customDialog)
     {
         try
         {

@@ -13,7 +13,7 @@ class BackupSourceChoiceListener implements PopupListener {
     }
 
     @Override
-    public void onPopupOk(CustomDialog dlg) {
+    public void onThirdButton(CustomDialog dlg) {
         try {
             dlg.dismiss();
             JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
@@ -28,7 +28,7 @@ class BackupSourceChoiceListener implements PopupListener {
     }
 
     @Override
-    public void onPopupCancel(CustomDialog dlg) {
+    public void onSecondButton(CustomDialog dlg) {
         try {
             dlg.dismiss();
             JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
@@ -43,7 +43,7 @@ class BackupSourceChoiceListener implements PopupListener {
     }
 
     @Override
-    public void onPopupNeutral(CustomDialog dlg) {
+    public void onFirstButton(CustomDialog dlg) {
         dlg.dismiss();
 
         String backUpPacket = owner.settings.generateBackUpDataPacket();
