@@ -20,9 +20,9 @@ class BackUpDestinationListener implements PopupListener
         try
         {
             customDialog.dismiss();
-            JSONObject gcmPacket=parent.settings.generateDeleteAccountPacket();
+            JSONObject verificationPacket=parent.settings.generateVerificationRequestPacket();
 
-            if(gcmPacket==null)
+            if(verificationPacket==null)
             {
                 parent.settings.appGlobal.logMessage("verification request code packet got null");
                 return;
@@ -31,8 +31,8 @@ class BackUpDestinationListener implements PopupListener
             parent.settings.appGlobal.
                     httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
                                 ,parent.settings
-                    ,gcmPacket.toString()
-                    ,new ServerBackUpResponseHandler(this));
+                    ,verificationPacket.toString()
+                    ,new DriveBackUpResponseHandler(this));
 
         }
         catch (Exception e)
@@ -48,9 +48,9 @@ class BackUpDestinationListener implements PopupListener
         try
         {
             customDialog.dismiss();
-            JSONObject deleteAccountPacket=parent.settings.generateDeleteAccountPacket();
+            JSONObject verificationPacket=parent.settings.generateVerificationRequestPacket();
 
-            if(deleteAccountPacket==null)
+            if(verificationPacket==null)
             {
                 parent.settings.appGlobal.logMessage("verification request code packet got null");
                 return;
@@ -59,7 +59,7 @@ class BackUpDestinationListener implements PopupListener
             parent.settings.appGlobal.
                     httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
                     ,parent.settings
-                    ,deleteAccountPacket.toString()
+                    ,verificationPacket.toString()
                     ,new MobileBackUpResponseHandler(this));
 
         }

@@ -16,7 +16,7 @@ class BackupSourceChoiceListener implements PopupListener {
     public void onThirdButton(CustomDialog dlg) {
         try {
             dlg.dismiss();
-            JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
+            JSONObject verificationPacket = owner.settings.generateVerificationRequestPacket();
             if (verificationPacket == null) {
                 owner.settings.appGlobal.logMessage("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
                 return;
@@ -31,7 +31,7 @@ class BackupSourceChoiceListener implements PopupListener {
     public void onSecondButton(CustomDialog dlg) {
         try {
             dlg.dismiss();
-            JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
+            JSONObject verificationPacket = owner.settings.generateVerificationRequestPacket();
             if (verificationPacket == null) {
                 owner.settings.appGlobal.logMessage("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
                 return;

@@ -41,7 +41,7 @@ class DriveContentWriter implements Continuation<DriveContents, Task<DriveFile>>
         MetadataChangeSet doNotEditFile=fileUpdates.build();
 
         Task<DriveFile> backUpFileTask=
-                settings.driveFileClient.createFile(folder,doNotEditFile,driveContents);
+                settings.driveResourceClient.createFile(folder,doNotEditFile,driveContents);
 
        return backUpFileTask;
     }

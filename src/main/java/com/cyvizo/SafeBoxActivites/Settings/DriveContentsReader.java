@@ -30,6 +30,6 @@ class DriveContentsReader implements Continuation<DriveContents, Task<Void>> {
             */
             settings.new RestoreBackUpTask().execute(builder.toString());
         }
-        return settings.driveFileClient.discardContents(contents);
+        return settings.driveResourceClient.discardContents(contents);
     }
 }

@@ -46,24 +46,24 @@ public class Settings extends SafeBoxBaseActivity
     CustomDialog          progressDialog;
     private TaskCompletionSource<DriveId> driveResultTask;
     private GoogleSignInClient signInClient;
-    DriveResourceClient driveFileClient;
+    DriveResourceClient driveResourceClient;
     // 200: back up into a chosen Drive folder, 300: restore from a chosen Drive file
     private int pendingRequestCode= -1;
-    private DriveClient driveResourceClient;
+    private DriveClient driveClient;
 
     private Task<DriveId> queryDriveFile(OpenFileActivityOptions query)
     {
         driveResultTask=new TaskCompletionSource();
-        driveResourceClient.newOpenFileActivityIntentSender(query).continueWith(new DriveIntentSenderStarter(this));
+        driveClient.newOpenFileActivityIntentSender(query).continueWith(new DriveIntentSenderStarter(this));
 
         return driveResultTask.getTask();
     }
 
     private void initDriveClients(GoogleSignInAccount account)
     {
-        driveResourceClient= Drive.
+        driveClient= Drive.
                 getDriveClient(getApplicationContext(),account);
-        driveFileClient= Drive.
+        driveResourceClient= Drive.
                 getDriveResourceClient(getApplicationContext(),account);
 
         Task<DriveId> fileIdTask=null;
@@ -71,20 +71,20 @@ public class Settings extends SafeBoxBaseActivity
         {
             case 200:
                 fileIdTask = selectFolderTask();
-                fileIdTask.addOnSuccessListener(new DriveIdFileIdHandler(this));
+                fileIdTask.addOnSuccessListener(new BackUpFolderPickedListener(this));
             break;
 
             case 300:
                 fileIdTask = selectTextFileTask();
-                fileIdTask.addOnSuccessListener(new DriveIdResourceIdHandler(this));
+                fileIdTask.addOnSuccessListener(new BackUpFilePickedListener(this));
             break;
 
         }
     }
 
-    void createDriveFile(DriveFile driveFile)
+    void readBackUpFile(DriveFile driveFile)
     {
-        driveFileClient.openFile(driveFile, DriveFile.MODE_READ_ONLY)
+        driveResourceClient.openFile(driveFile, DriveFile.MODE_READ_ONLY)
                 .continueWithTask(new DriveContentsReader(this))
                 .addOnFailureListener(new DriveReadFailureListener(this))
         ;
@@ -92,7 +92,7 @@ public class Settings extends SafeBoxBaseActivity
 
     void writeBackUpFile(DriveFolder folder)
     {
-        Task<DriveFile> createContentsTasks=   driveFileClient.createContents()
+        Task<DriveFile> createContentsTasks=   driveResourceClient.createContents()
                 .continueWithTask(new DriveContentWriter(this,folder))
         ;
         createContentsTasks
@@ -115,7 +115,7 @@ public class Settings extends SafeBoxBaseActivity
             else
             {
                 new CustomDialog(this).
-                        showSingleButtonDialog("No data present.", "Ok",new DismissDialogListener(this));;
+                        showSingleButtonDialog("No data present.", "Ok",new DismissDialogListener(this));
             }
 
         }
@@ -130,7 +130,7 @@ public class Settings extends SafeBoxBaseActivity
     {
         try
         {
-            JSONObject deleteAccountPacket=generateDeleteAccountPacket();
+            JSONObject deleteAccountPacket=generateVerificationRequestPacket();
             if(deleteAccountPacket==null)
             {
                 appGlobal.logMessage("Settings:deleteOperation:delete packet got null ");
@@ -194,7 +194,7 @@ public class Settings extends SafeBoxBaseActivity
 
     }
 
-    final JSONObject generateDeleteAccountPacket()
+    final JSONObject generateVerificationRequestPacket()
     {
 
         try
@@ -204,10 +204,10 @@ public class Settings extends SafeBoxBaseActivity
             verificationInputPacket.put("EmailPassword",appGlobal.getUserPassword());
             verificationInputPacket.put("RandomString",appGlobal.getEncryptionKey()+appGlobal.getInitVector());
 
-            JSONObject deletAccountPacket=new JSONObject();
-            deletAccountPacket.put("verificationCodeRequestInputData",verificationInputPacket);
+            JSONObject verificationRequestPacket=new JSONObject();
+            verificationRequestPacket.put("verificationCodeRequestInputData",verificationInputPacket);
 
-            return deletAccountPacket;
+            return verificationRequestPacket;
         }
         catch (Exception e)
         {
@@ -313,8 +313,6 @@ public class Settings extends SafeBoxBaseActivity
                     {
                         Task<GoogleSignInAccount> accountSignInTask = GoogleSignIn.
                                 getSignedInAccountFromIntent(data);
-                        GoogleSignIn.
-                                getSignedInAccountFromIntent(data);
 
                         if(accountSignInTask.isSuccessful())
                         {
@@ -363,7 +361,7 @@ public class Settings extends SafeBoxBaseActivity
 
            initializeBaseView();
 
-           settingsList=(ListView)findViewById(R.id.settingsListView);
+           settingsList=findViewById(R.id.settingsListView);
            settingItems=buildSettingsList();
            settingsList.setAdapter(new SettingsAdapter(this,settingItems));
 

@@ -5,11 +5,11 @@ import org.json.JSONObject;
 import common.CustomDialog;
 import common.JsonCallback;
 
-class ServerBackUpResponseHandler implements JsonCallback
+class DriveBackUpResponseHandler implements JsonCallback
 {
     final BackUpDestinationListener parent;
 
-    ServerBackUpResponseHandler(BackUpDestinationListener parent)
+    DriveBackUpResponseHandler(BackUpDestinationListener parent)
     {
         this.parent=parent;
     }
@@ -39,7 +39,7 @@ class ServerBackUpResponseHandler implements JsonCallback
           String successMessage=topMost.getString("successMessage") ;
 
           new CustomDialog(parent.parent.settings).
-                  showSingleButtonDialog(successMessage,"Ok",new MobileBackUpVerificationListener(this));
+                  showSingleButtonDialog(successMessage,"Ok",new DriveBackUpVerificationListener(this));
 
       }
       catch (Exception e)

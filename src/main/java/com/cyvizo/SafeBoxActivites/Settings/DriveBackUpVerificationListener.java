@@ -7,11 +7,11 @@ import com.cyvizo.SafeBoxActivites.SafeBoxAccount.LoginVerificationCode;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class MobileBackUpVerificationListener implements PopupCallback
+class DriveBackUpVerificationListener implements PopupCallback
 {
-    final ServerBackUpResponseHandler parent;
+    final DriveBackUpResponseHandler parent;
 
-    MobileBackUpVerificationListener(ServerBackUpResponseHandler parent)
+    DriveBackUpVerificationListener(DriveBackUpResponseHandler parent)
     {
         this.parent=parent;
     }

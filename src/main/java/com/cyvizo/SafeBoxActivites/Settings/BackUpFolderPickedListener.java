@@ -3,10 +3,10 @@ package com.cyvizo.SafeBoxActivites.Settings;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-class DriveIdFileIdHandler implements OnSuccessListener<DriveId> {
+class BackUpFolderPickedListener implements OnSuccessListener<DriveId> {
     final Settings settings;
 
-    DriveIdFileIdHandler(Settings settings) {
+    BackUpFolderPickedListener(Settings settings) {
         this.settings = settings;
     }
 

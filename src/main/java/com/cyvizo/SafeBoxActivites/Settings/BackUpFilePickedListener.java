@@ -3,15 +3,15 @@ package com.cyvizo.SafeBoxActivites.Settings;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-class DriveIdResourceIdHandler implements OnSuccessListener<DriveId> {
+class BackUpFilePickedListener implements OnSuccessListener<DriveId> {
     final Settings settings;
 
-    DriveIdResourceIdHandler(Settings settings) {
+    BackUpFilePickedListener(Settings settings) {
         this.settings = settings;
     }
 
     @Override
     public void onSuccess(DriveId driveId) {
-        settings.createDriveFile(driveId.asDriveFile());
+        settings.readBackUpFile(driveId.asDriveFile());
     }
 }
