@@ -452,7 +452,7 @@ public class Settings extends SafeBoxBaseActivity
                 else
                 {
                     new CustomDialog(Settings.this).showSingleButtonDialog("Failed to restore data.Please try again later.",
-                            "Ok",new SettingsExitAfterDismissAltListener(this));
+                            "Ok",new SettingsExitAfterDismissListener(this));
                 }
 
             }
