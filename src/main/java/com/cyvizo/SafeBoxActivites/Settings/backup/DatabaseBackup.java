@@ -144,11 +144,11 @@ public class DatabaseBackup {
     private void restoreTable(String arrayString) {
         try {
             JSONArray array = new JSONArray(arrayString);
-            JSONObject obj = array.getJSONObject(0);
+            JSONObject header = array.getJSONObject(0);
 
             // These codes must stay in step with the values put into each firstObj by the get
             // methods, or restored rows land in the wrong table or are dropped.
-            switch (obj.getInt("arrayIdentification")) {
+            switch (header.getInt("arrayIdentification")) {
                 case 101://Table is mailAccountsTable
 
                     saveMails(array);
@@ -1030,19 +1030,19 @@ public class DatabaseBackup {
      * point, including decryption, parsing, or one element that isn't a table array, stops the
      * remaining tables and returns false. Tables already restored by then stay written.
      */
-    public boolean restoreBackUp(String backupArray){
+    public boolean restoreBackUp(String backup){
         boolean restored = false;
         // Decrypts the backup string and restores every table it contains.
         try {
             // A null string skips restoring entirely and the method returns false.
-            if (backupArray != null && backupArray.length() >= 0) {
+            if (backup != null && backup.length() >= 0) {
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(activity);
-                // The string must be decrypted with the same application auth token and last-error
-                // values used to protect it, or the JSON parse below fails and nothing is
+                // The string must be decrypted with the same encryption key and init vector used
+                // to protect it, or the JSON parse below fails and nothing is
                 // restored.
-                backupArray = encryptorDecryptor.decrypt(application.getEncryptionKey(),application.getInitVector(), backupArray);
+                backup = encryptorDecryptor.decrypt(application.getEncryptionKey(),application.getInitVector(), backup);
 
-                JSONArray array = new JSONArray(backupArray);
+                JSONArray array = new JSONArray(backup);
 
                 // Tables are restored in the order they appear in the backup, which is the order
                 // createBackUp wrote them. Each table is independent, so the order doesn't matter
