@@ -36,7 +36,7 @@ import common.ApplicationGlobal;
 import common.CustomDialog;
 import common.PopupConfirmListener;
 
-import support.content.compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -368,7 +368,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
                 return;
             }
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                if (PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     appGlobal.prepareInstance();
                     appGlobal.logMessage("\n\n\nLoginScreen: onCreate: Application launched");
                 } else {
