@@ -37,7 +37,7 @@ class MobileBackUpResponseHandler implements JsonCallback
           }
 
           String successMessage=topMost.getString("successMessage");
-          new CustomDialog(parent.parent.settings).showSingleButtonDialog(successMessage,"Ok",new BackupOperationCodeDialogListener(this));
+          new CustomDialog(parent.parent.settings).showSingleButtonDialog(successMessage,"Ok",new MobileBackUpCodeDialogListener(this));
       }
       catch (Exception e)
       {

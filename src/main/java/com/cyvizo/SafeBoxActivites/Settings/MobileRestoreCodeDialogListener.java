@@ -7,14 +7,10 @@ import com.cyvizo.SafeBoxActivites.SafeBoxAccount.LoginVerificationCode;
 import common.CustomDialog;
 import common.PopupCallback;
 
-/*
-    called once the user taps "ok" on the verification code dialog.
- */
-class RestoreLaunchCodeDialogListener implements PopupCallback {
+class MobileRestoreCodeDialogListener implements PopupCallback {
+    final MobileRestoreResponseHandler parent;
 
-   final RestoreLaunchCodeResponseHandler parent;
-
-    RestoreLaunchCodeDialogListener(RestoreLaunchCodeResponseHandler parent) {
+   MobileRestoreCodeDialogListener(MobileRestoreResponseHandler parent) {
         this.parent = parent;
     }
 
@@ -22,13 +18,9 @@ class RestoreLaunchCodeDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog dlg) {
         try {
             dlg.dismiss();
-
-            /*
-                now launch the verification activity for a result.
-            */
             Intent logIntent = new Intent(parent.owner.owner.settings, LoginVerificationCode.class);
-            logIntent.putExtra("Data", 7);
-            parent.owner.owner.settings.startActivityForResult(logIntent, 102);
+            logIntent.putExtra("Data", 5);
+            parent.owner.owner.settings.startActivity(logIntent);
             parent.owner.owner.settings.appGlobal.onActivityStarted(parent.owner.owner.settings);
         } catch (Exception e) {
             parent.owner.owner.settings.appGlobal.logMessage("Settings: restoring backup from mobile:verifyVerificationCode:onSuccess: Exception with: " + e.toString());

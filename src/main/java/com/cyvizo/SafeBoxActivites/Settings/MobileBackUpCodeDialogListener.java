@@ -7,10 +7,10 @@ import com.cyvizo.SafeBoxActivites.SafeBoxAccount.LoginVerificationCode;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class BackupOperationCodeDialogListener implements PopupCallback {
+class MobileBackUpCodeDialogListener implements PopupCallback {
     final MobileBackUpResponseHandler owner;
 
-    BackupOperationCodeDialogListener(MobileBackUpResponseHandler owner) {
+    MobileBackUpCodeDialogListener(MobileBackUpResponseHandler owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,14 @@ import com.cyvizo.SafeBoxActivites.SafeBoxAccount.LoginVerificationCode;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class RestoreCodeDialogListener implements PopupCallback {
-    final RestoreVerifyCodeResponseHandler parent;
+/*
+    called once the user taps "ok" on the verification code dialog.
+ */
+class DriveRestoreCodeDialogListener implements PopupCallback {
 
-   RestoreCodeDialogListener(RestoreVerifyCodeResponseHandler parent) {
+   final DriveRestoreResponseHandler parent;
+
+    DriveRestoreCodeDialogListener(DriveRestoreResponseHandler parent) {
         this.parent = parent;
     }
 
@@ -18,9 +22,13 @@ class RestoreCodeDialogListener implements PopupCallback {
     public void onPopupAction(CustomDialog dlg) {
         try {
             dlg.dismiss();
+
+            /*
+                now launch the verification activity for a result.
+            */
             Intent logIntent = new Intent(parent.owner.owner.settings, LoginVerificationCode.class);
-            logIntent.putExtra("Data", 5);
-            parent.owner.owner.settings.startActivity(logIntent);
+            logIntent.putExtra("Data", 7);
+            parent.owner.owner.settings.startActivityForResult(logIntent, 102);
             parent.owner.owner.settings.appGlobal.onActivityStarted(parent.owner.owner.settings);
         } catch (Exception e) {
             parent.owner.owner.settings.appGlobal.logMessage("Settings: restoring backup from mobile:verifyVerificationCode:onSuccess: Exception with: " + e.toString());
