@@ -127,7 +127,7 @@ public class ApplicationGlobal extends Application {
     }
 
     /** Called when a failed request's popup is answered */
-    public void endActivity(Activity activity) {
+    public void onRequestPopupAnswered(Activity activity) {
         startLogoutTimer(activity);
     }
 

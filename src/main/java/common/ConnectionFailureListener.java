@@ -10,10 +10,10 @@ class ConnectionFailureListener implements PopupCallback {
 
     final HttpClient client;
     /**
-     * Ends the client's activity first, then closes the popup. Nothing is retried.
+     * Tells the app the popup of the client's activity is answered, then closes it. Nothing is retried.
      */
     @Override public void onPopupAction(CustomDialog dialog) {
-        client.app.endActivity(client.activity);
+        client.app.onRequestPopupAnswered(client.activity);
         dialog.dismiss();
     }
 }

@@ -14,10 +14,10 @@ class ContactDialogListener implements PopupCallback {
 
     final PostResultCallback owner;
     /**
-     * Ends the activity the failed request came from, then closes the dialog.
+     * Tells the app the popup of the activity the failed request came from is answered, then closes it.
      */
     @Override public void onPopupAction(CustomDialog dialog) {
-        owner.client.app.endActivity(owner.activity);
+        owner.client.app.onRequestPopupAnswered(owner.activity);
         dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class InternetAlertListener implements PopupConfirmListener {
 
     // Clicked on retry from user
     @Override public void onPopupPrimary(CustomDialog dialog) {
-        client.app.endActivity(client.activity);
+        client.app.onRequestPopupAnswered(client.activity);
         client.app.logMessage("HttpClient: noInternetAlert: onPositiveClickListener: Retrying to post data on inernet");
         dialog.dismiss();
         // Re-encrypts from the stored request data and does not reuse the encrypted body.
@@ -28,7 +28,7 @@ class InternetAlertListener implements PopupConfirmListener {
 
     // Clicked on cancel from user
     @Override public void onPopupSecondary(CustomDialog dialog) {
-        client.app.endActivity(client.activity);
+        client.app.onRequestPopupAnswered(client.activity);
         dialog.dismiss();
         // Unlike the retry listener, cancel also finishes the activity passed in here, which may
         // differ from the client's activity.

@@ -14,7 +14,7 @@ class RetryListener implements PopupConfirmListener {
 
     // Clicked on retry from user
     @Override public void onPopupPrimary(CustomDialog dialog) {
-        client.app.endActivity(client.activity);
+        client.app.onRequestPopupAnswered(client.activity);
         client.app.logMessage("HttpClient: noInternetAlert: onPositiveClickListener: Retrying to post data on inernet");
         dialog.dismiss();
         // Restarts the whole flow from the stored plain request data, so the request is encrypted
@@ -25,8 +25,8 @@ class RetryListener implements PopupConfirmListener {
 
     // Clicked on cancel from user
     @Override public void onPopupSecondary(CustomDialog dialog) {
-        // Cancel ends the activity and sends nothing.
-        client.app.endActivity(client.activity);
+        // Cancel sends nothing.
+        client.app.onRequestPopupAnswered(client.activity);
         dialog.dismiss();
     }
 }
