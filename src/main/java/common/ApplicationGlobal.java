@@ -132,7 +132,7 @@ public class ApplicationGlobal extends Application {
     }
 
     public void showErrorMessage(String message, Activity activity) {
-        new CustomDialog(activity).showSingleButtonDialog(message, "Ok", new LogoutHandler(this, activity));
+        new CustomDialog(activity).showSingleButtonDialog(message, "Ok", new LogoutTimerStartListener(this, activity));
     }
 
     public void showUpdateMessage(String message, Activity activity) {

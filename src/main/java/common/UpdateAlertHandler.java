@@ -19,11 +19,11 @@ class UpdateAlertHandler implements PopupConfirmListener {
      * Constructor of the class. It sets initial library instances and activity instance
      *
      * @param app:    Global application is initialized to get references of needed libraries, data and functions across the app
-     * @param active: Activity which invokes update button action
+     * @param activity: Activity which invokes update button action
      */
-    UpdateAlertHandler(ApplicationGlobal app, Activity active) {
+    UpdateAlertHandler(ApplicationGlobal app, Activity activity) {
         this.app = app;
-        activity = active;
+        this.activity = activity;
     }
 
     /**

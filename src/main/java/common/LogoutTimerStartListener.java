@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Popup action which starts the logout timer and dismisses the dialog.
  */
-class LogoutHandler implements PopupCallback {
+class LogoutTimerStartListener implements PopupCallback {
 
     //Global application is initialized to get references of needed libraries, data and functions across the app
     final ApplicationGlobal app;
@@ -16,11 +16,11 @@ class LogoutHandler implements PopupCallback {
      * Constructor of the class. It sets initial library instances and activity instance
      *
      * @param app    :Global application is initialized to get references of needed libraries, data and functions across the app
-     * @param active :Activity for which the logout timer is started
+     * @param activity :Activity for which the logout timer is started
      */
-    LogoutHandler(ApplicationGlobal app, Activity active) {
+    LogoutTimerStartListener(ApplicationGlobal app, Activity activity) {
         this.app = app;
-        activity = active;
+        this.activity = activity;
     }
 
     @Override
