@@ -45,8 +45,7 @@ public class EncryptorDecryptor {
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 
             byte[] original = cipher.doFinal(Base64.decode(encryptedData, Base64.NO_WRAP));
-            String outputString = new String(original);
-            return outputString;
+            return new String(original);
         } catch (Exception e) {
             appGlobal.logMessage("EncryptorDecryptor: decrypt: Exception with: " + e.toString());
             return null;

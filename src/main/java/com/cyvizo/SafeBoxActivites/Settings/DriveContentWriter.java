@@ -40,9 +40,6 @@ class DriveContentWriter implements Continuation<DriveContents, Task<DriveFile>>
         fileUpdates.setStarred(true);
         MetadataChangeSet doNotEditFile=fileUpdates.build();
 
-        Task<DriveFile> backUpFileTask=
-                settings.driveResourceClient.createFile(folder,doNotEditFile,driveContents);
-
-       return backUpFileTask;
+        return settings.driveResourceClient.createFile(folder,doNotEditFile,driveContents);
     }
 }
