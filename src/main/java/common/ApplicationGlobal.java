@@ -54,7 +54,7 @@ public class ApplicationGlobal extends Application {
     /**
      * Prepares the log file on the external storage once the permission to write it is granted
      */
-    public void prepareInstance() {
+    public void prepareLogFile() {
         File logFolder = new File(Environment.getExternalStorageDirectory(), "SafeBox/Log");
         if (logFolder.isDirectory() || logFolder.mkdirs()) {
             logFile = new File(logFolder, "SafeBoxLog.txt");

@@ -176,7 +176,7 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
             footerLayout = (LinearLayout) findViewById(R.id.footer);
             nextText = (TextView) findViewById(R.id.txtNext);
             helpItems = buildHelpData();
-            appGlobal.prepareInstance();
+            appGlobal.prepareLogFile();
             bindHelpDataToPager(pager, helpItems, R.layout.help_walkthrough_fragment_view, this);
             pager.setOnScreenSwitchListener(pageSwitchListener);
             pager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);

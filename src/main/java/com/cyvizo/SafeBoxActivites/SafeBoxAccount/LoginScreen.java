@@ -369,7 +369,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
             }
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    appGlobal.prepareInstance();
+                    appGlobal.prepareLogFile();
                     appGlobal.logMessage("\n\n\nLoginScreen: onCreate: Application launched");
                 } else {
                     requestStoragePermission();
@@ -384,7 +384,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                appGlobal.prepareInstance();
+                appGlobal.prepareLogFile();
                 appGlobal.logMessage("\n\n\nLoginScreen: onCreate: Application launched");
             } else {
                 String msg ;
