@@ -58,11 +58,11 @@ public class HttpClient {
         this.requestUrl = url;
         this.callback = callback;
         app.logMessage("HttpClient: post: " + url);
-        encryptAndBindToService(json, activity, url, callback);
+        encryptAndPost(json, activity, url, callback);
     }
 
-    void encryptAndBindToService(String data, Activity activity, String url, JsonCallback callback) {
-        new EncryptAndBindTask(this, activity, url, data, new PostResultCallback(this, activity)).execute();
+    void encryptAndPost(String data, Activity activity, String url, JsonCallback callback) {
+        new EncryptRequestTask(this, activity, url, data, new PostResultCallback(this, activity)).execute();
     }
 
     /**

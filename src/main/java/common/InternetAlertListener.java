@@ -22,7 +22,7 @@ class InternetAlertListener implements PopupConfirmListener {
         client.app.logMessage("HttpClient: noInternetAlert: onPositiveClickListener: Retrying to post data on inernet");
         dialog.dismiss();
         // Re-encrypts from the stored request data and does not reuse the encrypted body.
-        client.encryptAndBindToService(
+        client.encryptAndPost(
                 client.requestData, client.activity, client.requestUrl, client.callback);
     }
 

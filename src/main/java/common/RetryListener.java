@@ -19,7 +19,7 @@ class RetryListener implements PopupConfirmListener {
         dialog.dismiss();
         // Restarts the whole flow from the stored plain request data, so the request is encrypted
         // again before sending.
-        client.encryptAndBindToService(
+        client.encryptAndPost(
                 client.requestData, client.activity, client.requestUrl, client.callback);
     }
 

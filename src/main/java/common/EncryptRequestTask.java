@@ -9,8 +9,8 @@ import org.json.JSONObject;
  * This is the class which will execute in BG thread and encrypt the json packet which is passed to it.
  * Once encryption is done, it will invoke the callback functions with the new encrypted packet
  */
-class EncryptAndBindTask extends AsyncTask<Void, Void, JSONObject> {
-    EncryptAndBindTask(HttpClient client, Activity activity, String endPoint, String jsonRequest, EncryptedRequestCallback callback) {
+class EncryptRequestTask extends AsyncTask<Void, Void, JSONObject> {
+    EncryptRequestTask(HttpClient client, Activity activity, String endPoint, String jsonRequest, EncryptedRequestCallback callback) {
         this.client = client;
         this.activity = activity;
         this.requestData = jsonRequest;
