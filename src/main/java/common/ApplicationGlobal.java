@@ -54,7 +54,7 @@ public class ApplicationGlobal extends Application {
     /**
      * Prepares the log file on the external storage once the permission to write it is granted
      */
-    public void prepareInstance() {
+    public void prepareLogFile() {
         File logFolder = new File(Environment.getExternalStorageDirectory(), "SafeBox/Log");
         if (logFolder.isDirectory() || logFolder.mkdirs()) {
             logFile = new File(logFolder, "SafeBoxLog.txt");
@@ -127,12 +127,12 @@ public class ApplicationGlobal extends Application {
     }
 
     /** Called when a failed request's popup is answered */
-    public void endActivity(Activity activity) {
+    public void onRequestPopupAnswered(Activity activity) {
         startLogoutTimer(activity);
     }
 
     public void showErrorMessage(String message, Activity activity) {
-        new CustomDialog(activity).showSingleButtonDialog(message, "Ok", new LogoutHandler(this, activity));
+        new CustomDialog(activity).showSingleButtonDialog(message, "Ok", new LogoutTimerStartListener(this, activity));
     }
 
     public void showUpdateMessage(String message, Activity activity) {

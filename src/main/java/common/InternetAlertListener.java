@@ -6,9 +6,9 @@ import android.app.Activity;
  * This is the callback interface for a popup requiring retry or cancel just like that
  */
 class InternetAlertListener implements PopupConfirmListener {
-    InternetAlertListener(HttpClient obj, Activity activity)
+    InternetAlertListener(HttpClient client, Activity activity)
     {
-        client = obj;
+        this.client = client;
         this.activity = activity;
     }
 
@@ -18,17 +18,17 @@ class InternetAlertListener implements PopupConfirmListener {
 
     // Clicked on retry from user
     @Override public void onPopupPrimary(CustomDialog dialog) {
-        client.app.endActivity(client.activity);
+        client.app.onRequestPopupAnswered(client.activity);
         client.app.logMessage("HttpClient: noInternetAlert: onPositiveClickListener: Retrying to post data on inernet");
         dialog.dismiss();
         // Re-encrypts from the stored request data and does not reuse the encrypted body.
-        client.encryptAndBindToService(
-                client.requestData, client.activity, client.requestTag, client.callback);
+        client.encryptAndPost(
+                client.requestData, client.activity, client.requestUrl, client.callback);
     }
 
     // Clicked on cancel from user
     @Override public void onPopupSecondary(CustomDialog dialog) {
-        client.app.endActivity(client.activity);
+        client.app.onRequestPopupAnswered(client.activity);
         dialog.dismiss();
         // Unlike the retry listener, cancel also finishes the activity passed in here, which may
         // differ from the client's activity.

@@ -18,16 +18,16 @@ class RatePopupHandler implements PopupListener {
     /**
      * Constructor with the initial application to get references of the app
      *
-     * @param ApplicationGlobalAppContext:Application reference to get all app resources
-     * @param callingActivty:An activity type of variable used to modify app partial contents
+     * @param applicationGlobal:Application reference to get all app resources
+     * @param callingActivity:An activity type of variable used to modify app partial contents
      */
-    RatePopupHandler(ApplicationGlobal ApplicationGlobalAppContext, Activity callingActivty) {
-        app = ApplicationGlobalAppContext;
-        activity = callingActivty;
+    RatePopupHandler(ApplicationGlobal applicationGlobal, Activity callingActivity) {
+        app = applicationGlobal;
+        activity = callingActivity;
     }
 
     @Override
-    public void onPopupOk(final CustomDialog customDialog) {
+    public void onThirdButton(final CustomDialog customDialog) {
         try {
             app.storeBoolean("ratePopUp", false);
             app.startLogoutOperation(activity);
@@ -37,7 +37,7 @@ class RatePopupHandler implements PopupListener {
     }
 
     @Override
-    public void onPopupCancel(final CustomDialog customDialog) {
+    public void onSecondButton(final CustomDialog customDialog) {
         try {
             app.storeBoolean("ratePopUp", true);
             app.startLogoutOperation(activity);
@@ -47,7 +47,7 @@ class RatePopupHandler implements PopupListener {
     }
 
     @Override
-    public void onPopupNeutral(final CustomDialog customDialog) {
+    public void onFirstButton(final CustomDialog customDialog) {
         try {
             app.storeBoolean("ratePopUp", false);
             //GoTo our app in the google play store screen with the below ID

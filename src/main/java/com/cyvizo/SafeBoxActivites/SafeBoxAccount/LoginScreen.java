@@ -36,7 +36,7 @@ import common.ApplicationGlobal;
 import common.CustomDialog;
 import common.PopupConfirmListener;
 
-import support.content.compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -367,8 +367,8 @@ public class LoginScreen extends SafeBoxBaseActivity {
                 return;
             }
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                if (PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    appGlobal.prepareInstance();
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    appGlobal.prepareLogFile();
                     appGlobal.logMessage("\n\n\nLoginScreen: onCreate: Application launched");
                 } else {
                     requestStoragePermission();
@@ -383,7 +383,7 @@ public class LoginScreen extends SafeBoxBaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                appGlobal.prepareInstance();
+                appGlobal.prepareLogFile();
                 appGlobal.logMessage("\n\n\nLoginScreen: onCreate: Application launched");
             } else {
                 String msg ;

@@ -13,37 +13,37 @@ class BackupSourceChoiceListener implements PopupListener {
     }
 
     @Override
-    public void onPopupOk(CustomDialog dlg) {
+    public void onThirdButton(CustomDialog dlg) {
         try {
             dlg.dismiss();
-            JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
+            JSONObject verificationPacket = owner.settings.generateVerificationRequestPacket();
             if (verificationPacket == null) {
                 owner.settings.appGlobal.logMessage("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
                 return;
             }
-            owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new RestoreLaunchCodeResponseHandler(this));
+            owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new DriveRestoreResponseHandler(this));
         } catch (Exception e) {
             owner.settings.appGlobal.logMessage("Settings:RestoringBackUp:Exception with: " + e.toString());
         }
     }
 
     @Override
-    public void onPopupCancel(CustomDialog dlg) {
+    public void onSecondButton(CustomDialog dlg) {
         try {
             dlg.dismiss();
-            JSONObject verificationPacket = owner.settings.generateDeleteAccountPacket();
+            JSONObject verificationPacket = owner.settings.generateVerificationRequestPacket();
             if (verificationPacket == null) {
                 owner.settings.appGlobal.logMessage("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
                 return;
             }
-            owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new RestoreVerifyCodeResponseHandler(this));
+            owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new MobileRestoreResponseHandler(this));
         } catch (Exception e) {
             owner.settings.appGlobal.logMessage("Settings:RestoringBackUp:Exception with: " + e.toString());
         }
     }
 
     @Override
-    public void onPopupNeutral(CustomDialog dlg) {
+    public void onFirstButton(CustomDialog dlg) {
         dlg.dismiss();
 
         String backUpPacket = owner.settings.generateBackUpDataPacket();
