@@ -356,22 +356,22 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.returnedIdColumn, sentEFormsEntry.getEntryId());
+				initialValues.put(DbConstants.EFormsTable.returnedIdColumn, sentEFormsEntry.getReturnedId());
 				
-				/** Add the created date of entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.passwordColumn, sentEFormsEntry.getCreatedDate());
+				/** Add the local half of the password to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.passwordColumn, sentEFormsEntry.getLocalPassword());
 				
-				/** Add the category of the entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.registrationColumn, sentEFormsEntry.getCategory());
+				/** Add the local half of the registration to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.registrationColumn, sentEFormsEntry.getLocalRegistration());
 				
-				/** Add the type of the form entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.loginIdColumn, sentEFormsEntry.getFormType());
+				/** Add the local half of the login id to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.loginIdColumn, sentEFormsEntry.getLocalLoginId());
 				
-				/** Add the details entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.entryDetailColumn, sentEFormsEntry.getDetails());
+				/** Add the title to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.entryDetailColumn, sentEFormsEntry.getLocalTitle());
 				
-				/** Add the subject entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.noteColumn, sentEFormsEntry.getSubject());
+				/** Add the local half of the note to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.noteColumn, sentEFormsEntry.getLocalNote());
 				
 				/** Instantiating DatabaseHelper with the application's context. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1142,20 +1142,20 @@ public class DatabaseCommunication {
 				/** Create new table entry object with the new values from passed object. */
 				ContentValues updatedValues = new ContentValues();
 				
-				/** Add the category to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.registrationColumn, sentEFormsEntry.getCategory());
+				/** Add the local half of the registration to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.registrationColumn, sentEFormsEntry.getLocalRegistration());
 				
-				/** Add the form type to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.loginIdColumn, sentEFormsEntry.getFormType());
+				/** Add the local half of the login id to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.loginIdColumn, sentEFormsEntry.getLocalLoginId());
 				
-				/** Add the created date of entry to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.passwordColumn, sentEFormsEntry.getCreatedDate());
+				/** Add the local half of the password to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.passwordColumn, sentEFormsEntry.getLocalPassword());
 				
-				/** Add the details entry to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.entryDetailColumn, sentEFormsEntry.getDetails());
+				/** Add the title to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.entryDetailColumn, sentEFormsEntry.getLocalTitle());
 				
-				/** Add the subject entry to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.noteColumn, sentEFormsEntry.getSubject());
+				/** Add the local half of the note to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.noteColumn, sentEFormsEntry.getLocalNote());
 								
 				/** Instantiating DatabaseHelper. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1934,24 +1934,24 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of details entry to passed object. */
-					emptyEFormData.setDetails(cursor.getString(cursor
+					/** Setting the contents of the title to passed object. */
+					emptyEFormData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.entryDetailColumn)));
 	
-					/** Setting the contents of type entry to passed object. */
-					emptyEFormData.setFormType(cursor.getString(cursor
+					/** Setting the contents of the local half of the login id to passed object. */
+					emptyEFormData.setLocalLoginId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.loginIdColumn)));
 					
-					/** Setting the contents of category entry to passed object. */
-					emptyEFormData.setCategory(cursor.getString(cursor
+					/** Setting the contents of the local half of the registration to passed object. */
+					emptyEFormData.setLocalRegistration(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.registrationColumn)));
 					
-					/** Setting the contents of created date entry to passed object. */
-					emptyEFormData.setCreatedDate(cursor.getString(cursor
+					/** Setting the contents of the local half of the password to passed object. */
+					emptyEFormData.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.passwordColumn)));
 					
-					/** Setting the contents of subject entry to passed object. */
-					emptyEFormData.setSubject(cursor.getString(cursor
+					/** Setting the contents of the local half of the note to passed object. */
+					emptyEFormData.setLocalNote(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.noteColumn)));
 					
 					/** Close all connections */

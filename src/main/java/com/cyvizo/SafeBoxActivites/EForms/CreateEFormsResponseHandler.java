@@ -30,7 +30,7 @@ class CreateEFormsResponseHandler implements JsonCallback {
                 }else{
                     // The server assigns the id of the new entry
                     String returnedId = rootResponse.getString(DbConstants.EFormsTable.returnedIdColumn);
-                    entry.setEntryId(returnedId);
+                    entry.setReturnedId(returnedId);
                     DatabaseCommunication communicator = new DatabaseCommunication(activity);
                     if(communicator.createEFormsEntry(entry)){
                         CustomDialog dialogIns = new CustomDialog(activity);

@@ -52,14 +52,14 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
             JSONObject object = new JSONObject();
             object.put("Email", app.getUserEmail());
             object.put("EmailPassword", app.getUserPassword());
-            String authKey = app.getEncryptionKey();
-            String lastError = app.getInitVector();
-            object.put("RandomString", authKey + lastError);
-            object.put(DbConstants.EFormsTable.entryDetailColumn, data.getCoupons());
-            object.put(DbConstants.EFormsTable.registrationColumn, data.getWebsite());
-            object.put(DbConstants.EFormsTable.loginIdColumn, data.getPassword());
-            object.put(DbConstants.EFormsTable.passwordColumn, data.getLoginId());
-            object.put(DbConstants.EFormsTable.noteColumn, data.getNote());
+            String encryptionKey = app.getEncryptionKey();
+            String initVector = app.getInitVector();
+            object.put("RandomString", encryptionKey + initVector);
+            object.put(DbConstants.EFormsTable.entryDetailColumn, data.getServerTitle());
+            object.put(DbConstants.EFormsTable.registrationColumn, data.getServerRegistration());
+            object.put(DbConstants.EFormsTable.loginIdColumn, data.getServerLoginId());
+            object.put(DbConstants.EFormsTable.passwordColumn, data.getServerPassword());
+            object.put(DbConstants.EFormsTable.noteColumn, data.getServerNote());
             if (getIntent().getIntExtra("createOrModify", 0) == 11) {
                 String id = getIntent().getStringExtra("titleIntentKey");
                 object.put(DbConstants.EFormsTable.idColumn, id);
@@ -114,16 +114,16 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
         try {
             DataSplitter splitter = new DataSplitter(this);
             EFormsEntry eFormsEntry = new EFormsEntry();
-            eFormsEntry.setCoupons(title);
-            eFormsEntry.setDetails(title);
-            eFormsEntry.setWebsite(splitter.getServerData(registration));
-            eFormsEntry.setCategory(splitter.getLocalData(registration));
-            eFormsEntry.setPassword(splitter.getServerData(loginId));
-            eFormsEntry.setFormType(splitter.getLocalData(loginId));
-            eFormsEntry.setLoginId(splitter.getServerData(password));
-            eFormsEntry.setCreatedDate(splitter.getLocalData(password));
-            eFormsEntry.setNote(splitter.getServerData(note));
-            eFormsEntry.setSubject(splitter.getLocalData(note));
+            eFormsEntry.setServerTitle(title);
+            eFormsEntry.setLocalTitle(title);
+            eFormsEntry.setServerRegistration(splitter.getServerData(registration));
+            eFormsEntry.setLocalRegistration(splitter.getLocalData(registration));
+            eFormsEntry.setServerLoginId(splitter.getServerData(loginId));
+            eFormsEntry.setLocalLoginId(splitter.getLocalData(loginId));
+            eFormsEntry.setServerPassword(splitter.getServerData(password));
+            eFormsEntry.setLocalPassword(splitter.getLocalData(password));
+            eFormsEntry.setServerNote(splitter.getServerData(note));
+            eFormsEntry.setLocalNote(splitter.getLocalData(note));
             return eFormsEntry;
         }
         catch (Exception e) {
@@ -222,7 +222,7 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
         try {
             app.startLogoutTimer(this);
             this.noteField.requestFocus();
-            ((InputMethodManager) this.getSystemService("input_method")).showSoftInput(this.noteField, 2);
+            ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(this.noteField, InputMethodManager.SHOW_FORCED);
         }
         catch (Exception e) {
             app.logMessage("Exception in showing keypard on note");
@@ -293,14 +293,14 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
             app.startLogoutTimer(this);
             boolean result = this.validate();
             if (result) {
-                String authKey = app.getEncryptionKey();
-                String lastError = app.getInitVector();
+                String encryptionKey = app.getEncryptionKey();
+                String initVector = app.getInitVector();
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
-                title = encryptorDecryptor.encrypt(authKey, lastError, title);
-                registration = encryptorDecryptor.encrypt(authKey, lastError, registration);
-                loginId = encryptorDecryptor.encrypt(authKey, lastError, loginId);
-                password = encryptorDecryptor.encrypt(authKey, lastError, password);
-                note = encryptorDecryptor.encrypt(authKey, lastError, note);
+                title = encryptorDecryptor.encrypt(encryptionKey, initVector, title);
+                registration = encryptorDecryptor.encrypt(encryptionKey, initVector, registration);
+                loginId = encryptorDecryptor.encrypt(encryptionKey, initVector, loginId);
+                password = encryptorDecryptor.encrypt(encryptionKey, initVector, password);
+                note = encryptorDecryptor.encrypt(encryptionKey, initVector, note);
                 EFormsEntry data = getEformsEntryData();
                 if (getIntent().getIntExtra("createOrModify", 0) == 11) {
                     modifyEformsOperation(data);

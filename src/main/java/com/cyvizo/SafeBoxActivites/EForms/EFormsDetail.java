@@ -43,11 +43,11 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
     EFormsEntry fillServerData(JSONObject data) {
         try {
             EFormsEntry eFormsEntry = new EFormsEntry();
-            eFormsEntry.setCoupons(data.getString(DbConstants.EFormsTable.entryDetailColumn));
-            eFormsEntry.setWebsite(data.getString(DbConstants.EFormsTable.registrationColumn));
-            eFormsEntry.setPassword(data.getString(DbConstants.EFormsTable.loginIdColumn));
-            eFormsEntry.setLoginId(data.getString(DbConstants.EFormsTable.passwordColumn));
-            eFormsEntry.setNote(data.getString(DbConstants.EFormsTable.noteColumn));
+            eFormsEntry.setServerTitle(data.getString(DbConstants.EFormsTable.entryDetailColumn));
+            eFormsEntry.setServerRegistration(data.getString(DbConstants.EFormsTable.registrationColumn));
+            eFormsEntry.setServerLoginId(data.getString(DbConstants.EFormsTable.loginIdColumn));
+            eFormsEntry.setServerPassword(data.getString(DbConstants.EFormsTable.passwordColumn));
+            eFormsEntry.setServerNote(data.getString(DbConstants.EFormsTable.noteColumn));
             return eFormsEntry;
         }
         catch (Exception ex) {
@@ -61,13 +61,13 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
         try {
             EncryptorDecryptor encryptDecrypt = new EncryptorDecryptor(this);
             DataSplitter splitter = new DataSplitter(this);
-            String authKey = app.getEncryptionKey();
-            String lastError = app.getInitVector();
-            title = encryptDecrypt.decrypt(authKey, lastError, entry.getCoupons());
-            registration = encryptDecrypt.decrypt(authKey, lastError, splitter.combineData(entry.getWebsite(), entry.getCategory()));
-            loginId = encryptDecrypt.decrypt(authKey, lastError, splitter.combineData(entry.getPassword(), entry.getFormType()));
-            password = encryptDecrypt.decrypt(authKey, lastError, splitter.combineData(entry.getLoginId(), entry.getCreatedDate()));
-            note = encryptDecrypt.decrypt(authKey, lastError, splitter.combineData(entry.getNote(), entry.getSubject()));
+            String encryptionKey = app.getEncryptionKey();
+            String initVector = app.getInitVector();
+            title = encryptDecrypt.decrypt(encryptionKey, initVector, entry.getServerTitle());
+            registration = encryptDecrypt.decrypt(encryptionKey, initVector, splitter.combineData(entry.getServerRegistration(), entry.getLocalRegistration()));
+            loginId = encryptDecrypt.decrypt(encryptionKey, initVector, splitter.combineData(entry.getServerLoginId(), entry.getLocalLoginId()));
+            password = encryptDecrypt.decrypt(encryptionKey, initVector, splitter.combineData(entry.getServerPassword(), entry.getLocalPassword()));
+            note = encryptDecrypt.decrypt(encryptionKey, initVector, splitter.combineData(entry.getServerNote(), entry.getLocalNote()));
         }
         catch (Exception ex) {
             app.logMessage("EFormsDetail:fillDecryptedData: Exception with: " + ex.toString());
@@ -79,9 +79,9 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
             JSONObject object = new JSONObject();
             object.put("Email", app.getUserEmail());
             object.put("EmailPassword", app.getUserPassword());
-            String id = app.getEncryptionKey();
-            String lastError = app.getInitVector();
-            object.put("RandomString", id + lastError);
+            String encryptionKey = app.getEncryptionKey();
+            String initVector = app.getInitVector();
+            object.put("RandomString", encryptionKey + initVector);
             object.put(DbConstants.EFormsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("eFormsData", object);
@@ -99,9 +99,9 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
             JSONObject object = new JSONObject();
             object.put("Email", app.getUserEmail());
             object.put("EmailPassword", app.getUserPassword());
-            String id = app.getEncryptionKey();
-            String lastError = app.getInitVector();
-            object.put("RandomString", id + lastError);
+            String encryptionKey = app.getEncryptionKey();
+            String initVector = app.getInitVector();
+            object.put("RandomString", encryptionKey + initVector);
             object.put(DbConstants.EFormsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("eFormsData", object);

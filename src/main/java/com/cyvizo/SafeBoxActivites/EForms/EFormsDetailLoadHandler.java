@@ -35,7 +35,7 @@ class EFormsDetailLoadHandler implements JsonCallback {
                         EFormsEntry decryptedEntry =communicator.getEFormsEntry(serverEntry,activity.getIntent().getStringExtra("titleIntentKey"));
                         if(decryptedEntry==null){
                             CustomDialog dialogIns = new CustomDialog(activity);
-                            dialogIns.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.","ok",new LoadBackupDialogListener(this));
+                            dialogIns.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.","ok",new NoLocalDataDialogListener(this));
                         }else{
                             activity.fillDecryptedData(decryptedEntry);
                             activity.removeNullValues();

@@ -3,117 +3,117 @@ package com.cyvizo.SafeBoxActivites.EForms;
 public class EFormsEntry {
 
     public String title;
-    public String password;
-    public String loginId;
-    public String website;
-    public String note;
-    public String coupons;
-    public String entryId;
-    public String formType;
-    public String createdDate;
-    public String category;
-    public String subject;
-    public String details;
+    public String serverLoginId;
+    public String serverPassword;
+    public String serverRegistration;
+    public String serverNote;
+    public String serverTitle;
+    public String returnedId;
+    public String localLoginId;
+    public String localPassword;
+    public String localRegistration;
+    public String localNote;
+    public String localTitle;
     public EFormsEntry(){
         this.title ="";
-        this.password = "";
-        this.loginId = "";
-        this.website = "";
-        this.note = "";
-        this.coupons = "";
-        this.entryId ="";
-        this.formType ="";
-        this.createdDate ="";
-        this.category ="";
-        this.subject ="";
-        this.details ="";
+        this.serverLoginId = "";
+        this.serverPassword = "";
+        this.serverRegistration = "";
+        this.serverNote = "";
+        this.serverTitle = "";
+        this.returnedId ="";
+        this.localLoginId ="";
+        this.localPassword ="";
+        this.localRegistration ="";
+        this.localNote ="";
+        this.localTitle ="";
     }
 
-    public String getEntryId() {
-        return entryId;
+    public String getReturnedId() {
+        return returnedId;
     }
 
-    public void setEntryId(String entryId) {
-        this.entryId = entryId;
+    public void setReturnedId(String returnedId) {
+        this.returnedId = returnedId;
     }
 
-    public String getDetails() {
-        return details;
+    public String getLocalTitle() {
+        return localTitle;
     }
 
-    public void setDetails(String details) {
-        this.details = details;
+    public void setLocalTitle(String localTitle) {
+        this.localTitle = localTitle;
     }
 
-    public String getFormType() {
-        return formType;
+    public String getLocalLoginId() {
+        return localLoginId;
     }
 
-    public void setFormType(String formType) {
-        this.formType = formType;
+    public void setLocalLoginId(String localLoginId) {
+        this.localLoginId = localLoginId;
     }
 
-    public String getSubject() {
-        return subject;
+    public String getLocalNote() {
+        return localNote;
     }
 
-    public void setSubject(String subject) {
-        this.subject = subject;
+    public void setLocalNote(String localNote) {
+        this.localNote = localNote;
     }
 
-    public String getCreatedDate() {
-        return createdDate;
+    public String getLocalPassword() {
+        return localPassword;
     }
 
-    public void setCreatedDate(String createdDate) {
-        this.createdDate = createdDate;
+    public void setLocalPassword(String localPassword) {
+        this.localPassword = localPassword;
     }
 
-    public String getCategory() {
-        return category;
+    public String getLocalRegistration() {
+        return localRegistration;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setLocalRegistration(String localRegistration) {
+        this.localRegistration = localRegistration;
     }
 
-    public String getCoupons() {
-        return coupons;
+    public String getServerTitle() {
+        return serverTitle;
     }
 
-    public void setCoupons(String coupons) {
-        this.coupons = coupons;
+    public void setServerTitle(String serverTitle) {
+        this.serverTitle = serverTitle;
     }
 
-    public String getPassword() {
-        return password;
+    public String getServerLoginId() {
+        return serverLoginId;
     }
 
-    public void setPassword(String password) {
-        this.password = password;
+    public void setServerLoginId(String serverLoginId) {
+        this.serverLoginId = serverLoginId;
     }
 
-    public String getNote() {
-        return note;
+    public String getServerNote() {
+        return serverNote;
     }
 
-    public void setNote(String name_new) {
-        this.note = name_new;
+    public void setServerNote(String serverNote) {
+        this.serverNote = serverNote;
     }
 
-    public String getLoginId() {
-        return loginId;
+    public String getServerPassword() {
+        return serverPassword;
     }
 
-    public void setLoginId(String loginId) {
-        this.loginId = loginId;
+    public void setServerPassword(String serverPassword) {
+        this.serverPassword = serverPassword;
     }
 
-    public String getWebsite() {
-        return website;
+    public String getServerRegistration() {
+        return serverRegistration;
     }
 
-    public void setWebsite(String website) {
-        this.website = website;
+    public void setServerRegistration(String serverRegistration) {
+        this.serverRegistration = serverRegistration;
     }
 }

@@ -439,14 +439,14 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 EFormsEntry eFormsEntry = new EFormsEntry();
-                eFormsEntry.setDetails(infoObj.getString(EFormsTable.entryDetailColumn));
-                eFormsEntry.setFormType(infoObj.getString(EFormsTable.loginIdColumn));
-                eFormsEntry.setCreatedDate(infoObj.getString(EFormsTable.passwordColumn));
-                eFormsEntry.setCategory(infoObj.getString(EFormsTable.registrationColumn));
-                eFormsEntry.setSubject(infoObj.getString(EFormsTable.noteColumn));
+                eFormsEntry.setLocalTitle(infoObj.getString(EFormsTable.entryDetailColumn));
+                eFormsEntry.setLocalLoginId(infoObj.getString(EFormsTable.loginIdColumn));
+                eFormsEntry.setLocalPassword(infoObj.getString(EFormsTable.passwordColumn));
+                eFormsEntry.setLocalRegistration(infoObj.getString(EFormsTable.registrationColumn));
+                eFormsEntry.setLocalNote(infoObj.getString(EFormsTable.noteColumn));
 
                 if (!local.checkIfEntryExist(EFormsTable.tableName, infoObj.getString(EFormsTable.returnedIdColumn))) {
-                    eFormsEntry.setEntryId(infoObj.getString(EFormsTable.returnedIdColumn));
+                    eFormsEntry.setReturnedId(infoObj.getString(EFormsTable.returnedIdColumn));
                     local.createEFormsEntry(eFormsEntry);
                 } else {
                     local.updateEFormsEntry(eFormsEntry, infoObj.getString(EFormsTable.returnedIdColumn));

@@ -3,10 +3,10 @@ package com.cyvizo.SafeBoxActivites.EForms;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class LoadBackupDialogListener implements PopupCallback {
+class NoLocalDataDialogListener implements PopupCallback {
     final EFormsDetailLoadHandler handler;
 
-    LoadBackupDialogListener(EFormsDetailLoadHandler handler){
+    NoLocalDataDialogListener(EFormsDetailLoadHandler handler){
         this.handler = handler;
     }
 
