@@ -408,25 +408,25 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.returnedIdColumn, sentEShopEntry.getAuxiliaryValue());
+			initialValues.put(DbConstants.EShopsTable.returnedIdColumn, sentEShopEntry.getReturnedId());
 			
 			/** Add the password to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.passwordColumn, sentEShopEntry.getPasswordKey());
+			initialValues.put(DbConstants.EShopsTable.passwordColumn, sentEShopEntry.getLocalPassword());
 			
 			/** Add the website to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.websiteColumn, sentEShopEntry.getWebsiteKey());
+			initialValues.put(DbConstants.EShopsTable.websiteColumn, sentEShopEntry.getLocalWebsite());
 			
-			/** Add the name to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.nameColumn, sentEShopEntry.getLoginIdKey());
+			/** Add the login id to the object as a value */
+			initialValues.put(DbConstants.EShopsTable.nameColumn, sentEShopEntry.getLocalLoginId());
 			
 			/** Add the coupons to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.couponsColumn, sentEShopEntry.getCouponsKey());
+			initialValues.put(DbConstants.EShopsTable.couponsColumn, sentEShopEntry.getLocalCoupons());
 			
-			/** Add the auxiliary key to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.entryDetailColumn, sentEShopEntry.getAuxiliaryKey());
+			/** Add the title to the object as a value */
+			initialValues.put(DbConstants.EShopsTable.entryDetailColumn, sentEShopEntry.getLocalTitle());
 			
 			/** Add the note to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.noteColumn, sentEShopEntry.getNoteKey());
+			initialValues.put(DbConstants.EShopsTable.noteColumn, sentEShopEntry.getLocalNote());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1199,22 +1199,22 @@ public class DatabaseCommunication {
 			ContentValues updatedValues = new ContentValues();
 
 			/** Add the website to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.websiteColumn, sentEShopEntry.getWebsiteKey());
+			updatedValues.put(DbConstants.EShopsTable.websiteColumn, sentEShopEntry.getLocalWebsite());
 			
 			/** Add the coupons to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.couponsColumn, sentEShopEntry.getCouponsKey());
+			updatedValues.put(DbConstants.EShopsTable.couponsColumn, sentEShopEntry.getLocalCoupons());
 			
-			/** Add the name to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.nameColumn, sentEShopEntry.getLoginIdKey());
+			/** Add the login id to the object as a value */
+			updatedValues.put(DbConstants.EShopsTable.nameColumn, sentEShopEntry.getLocalLoginId());
 			
 			/** Add the password to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.passwordColumn, sentEShopEntry.getPasswordKey());
+			updatedValues.put(DbConstants.EShopsTable.passwordColumn, sentEShopEntry.getLocalPassword());
 			
-			/** Add the auxiliary key to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.entryDetailColumn, sentEShopEntry.getAuxiliaryKey());
+			/** Add the title to the object as a value */
+			updatedValues.put(DbConstants.EShopsTable.entryDetailColumn, sentEShopEntry.getLocalTitle());
 			
 			/** Add the note to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.noteColumn, sentEShopEntry.getNoteKey());
+			updatedValues.put(DbConstants.EShopsTable.noteColumn, sentEShopEntry.getLocalNote());
 					
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1994,29 +1994,29 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of auxiliary key entry to passed object. */
-					emptyEShopEntry.setAuxiliaryKey(cursor.getString(cursor
+					/** Setting the contents of the title to passed object. */
+					emptyEShopEntry.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.entryDetailColumn)));
 	
 					/** Setting the contents of coupons entry to passed object. */
-					emptyEShopEntry.setCouponsKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalCoupons(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.couponsColumn)));
 					
 					/** Setting the contents of website entry to passed object. */
-					emptyEShopEntry.setWebsiteKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalWebsite(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.websiteColumn)));
 					
 					/** Setting the contents of username entry to passed object. */
-					emptyEShopEntry.setLoginIdKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalLoginId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.nameColumn)));
 					
 					/** Setting the contents of password entry to passed object. */
-					emptyEShopEntry.setPasswordKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.passwordColumn)));
 					
 											
 					/** Setting the contents of note entry to passed object. */
-					emptyEShopEntry.setNoteKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalNote(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.noteColumn)));
 					
 					/** Close all connections */

@@ -19,7 +19,7 @@ class CopyConfirmListener implements PopupConfirmListener {
             activity.appGlobal.startLogoutTimer(activity);
             customDialog.dismiss();
             ClipData clip = ClipData.newPlainText(activity.password, activity.password);
-            (activity.clipboardManager).setPrimaryClip(clip);
+            activity.clipboardManager.setPrimaryClip(clip);
             Toast.makeText(activity, "Password copied to clipboard", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             activity.appGlobal.logMessage("EShopsDetails: passwordClicked: positiveButton on dialog clicked: Exception with: " + e.toString());

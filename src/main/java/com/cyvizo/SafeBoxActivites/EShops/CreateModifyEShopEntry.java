@@ -52,11 +52,11 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
             eShopEntryData.put("EmailPassword",app.getUserPassword());
             eShopEntryData.put("RandomString",app.getEncryptionKey()+app.getInitVector());
             eShopEntryData.put(DbConstants.EShopsTable.entryDetailColumn, entry.getEncryptedTitle());
-            eShopEntryData.put(DbConstants.EShopsTable.websiteColumn,entry.getEncryptedWebsite());
-            eShopEntryData.put(DbConstants.EShopsTable.couponsColumn, entry.getEncryptedCoupons());
-            eShopEntryData.put(DbConstants.EShopsTable.nameColumn, entry.getEncryptedLoginId());
-            eShopEntryData.put(DbConstants.EShopsTable.passwordColumn, entry.getEncryptedPassword());
-            eShopEntryData.put(DbConstants.EShopsTable.noteColumn,entry.getEncryptedNote());
+            eShopEntryData.put(DbConstants.EShopsTable.websiteColumn,entry.getServerWebsite());
+            eShopEntryData.put(DbConstants.EShopsTable.couponsColumn, entry.getServerCoupons());
+            eShopEntryData.put(DbConstants.EShopsTable.nameColumn, entry.getServerLoginId());
+            eShopEntryData.put(DbConstants.EShopsTable.passwordColumn, entry.getServerPassword());
+            eShopEntryData.put(DbConstants.EShopsTable.noteColumn,entry.getServerNote());
             if(getIntent().getIntExtra("createOrModify",0)==11) {
                 String entryId = getIntent().getStringExtra("titleIntentKey");
                 eShopEntryData.put(DbConstants.EShopsTable.idColumn,entryId);
@@ -103,17 +103,17 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
             DataSplitter splitter = new DataSplitter(this);
             EShopEntry entry = new EShopEntry();
             entry.setEncryptedTitle(title);
-            entry.setAuxiliaryKey(title);
-            entry.setEncryptedWebsite(splitter.getServerData(website));
-            entry.setWebsiteKey(splitter.getLocalData(website));
-            entry.setEncryptedLoginId(splitter.getServerData(loginId));
-            entry.setLoginIdKey(splitter.getLocalData(loginId));
-            entry.setEncryptedPassword(splitter.getServerData(password));
-            entry.setPasswordKey(splitter.getLocalData(password));
-            entry.setEncryptedCoupons(splitter.getServerData(coupons));
-            entry.setCouponsKey(splitter.getLocalData(coupons));
-            entry.setEncryptedNote(splitter.getServerData(note));
-            entry.setNoteKey(splitter.getLocalData(note));
+            entry.setLocalTitle(title);
+            entry.setServerWebsite(splitter.getServerData(website));
+            entry.setLocalWebsite(splitter.getLocalData(website));
+            entry.setServerLoginId(splitter.getServerData(loginId));
+            entry.setLocalLoginId(splitter.getLocalData(loginId));
+            entry.setServerPassword(splitter.getServerData(password));
+            entry.setLocalPassword(splitter.getLocalData(password));
+            entry.setServerCoupons(splitter.getServerData(coupons));
+            entry.setLocalCoupons(splitter.getLocalData(coupons));
+            entry.setServerNote(splitter.getServerData(note));
+            entry.setLocalNote(splitter.getLocalData(note));
             return entry;
         }catch(Exception e){
             app.logMessage("CreateModifyEShopEntry: getEShopsEntryData: Exception with: "+ e.toString());
@@ -289,15 +289,15 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
         try{
             app.startLogoutTimer(this);
             if(validateInputs()){
-                String authToken = app.getEncryptionKey();
-                String lastError = app.getInitVector();
+                String encryptionKey = app.getEncryptionKey();
+                String initVector = app.getInitVector();
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
-                title = encryptorDecryptor.encrypt(authToken,lastError,title);
-                coupons = encryptorDecryptor.encrypt(authToken,lastError,coupons);
-                website = encryptorDecryptor.encrypt(authToken,lastError,website);
-                loginId = encryptorDecryptor.encrypt(authToken,lastError,loginId);
-                password = encryptorDecryptor.encrypt(authToken,lastError,password);
-                note = encryptorDecryptor.encrypt(authToken,lastError,note);
+                title = encryptorDecryptor.encrypt(encryptionKey,initVector,title);
+                coupons = encryptorDecryptor.encrypt(encryptionKey,initVector,coupons);
+                website = encryptorDecryptor.encrypt(encryptionKey,initVector,website);
+                loginId = encryptorDecryptor.encrypt(encryptionKey,initVector,loginId);
+                password = encryptorDecryptor.encrypt(encryptionKey,initVector,password);
+                note = encryptorDecryptor.encrypt(encryptionKey,initVector,note);
                 EShopEntry entry = collectEntryData();
                 if(getIntent().getIntExtra("createOrModify",0)==11)
                     modifyEShop(entry);

@@ -31,7 +31,7 @@ class CreateResponseHandler implements JsonCallback {
             } else {
                 // the id assigned by the server is kept with the local copy
                 String id = object.getString(DbConstants.EShopsTable.returnedIdColumn);
-                entry.setAuxiliaryValue(id);
+                entry.setReturnedId(id);
                 DatabaseCommunication databaseCommunication = new DatabaseCommunication(activity);
                 boolean result = databaseCommunication.createEShopEntry(entry);
                 if (result) {

@@ -1,87 +1,87 @@
 package com.cyvizo.SafeBoxActivites.EShops;
 
 public class EShopEntry {
-    public String entryId,encryptedPassword,encryptedNote,encryptedTitle,encryptedWebsite,encryptedLoginId,encryptedCoupons, auxiliaryValue,
-    passwordKey,noteKey,auxiliaryKey,websiteKey,loginIdKey,couponsKey ;
+    public String entryId,serverPassword,serverNote,encryptedTitle,serverWebsite,serverLoginId,serverCoupons, returnedId,
+    localPassword,localNote,localTitle,localWebsite,localLoginId,localCoupons ;
     {
         entryId="";
-        encryptedPassword="";
-        encryptedNote="";
+        serverPassword="";
+        serverNote="";
         encryptedTitle="";
-        encryptedWebsite="";
-        encryptedLoginId="";
-        encryptedCoupons="";
-        auxiliaryValue="";
-        passwordKey="";
-        noteKey="";
-        auxiliaryKey="";
-        websiteKey="";
-        loginIdKey="";
-        couponsKey="";
+        serverWebsite="";
+        serverLoginId="";
+        serverCoupons="";
+        returnedId="";
+        localPassword="";
+        localNote="";
+        localTitle="";
+        localWebsite="";
+        localLoginId="";
+        localCoupons="";
     }
 
-    public String getCouponsKey() {
-        return couponsKey;
+    public String getLocalCoupons() {
+        return localCoupons;
     }
 
-    public void setCouponsKey(String couponsKey) {
-        this.couponsKey = couponsKey;
+    public void setLocalCoupons(String localCoupons) {
+        this.localCoupons = localCoupons;
     }
 
-    public String getAuxiliaryValue() {
-        return auxiliaryValue;
+    public String getReturnedId() {
+        return returnedId;
     }
 
-    public void setAuxiliaryValue(String auxiliaryValue) {
-        this.auxiliaryValue = auxiliaryValue;
+    public void setReturnedId(String returnedId) {
+        this.returnedId = returnedId;
     }
 
-    public String getAuxiliaryKey() {
-        return auxiliaryKey;
+    public String getLocalTitle() {
+        return localTitle;
     }
 
-    public void setAuxiliaryKey(String auxiliaryKey) {
-        this.auxiliaryKey = auxiliaryKey;
+    public void setLocalTitle(String localTitle) {
+        this.localTitle = localTitle;
     }
 
-    public String getLoginIdKey() {
-        return loginIdKey;
+    public String getLocalLoginId() {
+        return localLoginId;
     }
 
-    public void setLoginIdKey(String loginIdKey) {
-        this.loginIdKey = loginIdKey;
+    public void setLocalLoginId(String localLoginId) {
+        this.localLoginId = localLoginId;
     }
 
-    public String getNoteKey() {
-        return noteKey;
+    public String getLocalNote() {
+        return localNote;
     }
 
-    public void setNoteKey(String noteKey) {
-        this.noteKey = noteKey;
+    public void setLocalNote(String localNote) {
+        this.localNote = localNote;
     }
 
-    public String getPasswordKey() {
-        return passwordKey;
+    public String getLocalPassword() {
+        return localPassword;
     }
 
-    public void setPasswordKey(String passwordKey) {
-        this.passwordKey = passwordKey;
+    public void setLocalPassword(String localPassword) {
+        this.localPassword = localPassword;
     }
 
-    public String getWebsiteKey() {
-        return websiteKey;
+    public String getLocalWebsite() {
+        return localWebsite;
     }
 
-    public void setWebsiteKey(String websiteKey) {
-        this.websiteKey = websiteKey;
+    public void setLocalWebsite(String localWebsite) {
+        this.localWebsite = localWebsite;
     }
 
-    public String getEncryptedCoupons() {
-        return encryptedCoupons;
+    public String getServerCoupons() {
+        return serverCoupons;
     }
 
-    public void setEncryptedCoupons(String encryptedCoupons) {
-        this.encryptedCoupons = encryptedCoupons;
+    public void setServerCoupons(String serverCoupons) {
+        this.serverCoupons = serverCoupons;
     }
 
     public String getEncryptedTitle() {
@@ -94,35 +94,35 @@ public class EShopEntry {
 
 
 
-    public String getEncryptedLoginId() {
-        return encryptedLoginId;
+    public String getServerLoginId() {
+        return serverLoginId;
     }
 
-    public void setEncryptedLoginId(String encryptedLoginId) {
-        this.encryptedLoginId = encryptedLoginId;
+    public void setServerLoginId(String serverLoginId) {
+        this.serverLoginId = serverLoginId;
     }
 
-    public String getEncryptedNote() {
-        return encryptedNote;
+    public String getServerNote() {
+        return serverNote;
     }
 
-    public void setEncryptedNote(String encryptedNote) {
-        this.encryptedNote = encryptedNote;
+    public void setServerNote(String serverNote) {
+        this.serverNote = serverNote;
     }
 
-    public String getEncryptedPassword() {
-        return encryptedPassword;
+    public String getServerPassword() {
+        return serverPassword;
     }
 
-    public void setEncryptedPassword(String encryptedPassword) {
-        this.encryptedPassword = encryptedPassword;
+    public void setServerPassword(String serverPassword) {
+        this.serverPassword = serverPassword;
     }
 
-    public String getEncryptedWebsite() {
-        return encryptedWebsite;
+    public String getServerWebsite() {
+        return serverWebsite;
     }
 
-    public void setEncryptedWebsite(String encryptedWebsite) {
-        this.encryptedWebsite = encryptedWebsite;
+    public void setServerWebsite(String serverWebsite) {
+        this.serverWebsite = serverWebsite;
     }
 }

@@ -42,11 +42,11 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         try {
             EShopEntry eShopEntry = new EShopEntry();
             eShopEntry.setEncryptedTitle(jsonEntry.getString(DbConstants.EShopsTable.entryDetailColumn));
-            eShopEntry.setEncryptedWebsite(jsonEntry.getString(DbConstants.EShopsTable.websiteColumn));
-            eShopEntry.setEncryptedLoginId(jsonEntry.getString(DbConstants.EShopsTable.nameColumn));
-            eShopEntry.setEncryptedPassword(jsonEntry.getString(DbConstants.EShopsTable.passwordColumn));
-            eShopEntry.setEncryptedCoupons(jsonEntry.getString(DbConstants.EShopsTable.couponsColumn));
-            eShopEntry.setEncryptedNote(jsonEntry.getString(DbConstants.EShopsTable.noteColumn));
+            eShopEntry.setServerWebsite(jsonEntry.getString(DbConstants.EShopsTable.websiteColumn));
+            eShopEntry.setServerLoginId(jsonEntry.getString(DbConstants.EShopsTable.nameColumn));
+            eShopEntry.setServerPassword(jsonEntry.getString(DbConstants.EShopsTable.passwordColumn));
+            eShopEntry.setServerCoupons(jsonEntry.getString(DbConstants.EShopsTable.couponsColumn));
+            eShopEntry.setServerNote(jsonEntry.getString(DbConstants.EShopsTable.noteColumn));
             return eShopEntry;
         } catch (Exception e) {
             appGlobal.logMessage("EShopsDetails: fillServerData: Exception with: " + e.toString());
@@ -58,15 +58,15 @@ public class EShopsDetails extends SafeBoxBaseActivity {
         try {
             EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
-            String authToken = appGlobal.getEncryptionKey();
-            String errorMsg = appGlobal.getInitVector();
-            title = encryptorDecryptor.decrypt(authToken, errorMsg, entryData.getEncryptedTitle());
+            String encryptionKey = appGlobal.getEncryptionKey();
+            String initVector = appGlobal.getInitVector();
+            title = encryptorDecryptor.decrypt(encryptionKey, initVector, entryData.getEncryptedTitle());
             // the other fields are stored in two parts that are joined before decryption
-            coupons = encryptorDecryptor.decrypt(authToken, errorMsg, dataSplitter.combineData(entryData.getEncryptedCoupons(), entryData.getCouponsKey()));
-            website = encryptorDecryptor.decrypt(authToken, errorMsg, dataSplitter.combineData(entryData.getEncryptedWebsite(), entryData.getWebsiteKey()));
-            loginId = encryptorDecryptor.decrypt(authToken, errorMsg, dataSplitter.combineData(entryData.getEncryptedLoginId(), entryData.getLoginIdKey()));
-            password = encryptorDecryptor.decrypt(authToken, errorMsg, dataSplitter.combineData(entryData.getEncryptedPassword(), entryData.getPasswordKey()));
-            note = encryptorDecryptor.decrypt(authToken, errorMsg, dataSplitter.combineData(entryData.getEncryptedNote(), entryData.getNoteKey()));
+            coupons = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(entryData.getServerCoupons(), entryData.getLocalCoupons()));
+            website = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(entryData.getServerWebsite(), entryData.getLocalWebsite()));
+            loginId = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(entryData.getServerLoginId(), entryData.getLocalLoginId()));
+            password = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(entryData.getServerPassword(), entryData.getLocalPassword()));
+            note = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(entryData.getServerNote(), entryData.getLocalNote()));
         } catch (Exception e) {
             appGlobal.logMessage("EShopsDetails:fillDecryptedData: Exception with: " + e.toString());
         }
@@ -90,14 +90,14 @@ public class EShopsDetails extends SafeBoxBaseActivity {
 
     private JSONObject buildSingleEntryPacket() {
         try {
-            JSONObject loginInfo = new JSONObject();
-            loginInfo.put("Email", appGlobal.getUserEmail());
-            loginInfo.put("EmailPassword", appGlobal.getUserPassword());
-            loginInfo.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
-            loginInfo.put(DbConstants.EShopsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
-            JSONObject globalObject = new JSONObject();
-            globalObject.put("eShopsData", loginInfo);
-            return globalObject;
+            JSONObject jsonEshop = new JSONObject();
+            jsonEshop.put("Email", appGlobal.getUserEmail());
+            jsonEshop.put("EmailPassword", appGlobal.getUserPassword());
+            jsonEshop.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
+            jsonEshop.put(DbConstants.EShopsTable.idColumn, getIntent().getStringExtra("titleIntentKey"));
+            JSONObject outerObject = new JSONObject();
+            outerObject.put("eShopsData", jsonEshop);
+            return outerObject;
         } catch (Exception e) {
             appGlobal.logMessage("EShopsDetails: getSingleEntryDataPacket: Exception with: " + e.toString());
             return null;
@@ -106,9 +106,9 @@ public class EShopsDetails extends SafeBoxBaseActivity {
 
     private void loadData() {
         try {
-            JSONObject loginPacket = buildSingleEntryPacket();
-            if (loginPacket != null) {
-                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleEShopsEntry", this, loginPacket.toString(), new LoadResponseHandler(this));
+            JSONObject packet = buildSingleEntryPacket();
+            if (packet != null) {
+                appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/getSingleEShopsEntry", this, packet.toString(), new LoadResponseHandler(this));
             } else {
                 appGlobal.logMessage("EShopsDetails: loadData: data packet got null");
             }

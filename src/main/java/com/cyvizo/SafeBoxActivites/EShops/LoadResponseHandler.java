@@ -36,7 +36,7 @@ class LoadResponseHandler implements JsonCallback {
                     EShopEntry mobileData = dbs.getEShopEntry(entryData, activity.getIntent().getStringExtra("titleIntentKey"));
                     if (mobileData == null) {
                         CustomDialog customDialog = new CustomDialog(activity);
-                        customDialog.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.", "ok", new LoadRestoreFailedListener(this));
+                        customDialog.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.", "ok", new NoLocalDataListener(this));
                     } else {
                         activity.decryptEntry(mobileData);
                         activity.clearNullFields();

@@ -502,15 +502,15 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 EShopEntry eShopEntry = new EShopEntry();
-                eShopEntry.setAuxiliaryKey(infoObj.getString(EShopsTable.entryDetailColumn));
-                eShopEntry.setPasswordKey(infoObj.getString(EShopsTable.passwordColumn));
-                eShopEntry.setWebsiteKey(infoObj.getString(EShopsTable.websiteColumn));
-                eShopEntry.setLoginIdKey(infoObj.getString(EShopsTable.nameColumn));
-                eShopEntry.setNoteKey(infoObj.getString(EShopsTable.noteColumn));
-                eShopEntry.setCouponsKey(infoObj.getString(EShopsTable.couponsColumn));
+                eShopEntry.setLocalTitle(infoObj.getString(EShopsTable.entryDetailColumn));
+                eShopEntry.setLocalPassword(infoObj.getString(EShopsTable.passwordColumn));
+                eShopEntry.setLocalWebsite(infoObj.getString(EShopsTable.websiteColumn));
+                eShopEntry.setLocalLoginId(infoObj.getString(EShopsTable.nameColumn));
+                eShopEntry.setLocalNote(infoObj.getString(EShopsTable.noteColumn));
+                eShopEntry.setLocalCoupons(infoObj.getString(EShopsTable.couponsColumn));
 
                 if (!local.checkIfEntryExist(EShopsTable.tableName, infoObj.getString(EShopsTable.returnedIdColumn))) {
-                    eShopEntry.setAuxiliaryValue(infoObj.getString(EShopsTable.returnedIdColumn));
+                    eShopEntry.setReturnedId(infoObj.getString(EShopsTable.returnedIdColumn));
                     local.createEShopEntry(eShopEntry);
                 } else {
                     local.updateEShopEntry(eShopEntry, infoObj.getString(EShopsTable.returnedIdColumn));

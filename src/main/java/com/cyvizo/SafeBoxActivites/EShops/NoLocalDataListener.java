@@ -3,11 +3,11 @@ package com.cyvizo.SafeBoxActivites.EShops;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class LoadRestoreFailedListener implements PopupCallback {
+class NoLocalDataListener implements PopupCallback {
     final LoadResponseHandler owner;
 
 
-    LoadRestoreFailedListener(LoadResponseHandler handler) {
+    NoLocalDataListener(LoadResponseHandler handler) {
         this.owner = handler;
     }
     @Override
