@@ -462,34 +462,34 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.returnedIdColumn, sentEbankingFormData.getEntryId());
+				initialValues.put(DbConstants.EBankingTable.returnedIdColumn, sentEbankingFormData.getReturnedId());
 				
-				/** Add the field R value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.bankColumn,	 sentEbankingFormData.getFieldR());
+				/** Add the local half of the bank name to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.bankColumn,	 sentEbankingFormData.getLocalBankName());
 				
-				/** Add the field L value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.websiteColumn, sentEbankingFormData.getFieldL());
+				/** Add the local half of the website to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.websiteColumn, sentEbankingFormData.getLocalWebsiteUrl());
 				
-				/** Add the field M value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getFieldM());
+				/** Add the local half of the account name to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getLocalAccountName());
 				
-				/** Add the field N value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getFieldN());
+				/** Add the local half of the login id to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getLocalUserId());
 				
-				/** Add the field O value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getFieldO());
+				/** Add the local half of the login password to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getLocalLoginPassword());
 				
-				/** Add the field P value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.transactionPasswordColumn, sentEbankingFormData.getFieldP());
+				/** Add the local half of the transaction password to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.transactionPasswordColumn, sentEbankingFormData.getLocalTransactionPassword());
 				
-				/** Add the field Q value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.accountNumberColumn, sentEbankingFormData.getFieldQ());
+				/** Add the local half of the account number to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.accountNumberColumn, sentEbankingFormData.getLocalAccountNumber());
 				
-				/** Add the field S value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.entryDetailColumn, sentEbankingFormData.getFieldS());
+				/** Add the title to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.entryDetailColumn, sentEbankingFormData.getLocalTitle());
 				
-				/** Add the field T value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.noteColumn, sentEbankingFormData.getFieldT());
+				/** Add the local half of the note to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.noteColumn, sentEbankingFormData.getLocalNotes());
 				
 				/** Instantiating DatabaseHelper with the application's context. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1251,37 +1251,37 @@ public class DatabaseCommunication {
 		// Stays false on any exception; the ad is shown either way.
 		boolean updated = false;
 		
-			// Field K is left out, so the id column written at creation stays unchanged.
+			// The returned id is left out, so the id column written at creation stays unchanged.
 			try {
 				/** Create new table entry object with the new values from passed object. */
 				ContentValues updatedValues = new ContentValues();
 
-				/** Add the field R value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.bankColumn,	 sentEbankingFormData.getFieldR());
+				/** Add the local half of the bank name to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.bankColumn,	 sentEbankingFormData.getLocalBankName());
 				
-				/** Add the field L value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.websiteColumn, sentEbankingFormData.getFieldL());
+				/** Add the local half of the website to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.websiteColumn, sentEbankingFormData.getLocalWebsiteUrl());
 				
-				/** Add the field M value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getFieldM());
+				/** Add the local half of the account name to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getLocalAccountName());
 				
-				/** Add the field N value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getFieldN());
+				/** Add the local half of the login id to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getLocalUserId());
 				
-				/** Add the field O value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getFieldO());
+				/** Add the local half of the login password to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getLocalLoginPassword());
 				
-				/** Add the field P value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.transactionPasswordColumn, sentEbankingFormData.getFieldP());
+				/** Add the local half of the transaction password to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.transactionPasswordColumn, sentEbankingFormData.getLocalTransactionPassword());
 				
-				/** Add the field Q value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.accountNumberColumn, sentEbankingFormData.getFieldQ());
+				/** Add the local half of the account number to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.accountNumberColumn, sentEbankingFormData.getLocalAccountNumber());
 				
-				/** Add the field S value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.entryDetailColumn, sentEbankingFormData.getFieldS());
+				/** Add the title to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.entryDetailColumn, sentEbankingFormData.getLocalTitle());
 				
-				/** Add the field T value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.noteColumn, sentEbankingFormData.getFieldT());
+				/** Add the local half of the note to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.noteColumn, sentEbankingFormData.getLocalNotes());
 								
 				/** Instantiating DatabaseHelper. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -2046,7 +2046,7 @@ public class DatabaseCommunication {
 	 */
 	public EbankingFormData getEbankingEntry(EbankingFormData emptyEbankingFormData, String entryId) {
 		// Fills the caller's object in place and returns it; null means no match or an error.
-		// Field K is not read back.
+		// The returned id is not read back.
 		try {
 								
 			/** Instantiating DatabaseHelper. */
@@ -2060,40 +2060,40 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of field S entry to passed object. */
-					emptyEbankingFormData.setFieldS(cursor.getString(cursor
+					/** Setting the contents of the title to passed object. */
+					emptyEbankingFormData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.entryDetailColumn)));
 	
-					/** Setting the contents of field R entry to passed object. */
-					emptyEbankingFormData.setFieldR(cursor.getString(cursor
+					/** Setting the contents of the local half of the bank name to passed object. */
+					emptyEbankingFormData.setLocalBankName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.bankColumn)));
 					
-					/** Setting the contents of field L entry to passed object. */
-					emptyEbankingFormData.setFieldL(cursor.getString(cursor
+					/** Setting the contents of the local half of the website to passed object. */
+					emptyEbankingFormData.setLocalWebsiteUrl(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.websiteColumn)));
 					
-					/** Setting the contents of field Q entry to passed object. */
-					emptyEbankingFormData.setFieldQ(cursor.getString(cursor
+					/** Setting the contents of the local half of the account number to passed object. */
+					emptyEbankingFormData.setLocalAccountNumber(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.accountNumberColumn)));
 					
-					/** Setting the contents of field M entry to passed object. */
-					emptyEbankingFormData.setFieldM(cursor.getString(cursor
+					/** Setting the contents of the local half of the account name to passed object. */
+					emptyEbankingFormData.setLocalAccountName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.nameColumn)));
 					
-					/** Setting the contents of field N entry to passed object. */
-					emptyEbankingFormData.setFieldN(cursor.getString(cursor
+					/** Setting the contents of the local half of the login id to passed object. */
+					emptyEbankingFormData.setLocalUserId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.loginIdColumn)));
 					
-					/** Setting the contents of field O entry to passed object. */
-					emptyEbankingFormData.setFieldO(cursor.getString(cursor
+					/** Setting the contents of the local half of the login password to passed object. */
+					emptyEbankingFormData.setLocalLoginPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.loginPasswordColumn)));
 					
-					/** Setting the contents of field P entry to passed object. */
-					emptyEbankingFormData.setFieldP(cursor.getString(cursor
+					/** Setting the contents of the local half of the transaction password to passed object. */
+					emptyEbankingFormData.setLocalTransactionPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.transactionPasswordColumn)));
 					
-					/** Setting the contents of field T entry to passed object. */
-					emptyEbankingFormData.setFieldT(cursor.getString(cursor
+					/** Setting the contents of the local half of the note to passed object. */
+					emptyEbankingFormData.setLocalNotes(cursor.getString(cursor
 								.getColumnIndex(DbConstants.EBankingTable.noteColumn)));
 					
 					/** Close all connections */

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
     ApplicationGlobal app;
 
-    EditText nameEdit;
+    EditText bankNameEdit;
     EditText websiteEdit;
     EditText accountNameEdit;
     EditText loginIdEdit;
@@ -33,7 +33,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
     EditText noteEdit;
     EditText titleEdit;
 
-    String nameValue;
+    String bankNameValue;
     String websiteValue;
     String accountNameValue;
     String loginIdValue;
@@ -98,7 +98,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             loginIdEdit.setText(getIntent().getStringExtra(DbConstants.EBankingTable.loginIdColumn));
             loginPasswordEdit.setText(getIntent().getStringExtra(DbConstants.EBankingTable.loginPasswordColumn));
             transactionPasswordEdit.setText(getIntent().getStringExtra(DbConstants.EBankingTable.transactionPasswordColumn));
-            nameEdit.setText(getIntent().getStringExtra(DbConstants.EBankingTable.bankColumn));
+            bankNameEdit.setText(getIntent().getStringExtra(DbConstants.EBankingTable.bankColumn));
             accountNumberEdit.setText(getIntent().getStringExtra(DbConstants.EBankingTable.accountNumberColumn));
             noteEdit.setText(getIntent().getStringExtra(DbConstants.EBankingTable.noteColumn));
         } catch (Exception e) {
@@ -130,23 +130,23 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             DataSplitter dataSplitter = new DataSplitter(this);
             EbankingFormData eBankingData = new EbankingFormData();
             eBankingData.setTitle(titleValue);
-            eBankingData.setFieldS(titleValue);
-            eBankingData.setBankName(dataSplitter.getServerData(nameValue));
-            eBankingData.setFieldR(dataSplitter.getLocalData(nameValue));
+            eBankingData.setLocalTitle(titleValue);
+            eBankingData.setBankName(dataSplitter.getServerData(bankNameValue));
+            eBankingData.setLocalBankName(dataSplitter.getLocalData(bankNameValue));
             eBankingData.setWebsiteUrl(dataSplitter.getServerData(websiteValue));
-            eBankingData.setFieldL(dataSplitter.getLocalData(websiteValue));
+            eBankingData.setLocalWebsiteUrl(dataSplitter.getLocalData(websiteValue));
             eBankingData.setAccountName(dataSplitter.getServerData(accountNameValue));
-            eBankingData.setFieldM(dataSplitter.getLocalData(accountNameValue));
+            eBankingData.setLocalAccountName(dataSplitter.getLocalData(accountNameValue));
             eBankingData.setUserId(dataSplitter.getServerData(loginIdValue));
-            eBankingData.setFieldN(dataSplitter.getLocalData(loginIdValue));
+            eBankingData.setLocalUserId(dataSplitter.getLocalData(loginIdValue));
             eBankingData.setLoginPassword(dataSplitter.getServerData(loginPasswordValue));
-            eBankingData.setFieldO(dataSplitter.getLocalData(loginPasswordValue));
+            eBankingData.setLocalLoginPassword(dataSplitter.getLocalData(loginPasswordValue));
             eBankingData.setTransactionPassword(dataSplitter.getServerData(transactionPasswordValue));
-            eBankingData.setFieldP(dataSplitter.getLocalData(transactionPasswordValue));
+            eBankingData.setLocalTransactionPassword(dataSplitter.getLocalData(transactionPasswordValue));
             eBankingData.setAccountNumber(dataSplitter.getServerData(accountNumberValue));
-            eBankingData.setFieldQ(dataSplitter.getLocalData(accountNumberValue));
+            eBankingData.setLocalAccountNumber(dataSplitter.getLocalData(accountNumberValue));
             eBankingData.setNotes(dataSplitter.getServerData(noteValue));
-            eBankingData.setFieldT(dataSplitter.getLocalData(noteValue));
+            eBankingData.setLocalNotes(dataSplitter.getLocalData(noteValue));
             return eBankingData;
         } catch (Exception e) {
             app.logMessage("CreateModifyEBankingEntry:getEbankingEntryData:Exception with: " + e.toString());
@@ -163,7 +163,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             app.addTextWatcher(this, loginIdEdit);
             app.addTextWatcher(this, loginPasswordEdit);
             app.addTextWatcher(this, transactionPasswordEdit);
-            app.addTextWatcher(this, nameEdit);
+            app.addTextWatcher(this, bankNameEdit);
             app.addTextWatcher(this, noteEdit);
         } catch (Exception e) {
             app.logMessage("CreateModifyBankAccountEntry:setEditTextWatcher: Exceptiont with: " + e.toString());
@@ -197,9 +197,9 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             if (transactionPasswordValue == null || transactionPasswordValue.length() <= 0) {
                 transactionPasswordValue = "";
             }
-            nameValue = nameEdit.getText().toString();
-            if (nameValue == null || nameValue.length() <= 0) {
-                nameValue = "";
+            bankNameValue = bankNameEdit.getText().toString();
+            if (bankNameValue == null || bankNameValue.length() <= 0) {
+                bankNameValue = "";
             }
             accountNumberValue = accountNumberEdit.getText().toString();
             if (accountNumberValue == null || accountNumberValue.length() <= 0) {
@@ -227,8 +227,8 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             } else if (transactionPasswordValue.length() > 1500) {
                 transactionPasswordEdit.setError("Maximum 1500 characters supported.");
                 return false;
-            } else if (nameValue.length() > 1500) {
-                nameEdit.setError("Maximum 1500 characters supported.");
+            } else if (bankNameValue.length() > 1500) {
+                bankNameEdit.setError("Maximum 1500 characters supported.");
                 return false;
             } else if (accountNumberValue.length() > 1500) {
                 accountNumberEdit.setError("Maximum 1500 characters supported.");
@@ -296,7 +296,7 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             helpImage = (ImageView) findViewById(R.id.imgHelp);
             initializeBaseView();
 
-            nameEdit = (EditText) findViewById(R.id.edtcmEbankingName);
+            bankNameEdit = (EditText) findViewById(R.id.edtcmEbankingName);
             websiteEdit = (EditText) findViewById(R.id.edtcmEbankingWebsite);
             accountNameEdit = (EditText) findViewById(R.id.edtcmEbankingAccountName);
             loginIdEdit = (EditText) findViewById(R.id.edtcmEbankingLoginId);
@@ -345,18 +345,18 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
         try {
             app.startLogoutTimer(this);
             if (validateFields()) {
-                String randStr = app.getEncryptionKey();
-                String hmacKey = app.getInitVector();
+                String encryptionKey = app.getEncryptionKey();
+                String initVector = app.getInitVector();
                 EncryptorDecryptor encryptorDecryptor = new EncryptorDecryptor(this);
-                titleValue = encryptorDecryptor.encrypt(randStr, hmacKey, titleValue);
-                nameValue = encryptorDecryptor.encrypt(randStr, hmacKey, nameValue);
-                websiteValue = encryptorDecryptor.encrypt(randStr, hmacKey, websiteValue);
-                accountNameValue = encryptorDecryptor.encrypt(randStr, hmacKey, accountNameValue);
-                loginIdValue = encryptorDecryptor.encrypt(randStr, hmacKey, loginIdValue);
-                loginPasswordValue = encryptorDecryptor.encrypt(randStr, hmacKey, loginPasswordValue);
-                transactionPasswordValue = encryptorDecryptor.encrypt(randStr, hmacKey, transactionPasswordValue);
-                accountNumberValue = encryptorDecryptor.encrypt(randStr, hmacKey, accountNumberValue);
-                noteValue = encryptorDecryptor.encrypt(randStr, hmacKey, noteValue);
+                titleValue = encryptorDecryptor.encrypt(encryptionKey, initVector, titleValue);
+                bankNameValue = encryptorDecryptor.encrypt(encryptionKey, initVector, bankNameValue);
+                websiteValue = encryptorDecryptor.encrypt(encryptionKey, initVector, websiteValue);
+                accountNameValue = encryptorDecryptor.encrypt(encryptionKey, initVector, accountNameValue);
+                loginIdValue = encryptorDecryptor.encrypt(encryptionKey, initVector, loginIdValue);
+                loginPasswordValue = encryptorDecryptor.encrypt(encryptionKey, initVector, loginPasswordValue);
+                transactionPasswordValue = encryptorDecryptor.encrypt(encryptionKey, initVector, transactionPasswordValue);
+                accountNumberValue = encryptorDecryptor.encrypt(encryptionKey, initVector, accountNumberValue);
+                noteValue = encryptorDecryptor.encrypt(encryptionKey, initVector, noteValue);
 
                 EbankingFormData ebankingData = readEntryFromFields();
 

@@ -31,7 +31,7 @@ class CreateResponseHandler implements JsonCallback {
                 }else{//success
                     //get the returned id from the server
                     String returnedId = jobject.getString(DbConstants.EBankingTable.returnedIdColumn);
-                    entry.setEntryId(returnedId);
+                    entry.setReturnedId(returnedId);
 
                     //call database class function to create entry
                     DatabaseCommunication databaseCommunication = new DatabaseCommunication(activity);

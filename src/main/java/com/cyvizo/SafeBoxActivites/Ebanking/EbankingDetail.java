@@ -149,8 +149,8 @@ public class EbankingDetail extends SafeBoxBaseActivity {
     public void titleClicked(View view){
         try{
             appGlobal.startLogoutTimer(this);
-            ClipData nameClip = ClipData.newPlainText(title,title);
-            clipboard.setPrimaryClip(nameClip);
+            ClipData titleClip = ClipData.newPlainText(title,title);
+            clipboard.setPrimaryClip(titleClip);
             Toast.makeText(this,"e-banking title copied to clipboard",Toast.LENGTH_SHORT).show();
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail:titleClicked: Exception with: "+err.toString());
@@ -162,8 +162,8 @@ public class EbankingDetail extends SafeBoxBaseActivity {
     public void bankNameClicked(View view){
         try{
             appGlobal.startLogoutTimer(this);
-            ClipData custNameClip = ClipData.newPlainText(bankName,bankName);
-            clipboard.setPrimaryClip(custNameClip);
+            ClipData bankNameClip = ClipData.newPlainText(bankName,bankName);
+            clipboard.setPrimaryClip(bankNameClip);
             Toast.makeText(this,"bank name copied to clipboard",Toast.LENGTH_SHORT).show();
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail:bankNameClicked: Exception with: "+err.toString());
@@ -173,8 +173,8 @@ public class EbankingDetail extends SafeBoxBaseActivity {
     public void websiteClicked(View view){
         try{
             appGlobal.startLogoutTimer(this);
-            ClipData emailClip = ClipData.newPlainText(website,website);
-            clipboard.setPrimaryClip(emailClip);
+            ClipData websiteClip = ClipData.newPlainText(website,website);
+            clipboard.setPrimaryClip(websiteClip);
             Toast.makeText(this,"website copied to clipboard",Toast.LENGTH_SHORT).show();
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail:websiteClicked: Exception with: "+err.toString());
@@ -326,48 +326,48 @@ public class EbankingDetail extends SafeBoxBaseActivity {
     //to convert the json object received from server to EbankingFormData object
     EbankingFormData parseServerData(JSONObject jsonObject){
         try{
-            EbankingFormData decodedData = new EbankingFormData();
-            decodedData.setTitle((jsonObject.getString(common.DbConstants.EBankingTable.entryDetailColumn)));
-            decodedData.setBankName((jsonObject.getString(common.DbConstants.EBankingTable.bankColumn)));
-            decodedData.setWebsiteUrl((jsonObject.getString(DbConstants.EBankingTable.websiteColumn)));
-            decodedData.setAccountName((jsonObject.getString(common.DbConstants.EBankingTable.nameColumn)));
-            decodedData.setUserId((jsonObject.getString(DbConstants.EBankingTable.loginIdColumn)));
-            decodedData.setLoginPassword((jsonObject.getString(DbConstants.EBankingTable.loginPasswordColumn)));
-            decodedData.setAccountNumber((jsonObject.getString(DbConstants.EBankingTable.accountNumberColumn)));
-            decodedData.setTransactionPassword((jsonObject.getString(DbConstants.EBankingTable.transactionPasswordColumn)));
-            decodedData.setNotes((jsonObject.getString(DbConstants.EBankingTable.noteColumn)));
+            EbankingFormData serverData = new EbankingFormData();
+            serverData.setTitle(jsonObject.getString(DbConstants.EBankingTable.entryDetailColumn));
+            serverData.setBankName(jsonObject.getString(DbConstants.EBankingTable.bankColumn));
+            serverData.setWebsiteUrl(jsonObject.getString(DbConstants.EBankingTable.websiteColumn));
+            serverData.setAccountName(jsonObject.getString(DbConstants.EBankingTable.nameColumn));
+            serverData.setUserId(jsonObject.getString(DbConstants.EBankingTable.loginIdColumn));
+            serverData.setLoginPassword(jsonObject.getString(DbConstants.EBankingTable.loginPasswordColumn));
+            serverData.setAccountNumber(jsonObject.getString(DbConstants.EBankingTable.accountNumberColumn));
+            serverData.setTransactionPassword(jsonObject.getString(DbConstants.EBankingTable.transactionPasswordColumn));
+            serverData.setNotes(jsonObject.getString(DbConstants.EBankingTable.noteColumn));
 
-            return decodedData;
+            return serverData;
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail: fillServerData: Exception with: "+err.toString());
             return null;
         }
     }
     //to decrypt the fields in the decoded data retrieved from server.
-    void decryptFields(EbankingFormData plainData){
+    void decryptFields(EbankingFormData entryData){
         try{
             EncryptorDecryptor decryptor = new EncryptorDecryptor(this);
             DataSplitter dataSplitter = new DataSplitter(this);
             String key = appGlobal.getEncryptionKey();
             String iv = appGlobal.getInitVector();
 
-            title = decryptor.decrypt(key,iv, plainData.getTitle());
-            bankName = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getBankName(),
-                        plainData.getFieldR()));
-            website = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getWebsiteUrl(),
-                        plainData.getFieldL()));
-            accountName = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getAccountName(),
-                        plainData.getFieldM()));
-            loginId = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getUserId(),
-                        plainData.getFieldN()));
-            loginPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getLoginPassword(),
-                        plainData.getFieldO()));
-            transactionPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getTransactionPassword(),
-                        plainData.getFieldP()));
-            accountNumber = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getAccountNumber(),
-                        plainData.getFieldQ()));
-            note = decryptor.decrypt(key,iv, dataSplitter.combineData(plainData.getNotes(),
-                        plainData.getFieldT()));
+            title = decryptor.decrypt(key,iv, entryData.getTitle());
+            bankName = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getBankName(),
+                        entryData.getLocalBankName()));
+            website = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getWebsiteUrl(),
+                        entryData.getLocalWebsiteUrl()));
+            accountName = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getAccountName(),
+                        entryData.getLocalAccountName()));
+            loginId = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getUserId(),
+                        entryData.getLocalUserId()));
+            loginPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getLoginPassword(),
+                        entryData.getLocalLoginPassword()));
+            transactionPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getTransactionPassword(),
+                        entryData.getLocalTransactionPassword()));
+            accountNumber = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getAccountNumber(),
+                        entryData.getLocalAccountNumber()));
+            note = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getNotes(),
+                        entryData.getLocalNotes()));
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail:fillDecryptedData: Exception with: "+err.toString());
         }

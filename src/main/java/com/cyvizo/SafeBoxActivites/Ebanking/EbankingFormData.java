@@ -2,7 +2,7 @@ package com.cyvizo.SafeBoxActivites.Ebanking;
 
 public class EbankingFormData {
 
-	public String entryId = "";
+	public String returnedId = "";
 	public String bankName = "";
 	public String userId = "";
 	public String loginPassword = "";
@@ -24,26 +24,25 @@ public class EbankingFormData {
 	public String notes = "";
 	public String title = "";
 	public String accountName = "";
-	// local parts kept in the database: L Website, M Name, N LoginId, O LoginPassword,
-	// P TransactionPassword, Q AccountNumber, R Bank, S EntryDetail, T Note
-	public String fieldL = "";
-	public String fieldM = "";
-	public String fieldN = "";
-	public String fieldO = "";
-	public String fieldP = "";
-	public String fieldQ = "";
-	public String fieldR = "";
-	public String fieldS = "";
-	public String fieldT = "";
+	// the parts kept in the local database
+	public String localWebsiteUrl = "";
+	public String localAccountName = "";
+	public String localUserId = "";
+	public String localLoginPassword = "";
+	public String localTransactionPassword = "";
+	public String localAccountNumber = "";
+	public String localBankName = "";
+	public String localTitle = "";
+	public String localNotes = "";
 
 
 
-	public String getEntryId() {
-		return entryId;
+	public String getReturnedId() {
+		return returnedId;
 	}
 
-	public void setEntryId(String entryId) {
-		this.entryId = entryId;
+	public void setReturnedId(String returnedId) {
+		this.returnedId = returnedId;
 	}
 
 	public String getTitle() {
@@ -62,76 +61,76 @@ public class EbankingFormData {
 		this.accountName = accountName;
 	}
 
-	public String getFieldL() {
-		return fieldL;
+	public String getLocalWebsiteUrl() {
+		return localWebsiteUrl;
 	}
 
-	public void setFieldL(String fieldL) {
-		this.fieldL = fieldL;
+	public void setLocalWebsiteUrl(String localWebsiteUrl) {
+		this.localWebsiteUrl = localWebsiteUrl;
 	}
 
-	public String getFieldM() {
-		return fieldM;
+	public String getLocalAccountName() {
+		return localAccountName;
 	}
 
-	public void setFieldM(String fieldM) {
-		this.fieldM = fieldM;
+	public void setLocalAccountName(String localAccountName) {
+		this.localAccountName = localAccountName;
 	}
 
-	public String getFieldN() {
-		return fieldN;
+	public String getLocalUserId() {
+		return localUserId;
 	}
 
-	public void setFieldN(String fieldN) {
-		this.fieldN = fieldN;
+	public void setLocalUserId(String localUserId) {
+		this.localUserId = localUserId;
 	}
 
-	public String getFieldO() {
-		return fieldO;
+	public String getLocalLoginPassword() {
+		return localLoginPassword;
 	}
 
-	public void setFieldO(String fieldO) {
-		this.fieldO = fieldO;
+	public void setLocalLoginPassword(String localLoginPassword) {
+		this.localLoginPassword = localLoginPassword;
 	}
 
-	public String getFieldP() {
-		return fieldP;
+	public String getLocalTransactionPassword() {
+		return localTransactionPassword;
 	}
 
-	public void setFieldP(String fieldP) {
-		this.fieldP = fieldP;
+	public void setLocalTransactionPassword(String localTransactionPassword) {
+		this.localTransactionPassword = localTransactionPassword;
 	}
 
-	public String getFieldQ() {
-		return fieldQ;
+	public String getLocalAccountNumber() {
+		return localAccountNumber;
 	}
 
-	public void setFieldQ(String fieldQ) {
-		this.fieldQ = fieldQ;
+	public void setLocalAccountNumber(String localAccountNumber) {
+		this.localAccountNumber = localAccountNumber;
 	}
 
-	public String getFieldR() {
-		return fieldR;
+	public String getLocalBankName() {
+		return localBankName;
 	}
 
-	public void setFieldR(String fieldR) {
-		this.fieldR = fieldR;
+	public void setLocalBankName(String localBankName) {
+		this.localBankName = localBankName;
 	}
 
-	public String getFieldS() {
-		return fieldS;
+	public String getLocalTitle() {
+		return localTitle;
 	}
 
-	public void setFieldS(String fieldS) {
-		this.fieldS = fieldS;
+	public void setLocalTitle(String localTitle) {
+		this.localTitle = localTitle;
 	}
 
-	public String getFieldT() {
-		return fieldT;
+	public String getLocalNotes() {
+		return localNotes;
 	}
 
-	public void setFieldT(String fieldT) {
-		this.fieldT = fieldT;
+	public void setLocalNotes(String localNotes) {
+		this.localNotes = localNotes;
 	}
 
 	public String getBankName() {

@@ -30,9 +30,9 @@ class LoginPasswordCopyListener implements PopupConfirmListener {
 
             detail.clipboard.setPrimaryClip(clip);
 
-            Toast errorToast = Toast.makeText(detail, "Login password copied to clipboard", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(detail, "Login password copied to clipboard", Toast.LENGTH_SHORT);
 
-            errorToast.show();
+            toast.show();
         }
         catch(Exception ex){
 

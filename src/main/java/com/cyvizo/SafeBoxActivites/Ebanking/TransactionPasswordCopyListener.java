@@ -31,9 +31,9 @@ class TransactionPasswordCopyListener implements PopupConfirmListener {
 
             detail.clipboard.setPrimaryClip(clip);
 
-            Toast errorToast = Toast.makeText(detail, "Transaction password copied to clipboard", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(detail, "Transaction password copied to clipboard", Toast.LENGTH_SHORT);
 
-            errorToast.show();
+            toast.show();
         }
         catch(Exception ex){
 

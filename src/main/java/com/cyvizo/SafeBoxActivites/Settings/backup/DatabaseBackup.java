@@ -569,18 +569,18 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 EbankingFormData ebankingFormData = new EbankingFormData();
-                ebankingFormData.setFieldS(infoObj.getString(EBankingTable.entryDetailColumn));
-                ebankingFormData.setFieldR(infoObj.getString(EBankingTable.bankColumn));
-                ebankingFormData.setFieldQ(infoObj.getString(EBankingTable.accountNumberColumn));
-                ebankingFormData.setFieldT(infoObj.getString(EBankingTable.noteColumn));
-                ebankingFormData.setFieldL(infoObj.getString(EBankingTable.websiteColumn));
-                ebankingFormData.setFieldM(infoObj.getString(EBankingTable.nameColumn));
-                ebankingFormData.setFieldN(infoObj.getString(EBankingTable.loginIdColumn));
-                ebankingFormData.setFieldO(infoObj.getString(EBankingTable.loginPasswordColumn));
-                ebankingFormData.setFieldP(infoObj.getString(EBankingTable.transactionPasswordColumn));
+                ebankingFormData.setLocalTitle(infoObj.getString(EBankingTable.entryDetailColumn));
+                ebankingFormData.setLocalBankName(infoObj.getString(EBankingTable.bankColumn));
+                ebankingFormData.setLocalAccountNumber(infoObj.getString(EBankingTable.accountNumberColumn));
+                ebankingFormData.setLocalNotes(infoObj.getString(EBankingTable.noteColumn));
+                ebankingFormData.setLocalWebsiteUrl(infoObj.getString(EBankingTable.websiteColumn));
+                ebankingFormData.setLocalAccountName(infoObj.getString(EBankingTable.nameColumn));
+                ebankingFormData.setLocalUserId(infoObj.getString(EBankingTable.loginIdColumn));
+                ebankingFormData.setLocalLoginPassword(infoObj.getString(EBankingTable.loginPasswordColumn));
+                ebankingFormData.setLocalTransactionPassword(infoObj.getString(EBankingTable.transactionPasswordColumn));
 
                 if (!local.checkIfEntryExist(EBankingTable.tableName, infoObj.getString(EBankingTable.returnedIdColumn))) {
-                    ebankingFormData.setEntryId(infoObj.getString(EBankingTable.returnedIdColumn));
+                    ebankingFormData.setReturnedId(infoObj.getString(EBankingTable.returnedIdColumn));
                     local.createEbankingEntry(ebankingFormData);
                 } else {
                     local.updateEbankingEntry(ebankingFormData, infoObj.getString(EBankingTable.returnedIdColumn));
