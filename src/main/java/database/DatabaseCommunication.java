@@ -526,28 +526,28 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(DbConstants.MailsTable.returnedIdColumn, sentMailEntry.getSpareIv());
+				initialValues.put(DbConstants.MailsTable.returnedIdColumn, sentMailEntry.getReturnedId());
 				
 				/** Add the website to the object as a value */
-				initialValues.put(DbConstants.MailsTable.websiteColumn, sentMailEntry.getWebsiteIv());
+				initialValues.put(DbConstants.MailsTable.websiteColumn, sentMailEntry.getLocalWebsite());
 				
 				/** Add the client name to the object as a value */
-				initialValues.put(DbConstants.MailsTable.nameColumn, sentMailEntry.getNameIv());
+				initialValues.put(DbConstants.MailsTable.nameColumn, sentMailEntry.getLocalName());
 				
 				/** Add the email to the object as a value */
-				initialValues.put(DbConstants.MailsTable.entryEmailColumn, sentMailEntry.getEmailIv());
+				initialValues.put(DbConstants.MailsTable.entryEmailColumn, sentMailEntry.getLocalEmail());
 				
 				/** Add the password to the object as a value */
-				initialValues.put(DbConstants.MailsTable.entryPasswordColumn, sentMailEntry.getPasswordIv());
+				initialValues.put(DbConstants.MailsTable.entryPasswordColumn, sentMailEntry.getLocalPassword());
 				
-				/** Add the spare copy to the object as a value */
-				initialValues.put(DbConstants.MailsTable.entryDetailColumn, sentMailEntry.getSpareCopy());
+				/** Add the title to the object as a value */
+				initialValues.put(DbConstants.MailsTable.entryDetailColumn, sentMailEntry.getLocalTitle());
 				
 				/** Add the account to the object as a value */
-				initialValues.put(DbConstants.MailsTable.accountColumn, sentMailEntry.getAccountIv());
+				initialValues.put(DbConstants.MailsTable.accountColumn, sentMailEntry.getLocalAccount());
 				
 				/** Add the note to the object as a value */
-				initialValues.put(DbConstants.MailsTable.noteColumn, sentMailEntry.getNoteIv());
+				initialValues.put(DbConstants.MailsTable.noteColumn, sentMailEntry.getLocalNote());
 				
 				/** Instantiating DatabaseHelper with the application's context. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1325,25 +1325,25 @@ public class DatabaseCommunication {
 				ContentValues updatedValues = new ContentValues();
 
 				/** Add the email to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.entryEmailColumn, sentMailEntry.getEmailIv());
+				updatedValues.put(DbConstants.MailsTable.entryEmailColumn, sentMailEntry.getLocalEmail());
 				
 				/** Add the website to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.websiteColumn, sentMailEntry.getWebsiteIv());
+				updatedValues.put(DbConstants.MailsTable.websiteColumn, sentMailEntry.getLocalWebsite());
 				
 				/** Add the client name to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.nameColumn, sentMailEntry.getNameIv());
+				updatedValues.put(DbConstants.MailsTable.nameColumn, sentMailEntry.getLocalName());
 				
 				/** Add the password to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.entryPasswordColumn, sentMailEntry.getPasswordIv());
+				updatedValues.put(DbConstants.MailsTable.entryPasswordColumn, sentMailEntry.getLocalPassword());
 				
 				/** Add the account to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.accountColumn, sentMailEntry.getAccountIv());
+				updatedValues.put(DbConstants.MailsTable.accountColumn, sentMailEntry.getLocalAccount());
 				
 				/** Add the note to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.noteColumn, sentMailEntry.getNoteIv());
+				updatedValues.put(DbConstants.MailsTable.noteColumn, sentMailEntry.getLocalNote());
 				
-				/** Add the spare copy to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.entryDetailColumn, sentMailEntry.getSpareCopy());
+				/** Add the title to the object as a value */
+				updatedValues.put(DbConstants.MailsTable.entryDetailColumn, sentMailEntry.getLocalTitle());
 								
 				/** Instantiating DatabaseHelper. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -2136,32 +2136,32 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of spare copy entry to passed object. */
-					emptyMailEntry.setSpareCopy(cursor.getString(cursor
+					/** Setting the contents of the title to passed object. */
+					emptyMailEntry.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.entryDetailColumn)));
 	
 					/** Setting the contents of website entry to passed object. */
-					emptyMailEntry.setWebsiteIv(cursor.getString(cursor
+					emptyMailEntry.setLocalWebsite(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.websiteColumn)));
 					
 					/** Setting the contents of account entry to passed object. */
-					emptyMailEntry.setAccountIv(cursor.getString(cursor
+					emptyMailEntry.setLocalAccount(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.accountColumn)));
 					
 					/** Setting the contents of name entry to passed object. */
-					emptyMailEntry.setNameIv(cursor.getString(cursor
+					emptyMailEntry.setLocalName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.nameColumn)));
 					
 					/** Setting the contents of email entry to passed object. */
-					emptyMailEntry.setEmailIv(cursor.getString(cursor
+					emptyMailEntry.setLocalEmail(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.entryEmailColumn)));
 					
 					/** Setting the contents of password entry to passed object. */
-					emptyMailEntry.setPasswordIv(cursor.getString(cursor
+					emptyMailEntry.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.entryPasswordColumn)));
 					
 					/** Setting the contents of note entry to passed object. */
-					emptyMailEntry.setNoteIv(cursor.getString(cursor
+					emptyMailEntry.setLocalNote(cursor.getString(cursor
 								.getColumnIndex(DbConstants.MailsTable.noteColumn)));
 					
 					/** Close all connections */

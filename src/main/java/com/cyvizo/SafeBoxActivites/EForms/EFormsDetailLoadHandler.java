@@ -32,12 +32,12 @@ class EFormsDetailLoadHandler implements JsonCallback {
                     }else{
                         // Combine the server data with the data kept on this device
                         DatabaseCommunication communicator = new DatabaseCommunication(activity);
-                        EFormsEntry decryptedEntry =communicator.getEFormsEntry(serverEntry,activity.getIntent().getStringExtra("titleIntentKey"));
-                        if(decryptedEntry==null){
+                        EFormsEntry combinedEntry =communicator.getEFormsEntry(serverEntry,activity.getIntent().getStringExtra("titleIntentKey"));
+                        if(combinedEntry==null){
                             CustomDialog dialogIns = new CustomDialog(activity);
                             dialogIns.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.","ok",new NoLocalDataDialogListener(this));
                         }else{
-                            activity.fillDecryptedData(decryptedEntry);
+                            activity.fillDecryptedData(combinedEntry);
                             activity.removeNullValues();
                             activity.updateUi();
                         }

@@ -9,8 +9,8 @@ class CreateCompleteListener implements PopupCallback {
 
     final CreateResponseHandler owner;
 
-    CreateCompleteListener(CreateResponseHandler context){
-        owner=context;
+    CreateCompleteListener(CreateResponseHandler handler){
+        owner=handler;
     }
 
     @Override

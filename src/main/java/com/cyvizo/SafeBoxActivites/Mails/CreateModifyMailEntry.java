@@ -67,8 +67,8 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
             mailServerPacket.put(DbConstants.MailsTable.accountColumn, mailEntry.getAccount());
             mailServerPacket.put(DbConstants.MailsTable.noteColumn, mailEntry.getNote());
             if (getIntent().getIntExtra("createOrModify", 0) == 11) {
-                String titleKey = getIntent().getStringExtra("titleIntentKey");
-                mailServerPacket.put(DbConstants.MailsTable.idColumn, titleKey);
+                String entryId = getIntent().getStringExtra("titleIntentKey");
+                mailServerPacket.put(DbConstants.MailsTable.idColumn, entryId);
             }
             JSONObject serverPacket = new JSONObject();
             serverPacket.put("emailData", mailServerPacket);
@@ -246,19 +246,19 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
             DataSplitter dataSplitter = new DataSplitter(this);
             MailEntry mailEntry = new MailEntry();
             mailEntry.setTitle(title);
-            mailEntry.setSpareCopy(title);
+            mailEntry.setLocalTitle(title);
             mailEntry.setWebsite(dataSplitter.getServerData(website));
-            mailEntry.setWebsiteIv(dataSplitter.getLocalData(website));
+            mailEntry.setLocalWebsite(dataSplitter.getLocalData(website));
             mailEntry.setName(dataSplitter.getServerData(name));
-            mailEntry.setNameIv(dataSplitter.getLocalData(name));
+            mailEntry.setLocalName(dataSplitter.getLocalData(name));
             mailEntry.setEmail(dataSplitter.getServerData(email));
-            mailEntry.setEmailIv(dataSplitter.getLocalData(email));
+            mailEntry.setLocalEmail(dataSplitter.getLocalData(email));
             mailEntry.setPassword(dataSplitter.getServerData(password));
-            mailEntry.setPasswordIv(dataSplitter.getLocalData(password));
+            mailEntry.setLocalPassword(dataSplitter.getLocalData(password));
             mailEntry.setAccount(dataSplitter.getServerData(account));
-            mailEntry.setAccountIv(dataSplitter.getLocalData(account));
+            mailEntry.setLocalAccount(dataSplitter.getLocalData(account));
             mailEntry.setNote(dataSplitter.getServerData(note));
-            mailEntry.setNoteIv(dataSplitter.getLocalData(note));
+            mailEntry.setLocalNote(dataSplitter.getLocalData(note));
             return mailEntry;
         } catch (Exception e) {
             appGlobal.logMessage("CreateModifyMailEntry: getMailEntryData: Exception with: " + e.toString());
@@ -270,22 +270,22 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
         try {
             appGlobal.startLogoutTimer(this);
             if (validateInputs()) {
-                String currentToken = appGlobal.getEncryptionKey();
-                String authCode = appGlobal.getInitVector();
+                String encryptionKey = appGlobal.getEncryptionKey();
+                String initVector = appGlobal.getInitVector();
                 EncryptorDecryptor encryptor = new EncryptorDecryptor(this);
-                title = encryptor.encrypt(currentToken, authCode, title);
-                email = encryptor.encrypt(currentToken, authCode, email);
-                password = encryptor.encrypt(currentToken, authCode, password);
-                name = encryptor.encrypt(currentToken, authCode, name);
-                account = encryptor.encrypt(currentToken, authCode, account);
-                website = encryptor.encrypt(currentToken, authCode, website);
-                note = encryptor.encrypt(currentToken, authCode, note);
-                MailEntry modifiedEntry = readMailEntryData();
+                title = encryptor.encrypt(encryptionKey, initVector, title);
+                email = encryptor.encrypt(encryptionKey, initVector, email);
+                password = encryptor.encrypt(encryptionKey, initVector, password);
+                name = encryptor.encrypt(encryptionKey, initVector, name);
+                account = encryptor.encrypt(encryptionKey, initVector, account);
+                website = encryptor.encrypt(encryptionKey, initVector, website);
+                note = encryptor.encrypt(encryptionKey, initVector, note);
+                MailEntry mailEntry = readMailEntryData();
                 // 11 modifies an existing entry, 10 creates a new one
                 if (getIntent().getIntExtra("createOrModify", 0) == 11)
-                    modifyMailOnServer(modifiedEntry);
+                    modifyMailOnServer(mailEntry);
                 else if (getIntent().getIntExtra("createOrModify", 0) == 10)
-                    createMailOnServer(modifiedEntry);
+                    createMailOnServer(mailEntry);
             }
         } catch (Exception e) {
             appGlobal.logMessage("CreateModifyMailEntry: submitClicked: Exception with: " + e.toString());

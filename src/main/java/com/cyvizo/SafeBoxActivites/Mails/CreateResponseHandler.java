@@ -35,7 +35,7 @@ class CreateResponseHandler implements JsonCallback {
                     String id = responseObject
                             .getString(DbConstants.MailsTable.returnedIdColumn);
 
-                    entry.setSpareIv(id);
+                    entry.setReturnedId(id);
 
                     DatabaseCommunication connector = new DatabaseCommunication(
                             activity);

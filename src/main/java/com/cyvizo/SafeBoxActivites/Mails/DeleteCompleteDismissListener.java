@@ -9,8 +9,8 @@ class DeleteCompleteDismissListener implements PopupCallback {
 
     final DeleteResponseHandler owner;
 
-    DeleteCompleteDismissListener(DeleteResponseHandler context){
-        owner=context;
+    DeleteCompleteDismissListener(DeleteResponseHandler handler){
+        owner=handler;
     }
 
     @Override

@@ -13,8 +13,8 @@ class DeleteResponseHandler implements JsonCallback {
 
     final DeleteConfirmListener owner;
 
-    DeleteResponseHandler(DeleteConfirmListener context){
-        owner=context;
+    DeleteResponseHandler(DeleteConfirmListener listener){
+        owner=listener;
     }
 
     @Override

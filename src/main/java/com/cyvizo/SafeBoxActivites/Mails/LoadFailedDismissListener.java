@@ -7,8 +7,8 @@ class LoadFailedDismissListener implements PopupCallback {
 
     final LoadResponseHandler owner;
 
-    LoadFailedDismissListener(LoadResponseHandler context){
-        owner=context;
+    LoadFailedDismissListener(LoadResponseHandler handler){
+        owner=handler;
     }
 
     @Override

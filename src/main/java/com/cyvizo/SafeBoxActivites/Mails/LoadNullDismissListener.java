@@ -7,8 +7,8 @@ class LoadNullDismissListener implements PopupCallback {
 
     final LoadResponseHandler owner;
 
-    LoadNullDismissListener(LoadResponseHandler context){
-        owner=context;
+    LoadNullDismissListener(LoadResponseHandler handler){
+        owner=handler;
     }
 
     @Override

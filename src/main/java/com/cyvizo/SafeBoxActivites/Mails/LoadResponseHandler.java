@@ -38,14 +38,14 @@ class LoadResponseHandler implements JsonCallback {
 
                     }
 
-                    MailEntry decryptedEntry = new DatabaseCommunication(
+                    MailEntry combinedEntry = new DatabaseCommunication(
                             activity)
                             .getMailEntry(
                                     encryptedEntry,
                                     activity.getIntent().getStringExtra(
                                             "titleIntentKey"));
 
-                    if (decryptedEntry == null) {
+                    if (combinedEntry == null) {
                         new CustomDialog(activity)
                                 .showSingleButtonDialog(
                                         "Failed to get data.Restore the backUp if you have changed the mobile.",
@@ -56,7 +56,7 @@ class LoadResponseHandler implements JsonCallback {
                     /**
                      * successfully got the data
                      */
-                    activity.decryptFields(decryptedEntry);
+                    activity.decryptFields(combinedEntry);
                     activity.removeNullValues();
                     activity.updateUi();
 

@@ -12,85 +12,85 @@ public class MailEntry {
 	public String title = "";
 	
 	//holds the id returned by the server on create
-	public String spareIv="";
+	public String returnedId="";
 	
 	
-	//Ivs are used as extra Field
-	public String accountIv="";
+	//the parts kept in the local database
+	public String localAccount="";
 	
-	public String getAccountIv() {
-		return accountIv;
+	public String getLocalAccount() {
+		return localAccount;
 	}
 
-	public void setAccountIv(String accountIv) {
-		this.accountIv = accountIv;
+	public void setLocalAccount(String localAccount) {
+		this.localAccount = localAccount;
 	}
 
-	public String getSpareIv() {
-		return spareIv;
+	public String getReturnedId() {
+		return returnedId;
 	}
 
-	public void setSpareIv(String spareIv) {
-		this.spareIv = spareIv;
+	public void setReturnedId(String returnedId) {
+		this.returnedId = returnedId;
 	}
 
-	public String getSpareCopy() {
-		return spareCopy;
+	public String getLocalTitle() {
+		return localTitle;
 	}
 
-	public void setSpareCopy(String spareCopy) {
-		this.spareCopy = spareCopy;
+	public void setLocalTitle(String localTitle) {
+		this.localTitle = localTitle;
 	}
 
-	public String getEmailIv() {
-		return emailIv;
+	public String getLocalEmail() {
+		return localEmail;
 	}
 
-	public void setEmailIv(String emailIv) {
-		this.emailIv = emailIv;
+	public void setLocalEmail(String localEmail) {
+		this.localEmail = localEmail;
 	}
 
-	public String getPasswordIv() {
-		return passwordIv;
+	public String getLocalPassword() {
+		return localPassword;
 	}
 
-	public void setPasswordIv(String passwordIv) {
-		this.passwordIv = passwordIv;
+	public void setLocalPassword(String localPassword) {
+		this.localPassword = localPassword;
 	}
 
-	public String getNameIv() {
-		return nameIv;
+	public String getLocalName() {
+		return localName;
 	}
 
-	public void setNameIv(String nameIv) {
-		this.nameIv = nameIv;
+	public void setLocalName(String localName) {
+		this.localName = localName;
 	}
 
-	public String getNoteIv() {
-		return noteIv;
+	public String getLocalNote() {
+		return localNote;
 	}
 
-	public void setNoteIv(String noteIv) {
-		this.noteIv = noteIv;
+	public void setLocalNote(String localNote) {
+		this.localNote = localNote;
 	}
 
-	public String getWebsiteIv() {
-		return websiteIv;
+	public String getLocalWebsite() {
+		return localWebsite;
 	}
 
-	public void setWebsiteIv(String websiteIv) {
-		this.websiteIv = websiteIv;
+	public void setLocalWebsite(String localWebsite) {
+		this.localWebsite = localWebsite;
 	}
 	
 	
 
-	public String websiteIv="";
-	public String nameIv="";
-	public String emailIv="";
-	public String passwordIv="";
-	public String noteIv="";
+	public String localWebsite="";
+	public String localName="";
+	public String localEmail="";
+	public String localPassword="";
+	public String localNote="";
 	
-	public String spareCopy="";
+	public String localTitle="";
 	
 	public String getAccount() {
 		return account;

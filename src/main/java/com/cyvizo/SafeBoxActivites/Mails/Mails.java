@@ -94,46 +94,46 @@ public class Mails extends SafeBoxBaseActivity {
 		return modelObject;
 	}
 
-	void decryptFields(MailEntry encrypedEntry) {
+	void decryptFields(MailEntry encryptedEntry) {
 
 		try {
 			EncryptorDecryptor encDec = new EncryptorDecryptor(this);
 			DataSplitter ds = new DataSplitter(this);
 
-			String userPassword = app.getEncryptionKey();// key for decryption
-			String userEmail = app.getInitVector();
+			String encryptionKey = app.getEncryptionKey();// key for decryption
+			String initVector = app.getInitVector();
 
-			title = encDec.decrypt(userPassword, userEmail,
-					encrypedEntry.getTitle());
+			title = encDec.decrypt(encryptionKey, initVector,
+					encryptedEntry.getTitle());
 			name = encDec.decrypt(
-					userPassword,
-					userEmail,
-					ds.combineData(encrypedEntry.getName(),
-							encrypedEntry.getNameIv()));
+					encryptionKey,
+					initVector,
+					ds.combineData(encryptedEntry.getName(),
+							encryptedEntry.getLocalName()));
 			website = encDec.decrypt(
-					userPassword,
-					userEmail,
-					ds.combineData(encrypedEntry.getWebsite(),
-							encrypedEntry.getWebsiteIv()));
+					encryptionKey,
+					initVector,
+					ds.combineData(encryptedEntry.getWebsite(),
+							encryptedEntry.getLocalWebsite()));
 			email = encDec
-					.decrypt(userPassword, userEmail,
-							ds.combineData(encrypedEntry.getEmail(),
-									encrypedEntry.getEmailIv()));
+					.decrypt(encryptionKey, initVector,
+							ds.combineData(encryptedEntry.getEmail(),
+									encryptedEntry.getLocalEmail()));
 			account = encDec.decrypt(
-					userPassword,
-					userEmail,
-					ds.combineData(encrypedEntry.getAccount(),
-							encrypedEntry.getAccountIv()));
+					encryptionKey,
+					initVector,
+					ds.combineData(encryptedEntry.getAccount(),
+							encryptedEntry.getLocalAccount()));
 			password = encDec.decrypt(
-					userPassword,
-					userEmail,
-					ds.combineData(encrypedEntry.getPassword(),
-							encrypedEntry.getPasswordIv()));
+					encryptionKey,
+					initVector,
+					ds.combineData(encryptedEntry.getPassword(),
+							encryptedEntry.getLocalPassword()));
 			note = encDec.decrypt(
-					userPassword,
-					userEmail,
-					ds.combineData(encrypedEntry.getNote(),
-							encrypedEntry.getNoteIv()));
+					encryptionKey,
+					initVector,
+					ds.combineData(encryptedEntry.getNote(),
+							encryptedEntry.getLocalNote()));
 
 		} catch (Exception ex) {
 			app.logMessage("Mails:fillDecryptedData: Exception with: "
@@ -151,7 +151,7 @@ public class Mails extends SafeBoxBaseActivity {
 
 			singleMailData.put("Email", app.getUserEmail());
 			singleMailData.put("EmailPassword", app.getUserPassword());
-			//send authToken + lastError as random string
+			//send the encryption key + init vector as random string
 			singleMailData.put("RandomString",
 					app.getEncryptionKey() + app.getInitVector());
 			singleMailData.put(DbConstants.MailsTable.idColumn, getIntent()
@@ -202,12 +202,12 @@ public class Mails extends SafeBoxBaseActivity {
 	private void loadData() {
 
 		try {
-			JSONObject requiredData = getSingleEntryDataPacket();
+			JSONObject packet = getSingleEntryDataPacket();
 
-			if (requiredData != null) {
+			if (packet != null) {
 				app.httpClient.post(
 						"https://192.168.10.25:1234/Service1.svc/getSingleEmailEntry", this,
-						requiredData.toString(), new LoadResponseHandler(this));
+						packet.toString(), new LoadResponseHandler(this));
 
 			} else {
 				//could not build the request packet

@@ -9,8 +9,8 @@ class ModifyCompleteListener implements PopupCallback {
 
     final ModifyResponseHandler owner;
 
-    ModifyCompleteListener(ModifyResponseHandler context){
-        owner=context;
+    ModifyCompleteListener(ModifyResponseHandler handler){
+        owner=handler;
     }
 
     @Override

@@ -637,16 +637,16 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 MailEntry mailEntry = new MailEntry();
-                mailEntry.setSpareCopy(infoObj.getString(MailsTable.entryDetailColumn));
-                mailEntry.setPasswordIv(infoObj.getString(MailsTable.entryPasswordColumn));
-                mailEntry.setWebsiteIv(infoObj.getString(MailsTable.websiteColumn));
-                mailEntry.setNameIv(infoObj.getString(MailsTable.nameColumn));
-                mailEntry.setNoteIv(infoObj.getString(MailsTable.noteColumn));
-                mailEntry.setAccountIv(infoObj.getString(MailsTable.accountColumn));
-                mailEntry.setEmailIv(infoObj.getString(MailsTable.entryEmailColumn));
+                mailEntry.setLocalTitle(infoObj.getString(MailsTable.entryDetailColumn));
+                mailEntry.setLocalPassword(infoObj.getString(MailsTable.entryPasswordColumn));
+                mailEntry.setLocalWebsite(infoObj.getString(MailsTable.websiteColumn));
+                mailEntry.setLocalName(infoObj.getString(MailsTable.nameColumn));
+                mailEntry.setLocalNote(infoObj.getString(MailsTable.noteColumn));
+                mailEntry.setLocalAccount(infoObj.getString(MailsTable.accountColumn));
+                mailEntry.setLocalEmail(infoObj.getString(MailsTable.entryEmailColumn));
 
                 if (!local.checkIfEntryExist(MailsTable.tableName, infoObj.getString(MailsTable.returnedIdColumn))) {
-                    mailEntry.setSpareIv(infoObj.getString(MailsTable.returnedIdColumn));
+                    mailEntry.setReturnedId(infoObj.getString(MailsTable.returnedIdColumn));
                     local.createMailEntry(mailEntry);
                 } else {
                     local.updateMailEntry(mailEntry, infoObj.getString(MailsTable.returnedIdColumn));
