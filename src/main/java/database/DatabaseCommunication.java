@@ -356,22 +356,22 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.returnedIdColumn, sentEFormsEntry.getEntryId());
+				initialValues.put(DbConstants.EFormsTable.returnedIdColumn, sentEFormsEntry.getReturnedId());
 				
-				/** Add the created date of entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.passwordColumn, sentEFormsEntry.getCreatedDate());
+				/** Add the local half of the password to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.passwordColumn, sentEFormsEntry.getLocalPassword());
 				
-				/** Add the category of the entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.registrationColumn, sentEFormsEntry.getCategory());
+				/** Add the local half of the registration to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.registrationColumn, sentEFormsEntry.getLocalRegistration());
 				
-				/** Add the type of the form entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.loginIdColumn, sentEFormsEntry.getFormType());
+				/** Add the local half of the login id to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.loginIdColumn, sentEFormsEntry.getLocalLoginId());
 				
-				/** Add the details entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.entryDetailColumn, sentEFormsEntry.getDetails());
+				/** Add the title to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.entryDetailColumn, sentEFormsEntry.getLocalTitle());
 				
-				/** Add the subject entry to the object as a value */
-				initialValues.put(DbConstants.EFormsTable.noteColumn, sentEFormsEntry.getSubject());
+				/** Add the local half of the note to the object as a value */
+				initialValues.put(DbConstants.EFormsTable.noteColumn, sentEFormsEntry.getLocalNote());
 				
 				/** Instantiating DatabaseHelper with the application's context. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -408,25 +408,25 @@ public class DatabaseCommunication {
 			ContentValues initialValues = new ContentValues();
 
 			/** Add the Id to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.returnedIdColumn, sentEShopEntry.getAuxiliaryValue());
+			initialValues.put(DbConstants.EShopsTable.returnedIdColumn, sentEShopEntry.getReturnedId());
 			
 			/** Add the password to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.passwordColumn, sentEShopEntry.getPasswordKey());
+			initialValues.put(DbConstants.EShopsTable.passwordColumn, sentEShopEntry.getLocalPassword());
 			
 			/** Add the website to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.websiteColumn, sentEShopEntry.getWebsiteKey());
+			initialValues.put(DbConstants.EShopsTable.websiteColumn, sentEShopEntry.getLocalWebsite());
 			
-			/** Add the name to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.nameColumn, sentEShopEntry.getLoginIdKey());
+			/** Add the login id to the object as a value */
+			initialValues.put(DbConstants.EShopsTable.nameColumn, sentEShopEntry.getLocalLoginId());
 			
 			/** Add the coupons to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.couponsColumn, sentEShopEntry.getCouponsKey());
+			initialValues.put(DbConstants.EShopsTable.couponsColumn, sentEShopEntry.getLocalCoupons());
 			
-			/** Add the auxiliary key to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.entryDetailColumn, sentEShopEntry.getAuxiliaryKey());
+			/** Add the title to the object as a value */
+			initialValues.put(DbConstants.EShopsTable.entryDetailColumn, sentEShopEntry.getLocalTitle());
 			
 			/** Add the note to the object as a value */
-			initialValues.put(DbConstants.EShopsTable.noteColumn, sentEShopEntry.getNoteKey());
+			initialValues.put(DbConstants.EShopsTable.noteColumn, sentEShopEntry.getLocalNote());
 			
 			/** Instantiating DatabaseHelper with the application's context. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -462,34 +462,34 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.returnedIdColumn, sentEbankingFormData.getEntryId());
+				initialValues.put(DbConstants.EBankingTable.returnedIdColumn, sentEbankingFormData.getReturnedId());
 				
-				/** Add the field R value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.bankColumn,	 sentEbankingFormData.getFieldR());
+				/** Add the local half of the bank name to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.bankColumn,	 sentEbankingFormData.getLocalBankName());
 				
-				/** Add the field L value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.websiteColumn, sentEbankingFormData.getFieldL());
+				/** Add the local half of the website to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.websiteColumn, sentEbankingFormData.getLocalWebsiteUrl());
 				
-				/** Add the field M value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getFieldM());
+				/** Add the local half of the account name to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getLocalAccountName());
 				
-				/** Add the field N value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getFieldN());
+				/** Add the local half of the login id to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getLocalUserId());
 				
-				/** Add the field O value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getFieldO());
+				/** Add the local half of the login password to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getLocalLoginPassword());
 				
-				/** Add the field P value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.transactionPasswordColumn, sentEbankingFormData.getFieldP());
+				/** Add the local half of the transaction password to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.transactionPasswordColumn, sentEbankingFormData.getLocalTransactionPassword());
 				
-				/** Add the field Q value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.accountNumberColumn, sentEbankingFormData.getFieldQ());
+				/** Add the local half of the account number to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.accountNumberColumn, sentEbankingFormData.getLocalAccountNumber());
 				
-				/** Add the field S value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.entryDetailColumn, sentEbankingFormData.getFieldS());
+				/** Add the title to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.entryDetailColumn, sentEbankingFormData.getLocalTitle());
 				
-				/** Add the field T value to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.noteColumn, sentEbankingFormData.getFieldT());
+				/** Add the local half of the note to the object as a value */
+				initialValues.put(DbConstants.EBankingTable.noteColumn, sentEbankingFormData.getLocalNotes());
 				
 				/** Instantiating DatabaseHelper with the application's context. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -526,28 +526,28 @@ public class DatabaseCommunication {
 				ContentValues initialValues = new ContentValues();
 
 				/** Add the Id to the object as a value */
-				initialValues.put(DbConstants.MailsTable.returnedIdColumn, sentMailEntry.getSpareIv());
+				initialValues.put(DbConstants.MailsTable.returnedIdColumn, sentMailEntry.getReturnedId());
 				
 				/** Add the website to the object as a value */
-				initialValues.put(DbConstants.MailsTable.websiteColumn, sentMailEntry.getWebsiteIv());
+				initialValues.put(DbConstants.MailsTable.websiteColumn, sentMailEntry.getLocalWebsite());
 				
 				/** Add the client name to the object as a value */
-				initialValues.put(DbConstants.MailsTable.nameColumn, sentMailEntry.getNameIv());
+				initialValues.put(DbConstants.MailsTable.nameColumn, sentMailEntry.getLocalName());
 				
 				/** Add the email to the object as a value */
-				initialValues.put(DbConstants.MailsTable.entryEmailColumn, sentMailEntry.getEmailIv());
+				initialValues.put(DbConstants.MailsTable.entryEmailColumn, sentMailEntry.getLocalEmail());
 				
 				/** Add the password to the object as a value */
-				initialValues.put(DbConstants.MailsTable.entryPasswordColumn, sentMailEntry.getPasswordIv());
+				initialValues.put(DbConstants.MailsTable.entryPasswordColumn, sentMailEntry.getLocalPassword());
 				
-				/** Add the spare copy to the object as a value */
-				initialValues.put(DbConstants.MailsTable.entryDetailColumn, sentMailEntry.getSpareCopy());
+				/** Add the title to the object as a value */
+				initialValues.put(DbConstants.MailsTable.entryDetailColumn, sentMailEntry.getLocalTitle());
 				
 				/** Add the account to the object as a value */
-				initialValues.put(DbConstants.MailsTable.accountColumn, sentMailEntry.getAccountIv());
+				initialValues.put(DbConstants.MailsTable.accountColumn, sentMailEntry.getLocalAccount());
 				
 				/** Add the note to the object as a value */
-				initialValues.put(DbConstants.MailsTable.noteColumn, sentMailEntry.getNoteIv());
+				initialValues.put(DbConstants.MailsTable.noteColumn, sentMailEntry.getLocalNote());
 				
 				/** Instantiating DatabaseHelper with the application's context. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1142,20 +1142,20 @@ public class DatabaseCommunication {
 				/** Create new table entry object with the new values from passed object. */
 				ContentValues updatedValues = new ContentValues();
 				
-				/** Add the category to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.registrationColumn, sentEFormsEntry.getCategory());
+				/** Add the local half of the registration to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.registrationColumn, sentEFormsEntry.getLocalRegistration());
 				
-				/** Add the form type to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.loginIdColumn, sentEFormsEntry.getFormType());
+				/** Add the local half of the login id to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.loginIdColumn, sentEFormsEntry.getLocalLoginId());
 				
-				/** Add the created date of entry to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.passwordColumn, sentEFormsEntry.getCreatedDate());
+				/** Add the local half of the password to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.passwordColumn, sentEFormsEntry.getLocalPassword());
 				
-				/** Add the details entry to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.entryDetailColumn, sentEFormsEntry.getDetails());
+				/** Add the title to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.entryDetailColumn, sentEFormsEntry.getLocalTitle());
 				
-				/** Add the subject entry to the object as a value */
-				updatedValues.put(DbConstants.EFormsTable.noteColumn, sentEFormsEntry.getSubject());
+				/** Add the local half of the note to the object as a value */
+				updatedValues.put(DbConstants.EFormsTable.noteColumn, sentEFormsEntry.getLocalNote());
 								
 				/** Instantiating DatabaseHelper. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1199,22 +1199,22 @@ public class DatabaseCommunication {
 			ContentValues updatedValues = new ContentValues();
 
 			/** Add the website to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.websiteColumn, sentEShopEntry.getWebsiteKey());
+			updatedValues.put(DbConstants.EShopsTable.websiteColumn, sentEShopEntry.getLocalWebsite());
 			
 			/** Add the coupons to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.couponsColumn, sentEShopEntry.getCouponsKey());
+			updatedValues.put(DbConstants.EShopsTable.couponsColumn, sentEShopEntry.getLocalCoupons());
 			
-			/** Add the name to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.nameColumn, sentEShopEntry.getLoginIdKey());
+			/** Add the login id to the object as a value */
+			updatedValues.put(DbConstants.EShopsTable.nameColumn, sentEShopEntry.getLocalLoginId());
 			
 			/** Add the password to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.passwordColumn, sentEShopEntry.getPasswordKey());
+			updatedValues.put(DbConstants.EShopsTable.passwordColumn, sentEShopEntry.getLocalPassword());
 			
-			/** Add the auxiliary key to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.entryDetailColumn, sentEShopEntry.getAuxiliaryKey());
+			/** Add the title to the object as a value */
+			updatedValues.put(DbConstants.EShopsTable.entryDetailColumn, sentEShopEntry.getLocalTitle());
 			
 			/** Add the note to the object as a value */
-			updatedValues.put(DbConstants.EShopsTable.noteColumn, sentEShopEntry.getNoteKey());
+			updatedValues.put(DbConstants.EShopsTable.noteColumn, sentEShopEntry.getLocalNote());
 					
 			/** Instantiating DatabaseHelper. */
 			DatabaseHelper model = new DatabaseHelper(context);
@@ -1251,37 +1251,37 @@ public class DatabaseCommunication {
 		// Stays false on any exception; the ad is shown either way.
 		boolean updated = false;
 		
-			// Field K is left out, so the id column written at creation stays unchanged.
+			// The returned id is left out, so the id column written at creation stays unchanged.
 			try {
 				/** Create new table entry object with the new values from passed object. */
 				ContentValues updatedValues = new ContentValues();
 
-				/** Add the field R value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.bankColumn,	 sentEbankingFormData.getFieldR());
+				/** Add the local half of the bank name to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.bankColumn,	 sentEbankingFormData.getLocalBankName());
 				
-				/** Add the field L value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.websiteColumn, sentEbankingFormData.getFieldL());
+				/** Add the local half of the website to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.websiteColumn, sentEbankingFormData.getLocalWebsiteUrl());
 				
-				/** Add the field M value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getFieldM());
+				/** Add the local half of the account name to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getLocalAccountName());
 				
-				/** Add the field N value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getFieldN());
+				/** Add the local half of the login id to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getLocalUserId());
 				
-				/** Add the field O value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getFieldO());
+				/** Add the local half of the login password to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getLocalLoginPassword());
 				
-				/** Add the field P value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.transactionPasswordColumn, sentEbankingFormData.getFieldP());
+				/** Add the local half of the transaction password to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.transactionPasswordColumn, sentEbankingFormData.getLocalTransactionPassword());
 				
-				/** Add the field Q value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.accountNumberColumn, sentEbankingFormData.getFieldQ());
+				/** Add the local half of the account number to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.accountNumberColumn, sentEbankingFormData.getLocalAccountNumber());
 				
-				/** Add the field S value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.entryDetailColumn, sentEbankingFormData.getFieldS());
+				/** Add the title to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.entryDetailColumn, sentEbankingFormData.getLocalTitle());
 				
-				/** Add the field T value to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.noteColumn, sentEbankingFormData.getFieldT());
+				/** Add the local half of the note to the object as a value */
+				updatedValues.put(DbConstants.EBankingTable.noteColumn, sentEbankingFormData.getLocalNotes());
 								
 				/** Instantiating DatabaseHelper. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1325,25 +1325,25 @@ public class DatabaseCommunication {
 				ContentValues updatedValues = new ContentValues();
 
 				/** Add the email to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.entryEmailColumn, sentMailEntry.getEmailIv());
+				updatedValues.put(DbConstants.MailsTable.entryEmailColumn, sentMailEntry.getLocalEmail());
 				
 				/** Add the website to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.websiteColumn, sentMailEntry.getWebsiteIv());
+				updatedValues.put(DbConstants.MailsTable.websiteColumn, sentMailEntry.getLocalWebsite());
 				
 				/** Add the client name to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.nameColumn, sentMailEntry.getNameIv());
+				updatedValues.put(DbConstants.MailsTable.nameColumn, sentMailEntry.getLocalName());
 				
 				/** Add the password to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.entryPasswordColumn, sentMailEntry.getPasswordIv());
+				updatedValues.put(DbConstants.MailsTable.entryPasswordColumn, sentMailEntry.getLocalPassword());
 				
 				/** Add the account to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.accountColumn, sentMailEntry.getAccountIv());
+				updatedValues.put(DbConstants.MailsTable.accountColumn, sentMailEntry.getLocalAccount());
 				
 				/** Add the note to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.noteColumn, sentMailEntry.getNoteIv());
+				updatedValues.put(DbConstants.MailsTable.noteColumn, sentMailEntry.getLocalNote());
 				
-				/** Add the spare copy to the object as a value */
-				updatedValues.put(DbConstants.MailsTable.entryDetailColumn, sentMailEntry.getSpareCopy());
+				/** Add the title to the object as a value */
+				updatedValues.put(DbConstants.MailsTable.entryDetailColumn, sentMailEntry.getLocalTitle());
 								
 				/** Instantiating DatabaseHelper. */
 				DatabaseHelper model = new DatabaseHelper(context);
@@ -1934,24 +1934,24 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of details entry to passed object. */
-					emptyEFormData.setDetails(cursor.getString(cursor
+					/** Setting the contents of the title to passed object. */
+					emptyEFormData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.entryDetailColumn)));
 	
-					/** Setting the contents of type entry to passed object. */
-					emptyEFormData.setFormType(cursor.getString(cursor
+					/** Setting the contents of the local half of the login id to passed object. */
+					emptyEFormData.setLocalLoginId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.loginIdColumn)));
 					
-					/** Setting the contents of category entry to passed object. */
-					emptyEFormData.setCategory(cursor.getString(cursor
+					/** Setting the contents of the local half of the registration to passed object. */
+					emptyEFormData.setLocalRegistration(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.registrationColumn)));
 					
-					/** Setting the contents of created date entry to passed object. */
-					emptyEFormData.setCreatedDate(cursor.getString(cursor
+					/** Setting the contents of the local half of the password to passed object. */
+					emptyEFormData.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.passwordColumn)));
 					
-					/** Setting the contents of subject entry to passed object. */
-					emptyEFormData.setSubject(cursor.getString(cursor
+					/** Setting the contents of the local half of the note to passed object. */
+					emptyEFormData.setLocalNote(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EFormsTable.noteColumn)));
 					
 					/** Close all connections */
@@ -1994,29 +1994,29 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of auxiliary key entry to passed object. */
-					emptyEShopEntry.setAuxiliaryKey(cursor.getString(cursor
+					/** Setting the contents of the title to passed object. */
+					emptyEShopEntry.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.entryDetailColumn)));
 	
 					/** Setting the contents of coupons entry to passed object. */
-					emptyEShopEntry.setCouponsKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalCoupons(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.couponsColumn)));
 					
 					/** Setting the contents of website entry to passed object. */
-					emptyEShopEntry.setWebsiteKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalWebsite(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.websiteColumn)));
 					
 					/** Setting the contents of username entry to passed object. */
-					emptyEShopEntry.setLoginIdKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalLoginId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.nameColumn)));
 					
 					/** Setting the contents of password entry to passed object. */
-					emptyEShopEntry.setPasswordKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.passwordColumn)));
 					
 											
 					/** Setting the contents of note entry to passed object. */
-					emptyEShopEntry.setNoteKey(cursor.getString(cursor
+					emptyEShopEntry.setLocalNote(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.noteColumn)));
 					
 					/** Close all connections */
@@ -2046,7 +2046,7 @@ public class DatabaseCommunication {
 	 */
 	public EbankingFormData getEbankingEntry(EbankingFormData emptyEbankingFormData, String entryId) {
 		// Fills the caller's object in place and returns it; null means no match or an error.
-		// Field K is not read back.
+		// The returned id is not read back.
 		try {
 								
 			/** Instantiating DatabaseHelper. */
@@ -2060,40 +2060,40 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of field S entry to passed object. */
-					emptyEbankingFormData.setFieldS(cursor.getString(cursor
+					/** Setting the contents of the title to passed object. */
+					emptyEbankingFormData.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.entryDetailColumn)));
 	
-					/** Setting the contents of field R entry to passed object. */
-					emptyEbankingFormData.setFieldR(cursor.getString(cursor
+					/** Setting the contents of the local half of the bank name to passed object. */
+					emptyEbankingFormData.setLocalBankName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.bankColumn)));
 					
-					/** Setting the contents of field L entry to passed object. */
-					emptyEbankingFormData.setFieldL(cursor.getString(cursor
+					/** Setting the contents of the local half of the website to passed object. */
+					emptyEbankingFormData.setLocalWebsiteUrl(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.websiteColumn)));
 					
-					/** Setting the contents of field Q entry to passed object. */
-					emptyEbankingFormData.setFieldQ(cursor.getString(cursor
+					/** Setting the contents of the local half of the account number to passed object. */
+					emptyEbankingFormData.setLocalAccountNumber(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.accountNumberColumn)));
 					
-					/** Setting the contents of field M entry to passed object. */
-					emptyEbankingFormData.setFieldM(cursor.getString(cursor
+					/** Setting the contents of the local half of the account name to passed object. */
+					emptyEbankingFormData.setLocalAccountName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.nameColumn)));
 					
-					/** Setting the contents of field N entry to passed object. */
-					emptyEbankingFormData.setFieldN(cursor.getString(cursor
+					/** Setting the contents of the local half of the login id to passed object. */
+					emptyEbankingFormData.setLocalUserId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.loginIdColumn)));
 					
-					/** Setting the contents of field O entry to passed object. */
-					emptyEbankingFormData.setFieldO(cursor.getString(cursor
+					/** Setting the contents of the local half of the login password to passed object. */
+					emptyEbankingFormData.setLocalLoginPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.loginPasswordColumn)));
 					
-					/** Setting the contents of field P entry to passed object. */
-					emptyEbankingFormData.setFieldP(cursor.getString(cursor
+					/** Setting the contents of the local half of the transaction password to passed object. */
+					emptyEbankingFormData.setLocalTransactionPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.transactionPasswordColumn)));
 					
-					/** Setting the contents of field T entry to passed object. */
-					emptyEbankingFormData.setFieldT(cursor.getString(cursor
+					/** Setting the contents of the local half of the note to passed object. */
+					emptyEbankingFormData.setLocalNotes(cursor.getString(cursor
 								.getColumnIndex(DbConstants.EBankingTable.noteColumn)));
 					
 					/** Close all connections */
@@ -2136,32 +2136,32 @@ public class DatabaseCommunication {
 				/** Moves the cursor to 1st entry in the returned cursor. */
 				cursor.moveToFirst();
 				
-					/** Setting the contents of spare copy entry to passed object. */
-					emptyMailEntry.setSpareCopy(cursor.getString(cursor
+					/** Setting the contents of the title to passed object. */
+					emptyMailEntry.setLocalTitle(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.entryDetailColumn)));
 	
 					/** Setting the contents of website entry to passed object. */
-					emptyMailEntry.setWebsiteIv(cursor.getString(cursor
+					emptyMailEntry.setLocalWebsite(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.websiteColumn)));
 					
 					/** Setting the contents of account entry to passed object. */
-					emptyMailEntry.setAccountIv(cursor.getString(cursor
+					emptyMailEntry.setLocalAccount(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.accountColumn)));
 					
 					/** Setting the contents of name entry to passed object. */
-					emptyMailEntry.setNameIv(cursor.getString(cursor
+					emptyMailEntry.setLocalName(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.nameColumn)));
 					
 					/** Setting the contents of email entry to passed object. */
-					emptyMailEntry.setEmailIv(cursor.getString(cursor
+					emptyMailEntry.setLocalEmail(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.entryEmailColumn)));
 					
 					/** Setting the contents of password entry to passed object. */
-					emptyMailEntry.setPasswordIv(cursor.getString(cursor
+					emptyMailEntry.setLocalPassword(cursor.getString(cursor
 							.getColumnIndex(DbConstants.MailsTable.entryPasswordColumn)));
 					
 					/** Setting the contents of note entry to passed object. */
-					emptyMailEntry.setNoteIv(cursor.getString(cursor
+					emptyMailEntry.setLocalNote(cursor.getString(cursor
 								.getColumnIndex(DbConstants.MailsTable.noteColumn)));
 					
 					/** Close all connections */

@@ -439,14 +439,14 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 EFormsEntry eFormsEntry = new EFormsEntry();
-                eFormsEntry.setDetails(infoObj.getString(EFormsTable.entryDetailColumn));
-                eFormsEntry.setFormType(infoObj.getString(EFormsTable.loginIdColumn));
-                eFormsEntry.setCreatedDate(infoObj.getString(EFormsTable.passwordColumn));
-                eFormsEntry.setCategory(infoObj.getString(EFormsTable.registrationColumn));
-                eFormsEntry.setSubject(infoObj.getString(EFormsTable.noteColumn));
+                eFormsEntry.setLocalTitle(infoObj.getString(EFormsTable.entryDetailColumn));
+                eFormsEntry.setLocalLoginId(infoObj.getString(EFormsTable.loginIdColumn));
+                eFormsEntry.setLocalPassword(infoObj.getString(EFormsTable.passwordColumn));
+                eFormsEntry.setLocalRegistration(infoObj.getString(EFormsTable.registrationColumn));
+                eFormsEntry.setLocalNote(infoObj.getString(EFormsTable.noteColumn));
 
                 if (!local.checkIfEntryExist(EFormsTable.tableName, infoObj.getString(EFormsTable.returnedIdColumn))) {
-                    eFormsEntry.setEntryId(infoObj.getString(EFormsTable.returnedIdColumn));
+                    eFormsEntry.setReturnedId(infoObj.getString(EFormsTable.returnedIdColumn));
                     local.createEFormsEntry(eFormsEntry);
                 } else {
                     local.updateEFormsEntry(eFormsEntry, infoObj.getString(EFormsTable.returnedIdColumn));
@@ -502,15 +502,15 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 EShopEntry eShopEntry = new EShopEntry();
-                eShopEntry.setAuxiliaryKey(infoObj.getString(EShopsTable.entryDetailColumn));
-                eShopEntry.setPasswordKey(infoObj.getString(EShopsTable.passwordColumn));
-                eShopEntry.setWebsiteKey(infoObj.getString(EShopsTable.websiteColumn));
-                eShopEntry.setLoginIdKey(infoObj.getString(EShopsTable.nameColumn));
-                eShopEntry.setNoteKey(infoObj.getString(EShopsTable.noteColumn));
-                eShopEntry.setCouponsKey(infoObj.getString(EShopsTable.couponsColumn));
+                eShopEntry.setLocalTitle(infoObj.getString(EShopsTable.entryDetailColumn));
+                eShopEntry.setLocalPassword(infoObj.getString(EShopsTable.passwordColumn));
+                eShopEntry.setLocalWebsite(infoObj.getString(EShopsTable.websiteColumn));
+                eShopEntry.setLocalLoginId(infoObj.getString(EShopsTable.nameColumn));
+                eShopEntry.setLocalNote(infoObj.getString(EShopsTable.noteColumn));
+                eShopEntry.setLocalCoupons(infoObj.getString(EShopsTable.couponsColumn));
 
                 if (!local.checkIfEntryExist(EShopsTable.tableName, infoObj.getString(EShopsTable.returnedIdColumn))) {
-                    eShopEntry.setAuxiliaryValue(infoObj.getString(EShopsTable.returnedIdColumn));
+                    eShopEntry.setReturnedId(infoObj.getString(EShopsTable.returnedIdColumn));
                     local.createEShopEntry(eShopEntry);
                 } else {
                     local.updateEShopEntry(eShopEntry, infoObj.getString(EShopsTable.returnedIdColumn));
@@ -569,18 +569,18 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 EbankingFormData ebankingFormData = new EbankingFormData();
-                ebankingFormData.setFieldS(infoObj.getString(EBankingTable.entryDetailColumn));
-                ebankingFormData.setFieldR(infoObj.getString(EBankingTable.bankColumn));
-                ebankingFormData.setFieldQ(infoObj.getString(EBankingTable.accountNumberColumn));
-                ebankingFormData.setFieldT(infoObj.getString(EBankingTable.noteColumn));
-                ebankingFormData.setFieldL(infoObj.getString(EBankingTable.websiteColumn));
-                ebankingFormData.setFieldM(infoObj.getString(EBankingTable.nameColumn));
-                ebankingFormData.setFieldN(infoObj.getString(EBankingTable.loginIdColumn));
-                ebankingFormData.setFieldO(infoObj.getString(EBankingTable.loginPasswordColumn));
-                ebankingFormData.setFieldP(infoObj.getString(EBankingTable.transactionPasswordColumn));
+                ebankingFormData.setLocalTitle(infoObj.getString(EBankingTable.entryDetailColumn));
+                ebankingFormData.setLocalBankName(infoObj.getString(EBankingTable.bankColumn));
+                ebankingFormData.setLocalAccountNumber(infoObj.getString(EBankingTable.accountNumberColumn));
+                ebankingFormData.setLocalNotes(infoObj.getString(EBankingTable.noteColumn));
+                ebankingFormData.setLocalWebsiteUrl(infoObj.getString(EBankingTable.websiteColumn));
+                ebankingFormData.setLocalAccountName(infoObj.getString(EBankingTable.nameColumn));
+                ebankingFormData.setLocalUserId(infoObj.getString(EBankingTable.loginIdColumn));
+                ebankingFormData.setLocalLoginPassword(infoObj.getString(EBankingTable.loginPasswordColumn));
+                ebankingFormData.setLocalTransactionPassword(infoObj.getString(EBankingTable.transactionPasswordColumn));
 
                 if (!local.checkIfEntryExist(EBankingTable.tableName, infoObj.getString(EBankingTable.returnedIdColumn))) {
-                    ebankingFormData.setEntryId(infoObj.getString(EBankingTable.returnedIdColumn));
+                    ebankingFormData.setReturnedId(infoObj.getString(EBankingTable.returnedIdColumn));
                     local.createEbankingEntry(ebankingFormData);
                 } else {
                     local.updateEbankingEntry(ebankingFormData, infoObj.getString(EBankingTable.returnedIdColumn));
@@ -637,16 +637,16 @@ public class DatabaseBackup {
                 JSONObject infoObj = backupArray.getJSONObject(i);
 
                 MailEntry mailEntry = new MailEntry();
-                mailEntry.setSpareCopy(infoObj.getString(MailsTable.entryDetailColumn));
-                mailEntry.setPasswordIv(infoObj.getString(MailsTable.entryPasswordColumn));
-                mailEntry.setWebsiteIv(infoObj.getString(MailsTable.websiteColumn));
-                mailEntry.setNameIv(infoObj.getString(MailsTable.nameColumn));
-                mailEntry.setNoteIv(infoObj.getString(MailsTable.noteColumn));
-                mailEntry.setAccountIv(infoObj.getString(MailsTable.accountColumn));
-                mailEntry.setEmailIv(infoObj.getString(MailsTable.entryEmailColumn));
+                mailEntry.setLocalTitle(infoObj.getString(MailsTable.entryDetailColumn));
+                mailEntry.setLocalPassword(infoObj.getString(MailsTable.entryPasswordColumn));
+                mailEntry.setLocalWebsite(infoObj.getString(MailsTable.websiteColumn));
+                mailEntry.setLocalName(infoObj.getString(MailsTable.nameColumn));
+                mailEntry.setLocalNote(infoObj.getString(MailsTable.noteColumn));
+                mailEntry.setLocalAccount(infoObj.getString(MailsTable.accountColumn));
+                mailEntry.setLocalEmail(infoObj.getString(MailsTable.entryEmailColumn));
 
                 if (!local.checkIfEntryExist(MailsTable.tableName, infoObj.getString(MailsTable.returnedIdColumn))) {
-                    mailEntry.setSpareIv(infoObj.getString(MailsTable.returnedIdColumn));
+                    mailEntry.setReturnedId(infoObj.getString(MailsTable.returnedIdColumn));
                     local.createMailEntry(mailEntry);
                 } else {
                     local.updateMailEntry(mailEntry, infoObj.getString(MailsTable.returnedIdColumn));
