@@ -353,11 +353,11 @@ public class CategoryTitleAdapter extends BaseAdapter {
     public View getView(int index, View convertView, ViewGroup parent) {
         try {
             View view = this.inflater.inflate(R.layout.categories_title_views, null);
-            TextView txtTitleHeader = (TextView) view.findViewById(R.id.txtTitleHeader);
-            TextView txtTitleName = (TextView) view.findViewById(R.id.txtTitleName);
-            LinearLayout deleteLayout = (LinearLayout) view.findViewById(R.id.deleteLayout);
-            RelativeLayout headerLayout = (RelativeLayout) view.findViewById(R.id.headerLayout);
-            ImageView errorImage = (ImageView)view.findViewById(R.id.imgError);
+            TextView txtTitleHeader = view.findViewById(R.id.txtTitleHeader);
+            TextView txtTitleName = view.findViewById(R.id.txtTitleName);
+            LinearLayout deleteLayout = view.findViewById(R.id.deleteLayout);
+            RelativeLayout headerLayout = view.findViewById(R.id.headerLayout);
+            ImageView errorImage = view.findViewById(R.id.imgError);
 
             errorImage.setOnClickListener(new ErrorClickListener(this));
 

@@ -51,9 +51,9 @@ public class SettingsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         try {
             View view = this.inflater.inflate(R.layout.settings_adapter_views, null);
-            TextView txtTitle = (TextView)view.findViewById(R.id.txtSettingsTitle);
-            TextView txtSubTitle = (TextView)view.findViewById(R.id.txtSettingsSubTitle);
-            ImageView imgArrow = (ImageView)view.findViewById(R.id.imgSettingsArrow);
+            TextView txtTitle = view.findViewById(R.id.txtSettingsTitle);
+            TextView txtSubTitle = view.findViewById(R.id.txtSettingsSubTitle);
+            ImageView imgArrow = view.findViewById(R.id.imgSettingsArrow);
 
             txtTitle.setText(this.items.get(position).title);
             txtSubTitle.setText(this.items.get(position).subTitle);

@@ -36,8 +36,8 @@ class SwipeTouchListener implements View.OnTouchListener {
 
                 case MotionEvent.ACTION_MOVE:
                     if ((event.getX() - this.adapter.swipeStartX) > this.adapter.rightSwipeThreshold) {
-                        LinearLayout deleteLayout = (LinearLayout) v.findViewById(R.id.deleteLayout);
-                        ImageView arrowImage = (ImageView) v.findViewById(R.id.imgArrow);
+                        LinearLayout deleteLayout = v.findViewById(R.id.deleteLayout);
+                        ImageView arrowImage = v.findViewById(R.id.imgArrow);
 
                         deleteLayout.setVisibility(View.GONE);
                         arrowImage.setVisibility(View.VISIBLE);
@@ -47,8 +47,8 @@ class SwipeTouchListener implements View.OnTouchListener {
                     }
 
                     else if ((event.getX() - this.adapter.swipeStartX) < -this.adapter.leftSwipeThreshold) {
-                        LinearLayout deleteLayout = (LinearLayout) v.findViewById(R.id.deleteLayout);
-                        ImageView arrowImage = (ImageView) v.findViewById(R.id.imgArrow);
+                        LinearLayout deleteLayout = v.findViewById(R.id.deleteLayout);
+                        ImageView arrowImage = v.findViewById(R.id.imgArrow);
 
                         deleteLayout.setVisibility(View.VISIBLE);
                         arrowImage.setVisibility(View.GONE);

@@ -582,13 +582,13 @@ public class Categories_Title extends SafeBoxBaseActivity
             applicationGlobal = (ApplicationGlobal) getApplicationContext();
             initializeBaseView();
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            searchEditText = (EditText) findViewById(R.id.edtTitleSearch);
+            searchEditText = findViewById(R.id.edtTitleSearch);
             filteredEntries = new ArrayList<>();
             searchEditText.addTextChangedListener(searchTextWatcher);
 
-            menuImage = (ImageView)findViewById(R.id.imgHelp);
-            titlesListView = (ListView)findViewById(R.id.categoryTitlesListView);
-            categoryNameView = (TextView)findViewById(R.id.txtCategoryName);
+            menuImage = findViewById(R.id.imgHelp);
+            titlesListView = findViewById(R.id.categoryTitlesListView);
+            categoryNameView = findViewById(R.id.txtCategoryName);
             hideSoftKeyboard();
 
             entryList = new ArrayList<TitleEntry>();

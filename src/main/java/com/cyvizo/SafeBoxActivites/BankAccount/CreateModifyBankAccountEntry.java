@@ -328,17 +328,17 @@ public class CreateModifyBankAccountEntry extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_create_modify_bank_account_entry);
             app = (ApplicationGlobal)getApplicationContext();
             initializeBaseView();
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            titleEdit = (EditText)findViewById(R.id.edtcmBankAccountTitle);
-            bankNameEdit = (EditText)findViewById(R.id.edtcmBankAccountBankName);
-            accountNumberEdit = (EditText)findViewById(R.id.edtcmBankAccountAccountNumber);
-            ifscCodeEdit = (EditText)findViewById(R.id.edtcmBankAccountIfscCode);
-            branchCodeEdit = (EditText)findViewById(R.id.edtcmBankAccountBrancshCode);
-            micrCodeEdit = (EditText)findViewById(R.id.edtcmBankAccountMicrCode);
-            addressEdit = (EditText)findViewById(R.id.edtcmBankAccountAddress);
-            accountTypeEdit = (EditText)findViewById(R.id.edtcmBankAccountAccountType);
-            noteEdit = (EditText)findViewById(R.id.edtcmBankAccountNote);
+            titleEdit = findViewById(R.id.edtcmBankAccountTitle);
+            bankNameEdit = findViewById(R.id.edtcmBankAccountBankName);
+            accountNumberEdit = findViewById(R.id.edtcmBankAccountAccountNumber);
+            ifscCodeEdit = findViewById(R.id.edtcmBankAccountIfscCode);
+            branchCodeEdit = findViewById(R.id.edtcmBankAccountBrancshCode);
+            micrCodeEdit = findViewById(R.id.edtcmBankAccountMicrCode);
+            addressEdit = findViewById(R.id.edtcmBankAccountAddress);
+            accountTypeEdit = findViewById(R.id.edtcmBankAccountAccountType);
+            noteEdit = findViewById(R.id.edtcmBankAccountNote);
             setEditTextWatchers();
             if(getIntent().getIntExtra("createOrModify", 0) == 11)
                 fillDefaultValues();

@@ -330,14 +330,14 @@ public class ComputerDetail extends SafeBoxBaseActivity {
             initializeBaseView();
 
             //now initialize text values
-            helpImage = (ImageView) findViewById(R.id.imgHelp);
-            titleView = (TextView) findViewById(R.id.txtComputerTitleValue);
-            nameView = (TextView) findViewById(R.id.txtComputerNameValue);
-            passwordView = (TextView) findViewById(R.id.txtComputerPasswordValue);
-            accountView = (TextView) findViewById(R.id.txtComputerAccountValue);
-            noteView = (TextView) findViewById(R.id.txtComputerNoteValue);
+            helpImage = findViewById(R.id.imgHelp);
+            titleView = findViewById(R.id.txtComputerTitleValue);
+            nameView = findViewById(R.id.txtComputerNameValue);
+            passwordView = findViewById(R.id.txtComputerPasswordValue);
+            accountView = findViewById(R.id.txtComputerAccountValue);
+            noteView = findViewById(R.id.txtComputerNoteValue);
 
-            showLabel = (TextView) findViewById(R.id.txtComputerShow);
+            showLabel = findViewById(R.id.txtComputerShow);
 
             clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);//copy to clipboard
 

@@ -256,13 +256,13 @@ public class CreateModifyComputerEntry extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_create_modify_computer_entry);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            helpIcon = (ImageView) findViewById(R.id.imgHelp);
+            helpIcon = findViewById(R.id.imgHelp);
             initializeBaseView();
-            title =  (EditText) findViewById(R.id.edtcmComputerTitle);
-            computerName = (EditText) findViewById(R.id.edtcmComputerName);
-            account =  (EditText) findViewById(R.id.edtcmComputerAccount);
-            password =  (EditText) findViewById(R.id.edtcmComputerPassword);
-            note =  (EditText) findViewById(R.id.edtcmComputerNote);
+            title =  findViewById(R.id.edtcmComputerTitle);
+            computerName = findViewById(R.id.edtcmComputerName);
+            account =  findViewById(R.id.edtcmComputerAccount);
+            password =  findViewById(R.id.edtcmComputerPassword);
+            note =  findViewById(R.id.edtcmComputerNote);
 
             setEditTextWatchers();
 

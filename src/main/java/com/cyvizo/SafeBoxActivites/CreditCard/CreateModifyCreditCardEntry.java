@@ -493,25 +493,25 @@ public class CreateModifyCreditCardEntry extends com.cyvizo.SafeBoxActivites.Saf
 			
 		    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		    
-		    helpImage = (ImageView)findViewById(R.id.imgHelp);
+		    helpImage = findViewById(R.id.imgHelp);
 		    
 		    initializeBaseView();
 		    
-			titleField 			=		(EditText)	findViewById(R.id.edtCreditCardTitle);
-			nameField 			=		(EditText)	findViewById(R.id.edtCreditCardName);
-			numberField 		=		(EditText)	findViewById(R.id.edtCreditCardNumber);
-			pinField 			=		(EditText)	findViewById(R.id.edtCreditCardPin);
-			holderNameField 	=		(EditText)	findViewById(R.id.edtCreditCardHolderName);
-			expirationField 	=		(EditText)	findViewById(R.id.edtCreditCardExpiration);
-			securityCodeField 	=		(EditText)	findViewById(R.id.edtCreditCardSecurityCode);
-			internetLimitField 	=		(EditText)	findViewById(R.id.edtCreditCardInternetLimit);
-			shopLimitField 		=		(EditText)	findViewById(R.id.edtCreditCardShopLimit);
-			bankNameField 		=		(EditText)	findViewById(R.id.edtCreditCardBankName);
-			cvvField 			=		(EditText)	findViewById(R.id.edtCreditCardCvvNumber);
-			loginIdField		=		(EditText)	findViewById(R.id.edtCreditCardLoginId);
-			passwordField		=		(EditText)	findViewById(R.id.edtCreditCardPassword);
-			accountField		=		(EditText)	findViewById(R.id.edtCreditCardAccount);
-			noteField			=		(EditText)	findViewById(R.id.edtCreditCardNote);
+			titleField 			=		findViewById(R.id.edtCreditCardTitle);
+			nameField 			=		findViewById(R.id.edtCreditCardName);
+			numberField 		=		findViewById(R.id.edtCreditCardNumber);
+			pinField 			=		findViewById(R.id.edtCreditCardPin);
+			holderNameField 	=		findViewById(R.id.edtCreditCardHolderName);
+			expirationField 	=		findViewById(R.id.edtCreditCardExpiration);
+			securityCodeField 	=		findViewById(R.id.edtCreditCardSecurityCode);
+			internetLimitField 	=		findViewById(R.id.edtCreditCardInternetLimit);
+			shopLimitField 		=		findViewById(R.id.edtCreditCardShopLimit);
+			bankNameField 		=		findViewById(R.id.edtCreditCardBankName);
+			cvvField 			=		findViewById(R.id.edtCreditCardCvvNumber);
+			loginIdField		=		findViewById(R.id.edtCreditCardLoginId);
+			passwordField		=		findViewById(R.id.edtCreditCardPassword);
+			accountField		=		findViewById(R.id.edtCreditCardAccount);
+			noteField			=		findViewById(R.id.edtCreditCardNote);
 			
 			setEditTextWatchers();
 			

@@ -512,27 +512,27 @@ public class CreditCardDetail extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_credit_card_detail);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            helpImage = (ImageView) findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
             initializeBaseView();
 
             //get the text views
-            titleView = (TextView) findViewById(R.id.txtCreditCardTitleValue);
-            nameView = (TextView) findViewById(R.id.txtCreditCardNameValue);
-            numberView = (TextView) findViewById(R.id.txtCreditCardNumber);
-            pinView = (TextView) findViewById(R.id.txtCreditCardPin);
-            holderNameView = (TextView) findViewById(R.id.txtCreditCardHolderName);
-            expirationView = (TextView) findViewById(R.id.txtCreditCardExpiration);
-            securityCodeView = (TextView) findViewById(R.id.txtCreditCardSecurityCode);
-            internetLimitView = (TextView) findViewById(R.id.txtCreditCardInternetPaymentLimit);
-            shopLimitView = (TextView) findViewById(R.id.txtCreditCardShopLimit);
-            bankNameView = (TextView) findViewById(R.id.txtCreditCardBankNameValue);
-            cvvView = (TextView) findViewById(R.id.txtCreditCardCvvNumber);
-            loginIdView = (TextView) findViewById(R.id.txtCreditCardLoginIdValue);
-            passwordView = (TextView) findViewById(R.id.txtCreditCardPasswordValue);
-            accountView = (TextView) findViewById(R.id.txtCreditCardAccountValue);
-            noteView = (TextView) findViewById(R.id.txtCreditCardNoteValue);
-            showPinButton = (TextView) findViewById(R.id.txtCreditCardShow);
-            showPasswordButton = (TextView) findViewById(R.id.txtCreditCardPasswordShow);
+            titleView = findViewById(R.id.txtCreditCardTitleValue);
+            nameView = findViewById(R.id.txtCreditCardNameValue);
+            numberView = findViewById(R.id.txtCreditCardNumber);
+            pinView = findViewById(R.id.txtCreditCardPin);
+            holderNameView = findViewById(R.id.txtCreditCardHolderName);
+            expirationView = findViewById(R.id.txtCreditCardExpiration);
+            securityCodeView = findViewById(R.id.txtCreditCardSecurityCode);
+            internetLimitView = findViewById(R.id.txtCreditCardInternetPaymentLimit);
+            shopLimitView = findViewById(R.id.txtCreditCardShopLimit);
+            bankNameView = findViewById(R.id.txtCreditCardBankNameValue);
+            cvvView = findViewById(R.id.txtCreditCardCvvNumber);
+            loginIdView = findViewById(R.id.txtCreditCardLoginIdValue);
+            passwordView = findViewById(R.id.txtCreditCardPasswordValue);
+            accountView = findViewById(R.id.txtCreditCardAccountValue);
+            noteView = findViewById(R.id.txtCreditCardNoteValue);
+            showPinButton = findViewById(R.id.txtCreditCardShow);
+            showPasswordButton = findViewById(R.id.txtCreditCardPasswordShow);
 
             //clip board manager
             clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

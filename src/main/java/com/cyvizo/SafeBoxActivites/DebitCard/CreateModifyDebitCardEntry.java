@@ -432,21 +432,21 @@ public class CreateModifyDebitCardEntry extends com.cyvizo.SafeBoxActivites.Safe
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-            helpIcon = (ImageView) findViewById(R.id.imgHelp);
+            helpIcon = findViewById(R.id.imgHelp);
 
             //to start logout timer on interaction with the activity
             initializeBaseView();
 
-            titleInput = (EditText) findViewById(R.id.edtcmDebitCardTitle);
-            nameInput = (EditText) findViewById(R.id.edtcmDebitCardName);
-            numberInput = (EditText) findViewById(R.id.edtcmDebitCardNumber);
-            pinInput = (EditText) findViewById(R.id.edtcmDebitCardPin);
-            holderInput = (EditText) findViewById(R.id.edtcmDebitCardHolderName);
-            expireInput = (EditText) findViewById(R.id.edtcmDebitCardExpire);
-            bankInput = (EditText) findViewById(R.id.edtcmDebitCardBankName);
-            cvvInput = (EditText) findViewById(R.id.edtcmDebitCardCvvNumber);
-            accountInput = (EditText) findViewById(R.id.edtcmDebitCardAccount);
-            noteInput = (EditText) findViewById(R.id.edtcmDebitCardNote);
+            titleInput = findViewById(R.id.edtcmDebitCardTitle);
+            nameInput = findViewById(R.id.edtcmDebitCardName);
+            numberInput = findViewById(R.id.edtcmDebitCardNumber);
+            pinInput = findViewById(R.id.edtcmDebitCardPin);
+            holderInput = findViewById(R.id.edtcmDebitCardHolderName);
+            expireInput = findViewById(R.id.edtcmDebitCardExpire);
+            bankInput = findViewById(R.id.edtcmDebitCardBankName);
+            cvvInput = findViewById(R.id.edtcmDebitCardCvvNumber);
+            accountInput = findViewById(R.id.edtcmDebitCardAccount);
+            noteInput = findViewById(R.id.edtcmDebitCardNote);
 
             //setting edittext watchers on input fields
 

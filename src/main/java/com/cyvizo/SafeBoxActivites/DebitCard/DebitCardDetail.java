@@ -440,20 +440,20 @@ public class DebitCardDetail extends SafeBoxBaseActivity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
             initializeBaseView();
 
-            titleText = (TextView)findViewById(R.id.txtDebitCardTitleValue);
-            nameText = (TextView)findViewById(R.id.txtDebitCardNameValue);
-            numberText = (TextView)findViewById(R.id.txtDebitCardNumber);
-            pinText = (TextView)findViewById(R.id.txtDebitCardPin);
-            holderText = (TextView)findViewById(R.id.txtDebitCardHolderName);
-            expireText = (TextView)findViewById(R.id.txtDebitCardExpire);
-            bankText = (TextView)findViewById(R.id.txtDebitCardBankName);
-            cvvText = (TextView)findViewById(R.id.txtDebitCardCvvNumber);
-            accountText= (TextView)findViewById(R.id.txtDebitCardAccount);
-            noteText = (TextView)findViewById(R.id.txtDebitCardNote);
-            showText = (TextView)findViewById(R.id.txtDebitCardShow);
+            titleText = findViewById(R.id.txtDebitCardTitleValue);
+            nameText = findViewById(R.id.txtDebitCardNameValue);
+            numberText = findViewById(R.id.txtDebitCardNumber);
+            pinText = findViewById(R.id.txtDebitCardPin);
+            holderText = findViewById(R.id.txtDebitCardHolderName);
+            expireText = findViewById(R.id.txtDebitCardExpire);
+            bankText = findViewById(R.id.txtDebitCardBankName);
+            cvvText = findViewById(R.id.txtDebitCardCvvNumber);
+            accountText= findViewById(R.id.txtDebitCardAccount);
+            noteText = findViewById(R.id.txtDebitCardNote);
+            showText = findViewById(R.id.txtDebitCardShow);
 
             clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 

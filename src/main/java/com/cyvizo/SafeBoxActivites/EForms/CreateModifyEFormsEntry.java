@@ -242,15 +242,15 @@ public class CreateModifyEFormsEntry extends com.cyvizo.SafeBoxActivites.SafeBox
             super.onCreate(savedInstance);
             setContentView(R.layout.activity_create_modify_eforms_entry);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            helpImage = (ImageView) findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
 
             super.initializeBaseView();
 
-            passwordField = (EditText) findViewById(R.id.edtcmEformsPassword);
-            registrationField = (EditText) findViewById(R.id.edtcmEformsRegisteration);
-            loginIdField = (EditText) findViewById(R.id.edtcmEformsLoginId);
-            noteField = (EditText) findViewById(R.id.edtcmEformsNote);
-            titleField = (EditText) findViewById(R.id.edtcmEformsTitle);
+            passwordField = findViewById(R.id.edtcmEformsPassword);
+            registrationField = findViewById(R.id.edtcmEformsRegisteration);
+            loginIdField = findViewById(R.id.edtcmEformsLoginId);
+            noteField = findViewById(R.id.edtcmEformsNote);
+            titleField = findViewById(R.id.edtcmEformsTitle);
             setEditTextWatcher();
             if (getIntent().getIntExtra("createOrModify", 0) == 11) {
                 fillDefaultValues();

@@ -272,15 +272,15 @@ public class EFormsDetail extends com.cyvizo.SafeBoxActivites.SafeBoxBaseActivit
             super.onCreate(savedInstance);
             setContentView(R.layout.activity_eforms_detail);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            helpImage = (ImageView) findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
 
             super.initializeBaseView();
-            registrationView = (TextView) findViewById(R.id.txtEFormsRegisteration);
-            loginIdView = (TextView) findViewById(R.id.txtEFormsLoginId);
-            passwordView = (TextView) findViewById(R.id.txtEFormsPassword);
-            noteView = (TextView) findViewById(R.id.txtEFormsNote);
-            titleView = (TextView) findViewById(R.id.txtEFormsTitle);
-            showPasswordView = (TextView) findViewById(R.id.txtEFormsShowPassword);
+            registrationView = findViewById(R.id.txtEFormsRegisteration);
+            loginIdView = findViewById(R.id.txtEFormsLoginId);
+            passwordView = findViewById(R.id.txtEFormsPassword);
+            noteView = findViewById(R.id.txtEFormsNote);
+            titleView = findViewById(R.id.txtEFormsTitle);
+            showPasswordView = findViewById(R.id.txtEFormsShowPassword);
             clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
             helpImage.setColorFilter(Color.parseColor("#ffffff"));
             loadData();

@@ -243,14 +243,14 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_create_modify_eshop_entry);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
             initializeBaseView();
-            passwordEdit = (EditText)findViewById(R.id.edtcmEshopPassword);
-            websiteEdit = (EditText)findViewById(R.id.edtcmEshopWebsite);
-            couponsEdit = (EditText)findViewById(R.id.edtcmEshopCoupns);
-            loginIdEdit = (EditText)findViewById(R.id.edtcmEshopLoginId);
-            noteEdit = (EditText)findViewById(R.id.edtcmEshopNote);
-            titleEdit = (EditText)findViewById(R.id.edtcmEshopTitle);
+            passwordEdit = findViewById(R.id.edtcmEshopPassword);
+            websiteEdit = findViewById(R.id.edtcmEshopWebsite);
+            couponsEdit = findViewById(R.id.edtcmEshopCoupns);
+            loginIdEdit = findViewById(R.id.edtcmEshopLoginId);
+            noteEdit = findViewById(R.id.edtcmEshopNote);
+            titleEdit = findViewById(R.id.edtcmEshopTitle);
             attachTextWatchers();
             if(getIntent().getIntExtra("createOrModify",0)==11)
                 fillFields();

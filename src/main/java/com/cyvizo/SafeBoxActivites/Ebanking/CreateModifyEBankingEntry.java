@@ -293,18 +293,18 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_create_modify_ebanking_entry);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            helpImage = (ImageView) findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
             initializeBaseView();
 
-            bankNameEdit = (EditText) findViewById(R.id.edtcmEbankingName);
-            websiteEdit = (EditText) findViewById(R.id.edtcmEbankingWebsite);
-            accountNameEdit = (EditText) findViewById(R.id.edtcmEbankingAccountName);
-            loginIdEdit = (EditText) findViewById(R.id.edtcmEbankingLoginId);
-            loginPasswordEdit = (EditText) findViewById(R.id.edtcmEbankingLoginPassword);
-            transactionPasswordEdit = (EditText) findViewById(R.id.edtcmEbankingTransactionPassword);
-            accountNumberEdit = (EditText) findViewById(R.id.edtcmEbankingAccountNumber);
-            noteEdit = (EditText) findViewById(R.id.edtcmEbankingNote);
-            titleEdit = (EditText) findViewById(R.id.edtcmEbankingTitle);
+            bankNameEdit = findViewById(R.id.edtcmEbankingName);
+            websiteEdit = findViewById(R.id.edtcmEbankingWebsite);
+            accountNameEdit = findViewById(R.id.edtcmEbankingAccountName);
+            loginIdEdit = findViewById(R.id.edtcmEbankingLoginId);
+            loginPasswordEdit = findViewById(R.id.edtcmEbankingLoginPassword);
+            transactionPasswordEdit = findViewById(R.id.edtcmEbankingTransactionPassword);
+            accountNumberEdit = findViewById(R.id.edtcmEbankingAccountNumber);
+            noteEdit = findViewById(R.id.edtcmEbankingNote);
+            titleEdit = findViewById(R.id.edtcmEbankingTitle);
             attachTextWatchers();
 
             // 11 = modify an existing entry

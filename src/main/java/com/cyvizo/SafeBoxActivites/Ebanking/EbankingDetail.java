@@ -67,20 +67,20 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_ebanking_detail);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
             initializeBaseView();
 
-            bankNameView = (TextView)findViewById(R.id.txtEbankingBankName);
-            websiteView = (TextView)findViewById(R.id.txtEbankingWebsite);
-            accountNameView = (TextView)findViewById(R.id.txtEbankingAccountName);
-            loginIdView = (TextView)findViewById(R.id.txtEbankingLoginIdValue);
-            loginPasswordView = (TextView)findViewById(R.id.txtEbankingLoginPasswordValue);
-            transactionPasswordView = (TextView)findViewById(R.id.txtEbankingTransactionPasswordValue);
-            accountNumberView = (TextView)findViewById(R.id.txtEbankingAccountNumber);
-            noteView = (TextView)findViewById(R.id.txtEbankingNote);
-            titleView = (TextView)findViewById(R.id.txtEbankingTitle);
-            loginPasswordToggle = (TextView)findViewById(R.id.txtEbankingLoginPasswordShow);
-            transactionPasswordToggle = (TextView)findViewById(R.id.txtEbankingTransactionPasswordShow);
+            bankNameView = findViewById(R.id.txtEbankingBankName);
+            websiteView = findViewById(R.id.txtEbankingWebsite);
+            accountNameView = findViewById(R.id.txtEbankingAccountName);
+            loginIdView = findViewById(R.id.txtEbankingLoginIdValue);
+            loginPasswordView = findViewById(R.id.txtEbankingLoginPasswordValue);
+            transactionPasswordView = findViewById(R.id.txtEbankingTransactionPasswordValue);
+            accountNumberView = findViewById(R.id.txtEbankingAccountNumber);
+            noteView = findViewById(R.id.txtEbankingNote);
+            titleView = findViewById(R.id.txtEbankingTitle);
+            loginPasswordToggle = findViewById(R.id.txtEbankingLoginPasswordShow);
+            transactionPasswordToggle = findViewById(R.id.txtEbankingTransactionPasswordShow);
 
             clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 

@@ -36,8 +36,8 @@ public class Feedback extends SafeBoxBaseActivity {
 
             initializeBaseView();
 
-            emailField  = (EditText)findViewById(R.id.edtFeedbackEmailId);
-            noteField   = (EditText)findViewById(R.id.edtFeedbackNote);
+            emailField  = findViewById(R.id.edtFeedbackEmailId);
+            noteField   = findViewById(R.id.edtFeedbackNote);
 
             emailField.setHint(appGlobal.getUserEmail());
 

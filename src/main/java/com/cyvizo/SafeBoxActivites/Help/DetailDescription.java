@@ -98,7 +98,7 @@ public class DetailDescription extends SafeBoxBaseActivity
 			// The cast relies on detailDescriptionWebView being a WebView in
 			// activity_detail_description. If the id is missing, the null result fails on the next
 			// line and is caught below.
-			detailWebView = (WebView)findViewById(R.id.detailDescriptionWebView);
+			detailWebView = findViewById(R.id.detailDescriptionWebView);
 			// JavaScript is enabled on the view. The page built below contains only static markup.
 			detailWebView.getSettings().setJavaScriptEnabled(true);
 			String text;

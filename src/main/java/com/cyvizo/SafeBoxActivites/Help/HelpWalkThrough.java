@@ -172,9 +172,9 @@ public class HelpWalkThrough extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_help_walk_through);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             initializeBaseView();
-            pager = (HorizontalPager) findViewById(R.id.helpHorizontalPager);
-            footerLayout = (LinearLayout) findViewById(R.id.footer);
-            nextText = (TextView) findViewById(R.id.txtNext);
+            pager = findViewById(R.id.helpHorizontalPager);
+            footerLayout = findViewById(R.id.footer);
+            nextText = findViewById(R.id.txtNext);
             helpItems = buildHelpData();
             appGlobal.prepareLogFile();
             bindHelpDataToPager(pager, helpItems, R.layout.help_walkthrough_fragment_view, this);

@@ -136,14 +136,14 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_create_modify_mail_entry);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             initializeBaseView();
-            helpImage = (ImageView) findViewById(R.id.imgHelp);
-            titleEdit = (EditText) findViewById(R.id.edtcmMailTitle);
-            emailEdit = (EditText) findViewById(R.id.edtcmMailEmail);
-            passwordEdit = (EditText) findViewById(R.id.edtcmMailPassword);
-            nameEdit = (EditText) findViewById(R.id.edtcmMailName);
-            accountEdit = (EditText) findViewById(R.id.edtcmMailAccount);
-            websiteEdit = (EditText) findViewById(R.id.edtcmMailWebsite);
-            noteEdit = (EditText) findViewById(R.id.edtcmMailNote);
+            helpImage = findViewById(R.id.imgHelp);
+            titleEdit = findViewById(R.id.edtcmMailTitle);
+            emailEdit = findViewById(R.id.edtcmMailEmail);
+            passwordEdit = findViewById(R.id.edtcmMailPassword);
+            nameEdit = findViewById(R.id.edtcmMailName);
+            accountEdit = findViewById(R.id.edtcmMailAccount);
+            websiteEdit = findViewById(R.id.edtcmMailWebsite);
+            noteEdit = findViewById(R.id.edtcmMailNote);
             attachTextWatchers();
             if (getIntent().getIntExtra("createOrModify", 0) == 11) {
                 fillDefaultValues();

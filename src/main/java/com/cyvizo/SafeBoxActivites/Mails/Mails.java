@@ -475,16 +475,16 @@ public class Mails extends SafeBoxBaseActivity {
 
 			initializeBaseView();
 
-			helpImage = (ImageView) findViewById(R.id.imgHelp);
+			helpImage = findViewById(R.id.imgHelp);
 
-			titleView = (TextView) findViewById(R.id.txtMailTitle);
-			websiteView = (TextView) findViewById(R.id.txtMailWebsite);
-			emailView = (TextView) findViewById(R.id.txtMailEntryEmail);
-			passwordView = (TextView) findViewById(R.id.txtMailEntryPassword);
-			nameView = (TextView) findViewById(R.id.txtMailName);
-			accountView = (TextView) findViewById(R.id.txtMailAccount);
-			noteView = (TextView) findViewById(R.id.txtMailNote);
-			loginPasswordShowView = (TextView) findViewById(R.id.txtMailLoginPasswordShow);
+			titleView = findViewById(R.id.txtMailTitle);
+			websiteView = findViewById(R.id.txtMailWebsite);
+			emailView = findViewById(R.id.txtMailEntryEmail);
+			passwordView = findViewById(R.id.txtMailEntryPassword);
+			nameView = findViewById(R.id.txtMailName);
+			accountView = findViewById(R.id.txtMailAccount);
+			noteView = findViewById(R.id.txtMailNote);
+			loginPasswordShowView = findViewById(R.id.txtMailLoginPasswordShow);
 			clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
 			helpImage.setColorFilter(Color.parseColor("#ffffff"));

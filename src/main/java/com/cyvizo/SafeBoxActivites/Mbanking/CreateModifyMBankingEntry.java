@@ -280,16 +280,16 @@ public class CreateModifyMBankingEntry extends SafeBoxBaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             initializeBaseView();
 
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
 
-            bankNameEdit = (EditText)findViewById(R.id.edtcmMbankingBankName);
-            customerIdEdit = (EditText)findViewById(R.id.edtcmMbankingCustomerId);
-            loginIdEdit = (EditText)findViewById(R.id.edtcmMbankingLoginId);
-            loginPasswordEdit = (EditText)findViewById(R.id.edtcmMbankingLoginPassword);
-            transactionPasswordEdit = (EditText)findViewById(R.id.edtcmMbankingTransactionPassword);
-            accountNumberEdit = (EditText)findViewById(R.id.edtcmMbankingAccountNumber);
-            noteEdit = (EditText)findViewById(R.id.edtcmMbankingNote);
-            titleEdit = (EditText)findViewById(R.id.edtcmMbankingTitle);
+            bankNameEdit = findViewById(R.id.edtcmMbankingBankName);
+            customerIdEdit = findViewById(R.id.edtcmMbankingCustomerId);
+            loginIdEdit = findViewById(R.id.edtcmMbankingLoginId);
+            loginPasswordEdit = findViewById(R.id.edtcmMbankingLoginPassword);
+            transactionPasswordEdit = findViewById(R.id.edtcmMbankingTransactionPassword);
+            accountNumberEdit = findViewById(R.id.edtcmMbankingAccountNumber);
+            noteEdit = findViewById(R.id.edtcmMbankingNote);
+            titleEdit = findViewById(R.id.edtcmMbankingTitle);
 
             setEditTextWatcher();
 

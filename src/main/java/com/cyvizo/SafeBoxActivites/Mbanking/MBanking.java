@@ -346,19 +346,19 @@ public class MBanking extends SafeBoxBaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             initializeBaseView();
 
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
-            bankNameView = (TextView)findViewById(R.id.txtMbankingBankName);
-            customerIdView = (TextView)findViewById(R.id.txtMbankingCustomerId);
-            loginIdView= (TextView)findViewById(R.id.txtMbankingLoginId);
-            loginPasswordView = (TextView)findViewById(R.id.txtMbankingLoginPassword);
-            transactionPasswordView = (TextView)findViewById(R.id.txtMbankingTransactionPassword);
-            accountNumberView = (TextView)findViewById(R.id.txtMbankingAccountNumber);
-            noteView = (TextView)findViewById(R.id.txtMbankingNote);
-            titleView = (TextView)findViewById(R.id.txtMbankingTitle);
+            helpImage = findViewById(R.id.imgHelp);
+            bankNameView = findViewById(R.id.txtMbankingBankName);
+            customerIdView = findViewById(R.id.txtMbankingCustomerId);
+            loginIdView= findViewById(R.id.txtMbankingLoginId);
+            loginPasswordView = findViewById(R.id.txtMbankingLoginPassword);
+            transactionPasswordView = findViewById(R.id.txtMbankingTransactionPassword);
+            accountNumberView = findViewById(R.id.txtMbankingAccountNumber);
+            noteView = findViewById(R.id.txtMbankingNote);
+            titleView = findViewById(R.id.txtMbankingTitle);
 
             //show buttons
-            loginPasswordShowButton = (TextView)findViewById(R.id.txtMbankingLoginPasswordShow);
-            transactionPasswordShowButton = (TextView)findViewById(R.id.txtMbankingTransactionPasswordShow);
+            loginPasswordShowButton = findViewById(R.id.txtMbankingLoginPasswordShow);
+            transactionPasswordShowButton = findViewById(R.id.txtMbankingTransactionPasswordShow);
 
             clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 

@@ -323,16 +323,16 @@ public class CreateModifyNetworkingEntry extends SafeBoxBaseActivity
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
             initializeBaseView();
 
-            passwordField = (EditText)findViewById(R.id.edtcmNetworkingPassword);
-            websiteField = (EditText)findViewById(R.id.edtcmNetworkingWebsite);
-            accountField = (EditText)findViewById(R.id.edtcmNetworkingAccount);
-            loginIdField = (EditText)findViewById(R.id.edtcmNetworkingLoginId);
-            noteField = (EditText)findViewById(R.id.edtcmNetworkingNote);
-            titleField = (EditText)findViewById(R.id.edtcmNetworkingTitle);
-            nameField = (EditText)findViewById(R.id.edtcmNetworkingName);
+            passwordField = findViewById(R.id.edtcmNetworkingPassword);
+            websiteField = findViewById(R.id.edtcmNetworkingWebsite);
+            accountField = findViewById(R.id.edtcmNetworkingAccount);
+            loginIdField = findViewById(R.id.edtcmNetworkingLoginId);
+            noteField = findViewById(R.id.edtcmNetworkingNote);
+            titleField = findViewById(R.id.edtcmNetworkingTitle);
+            nameField = findViewById(R.id.edtcmNetworkingName);
 
             setEditTextWatchers();
 

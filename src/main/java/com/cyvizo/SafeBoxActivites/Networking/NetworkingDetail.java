@@ -375,17 +375,17 @@ public class NetworkingDetail extends SafeBoxBaseActivity
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
             initializeBaseView();
 
-            websiteView = (TextView)findViewById(R.id.txtNetworkingWebsite);
-            loginIdView = (TextView)findViewById(R.id.txtNetworkingLoginId);
-            passwordView = (TextView)findViewById(R.id.txtNetworkingPassword);
-            nameView = (TextView)findViewById(R.id.txtNetworkingName);
-            noteView = (TextView)findViewById(R.id.txtNetworkingNote);
-            titleView = (TextView)findViewById(R.id.txtNetworkingTitle);
-            accountView = (TextView)findViewById(R.id.txtNetworkingAccount);
-            showPasswordView = (TextView)findViewById(R.id.txtNetworkingShowPassword);
+            websiteView = findViewById(R.id.txtNetworkingWebsite);
+            loginIdView = findViewById(R.id.txtNetworkingLoginId);
+            passwordView = findViewById(R.id.txtNetworkingPassword);
+            nameView = findViewById(R.id.txtNetworkingName);
+            noteView = findViewById(R.id.txtNetworkingNote);
+            titleView = findViewById(R.id.txtNetworkingTitle);
+            accountView = findViewById(R.id.txtNetworkingAccount);
+            showPasswordView = findViewById(R.id.txtNetworkingShowPassword);
 
             clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 

@@ -292,14 +292,14 @@ public class CreateModifyOtherEntry extends SafeBoxBaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_create_modify_other_entry);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            helpImage = (ImageView) findViewById(R.id.imgHelp);
+            helpImage = findViewById(R.id.imgHelp);
             initializeBaseView();
 
 
-            passwordEdit = (EditText) findViewById(R.id.edtcmOtherDetailPassword);
-            usernameEdit = (EditText) findViewById(R.id.edtcmOtherDetailUserName);
-            noteEdit = (EditText) findViewById(R.id.edtcmOtherDetailNote);
-            titleEdit = (EditText) findViewById(R.id.edtcmOtherDetailTitle);
+            passwordEdit = findViewById(R.id.edtcmOtherDetailPassword);
+            usernameEdit = findViewById(R.id.edtcmOtherDetailUserName);
+            noteEdit = findViewById(R.id.edtcmOtherDetailNote);
+            titleEdit = findViewById(R.id.edtcmOtherDetailTitle);
 
             attachTextWatchers();
 

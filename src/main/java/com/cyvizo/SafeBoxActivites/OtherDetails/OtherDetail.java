@@ -250,15 +250,15 @@ public class OtherDetail extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_other_detail);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            helpImageView=(ImageView)findViewById(R.id.imgHelp);
+            helpImageView=findViewById(R.id.imgHelp);
 
             initializeBaseView();
 
-            userNameView=(TextView)findViewById(R.id.txtOtherDetailUserName);
-            passwordView=(TextView)findViewById(R.id.txtOtherDetailPassword);
-            noteView=(TextView)findViewById(R.id.txtOtherDetailNote);
-            titleView=(TextView)findViewById(R.id.txtOtherDetailTitle);
-            showPasswordView=(TextView)findViewById(R.id.txtOtherDetailShowPassword);
+            userNameView=findViewById(R.id.txtOtherDetailUserName);
+            passwordView=findViewById(R.id.txtOtherDetailPassword);
+            noteView=findViewById(R.id.txtOtherDetailNote);
+            titleView=findViewById(R.id.txtOtherDetailTitle);
+            showPasswordView=findViewById(R.id.txtOtherDetailShowPassword);
 
             clipboardManager=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
             helpImageView.setColorFilter(Color.parseColor("#ffffff"));

@@ -164,9 +164,9 @@ public class ChangePassword extends SafeBoxBaseActivity{
             getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 
             initializeBaseView();
-            oldPasswordField = (EditText) findViewById(R.id.edtChangePasswordOldPassword);
-            newPasswordField = (EditText) findViewById(R.id.edtChangePasswordNewPassword);
-            confirmPasswordField = (EditText) findViewById(R.id.edtChangePasswordConfirmPassword);
+            oldPasswordField = findViewById(R.id.edtChangePasswordOldPassword);
+            newPasswordField = findViewById(R.id.edtChangePasswordNewPassword);
+            confirmPasswordField = findViewById(R.id.edtChangePasswordConfirmPassword);
 
             confirmPasswordField.addTextChangedListener(passwordWatcher);
 

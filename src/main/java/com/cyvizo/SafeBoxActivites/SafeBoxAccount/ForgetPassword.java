@@ -105,7 +105,7 @@ public class ForgetPassword extends SafeBoxBaseActivity{
 			setContentView(R.layout.activity_forget_password);
 			getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 			initializeBaseView();
-			emailField = (EditText) findViewById(R.id.edtForgetPasswordEmailAddress);			
+			emailField = findViewById(R.id.edtForgetPasswordEmailAddress);			
 		}
 		catch(Exception e)
 		{

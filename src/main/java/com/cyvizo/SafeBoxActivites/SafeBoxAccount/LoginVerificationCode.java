@@ -483,7 +483,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
 
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            verificationCodeInput=(EditText)findViewById(R.id.edtVerificationCode);
+            verificationCodeInput=findViewById(R.id.edtVerificationCode);
 
             initializeBaseView();
 

@@ -218,7 +218,7 @@ public class MainCategory extends SafeBoxBaseActivity {
             setContentView(R.layout.activity_main_category);
             initializeBaseView();
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            menuImage=(ImageView)findViewById(R.id.imgHelp);
+            menuImage=findViewById(R.id.imgHelp);
 
         }
         catch(Exception e)

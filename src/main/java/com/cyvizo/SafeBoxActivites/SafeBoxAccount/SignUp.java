@@ -166,13 +166,13 @@ public class SignUp extends SafeBoxBaseActivity {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             initializeBaseView();
-            emailInput=(EditText)findViewById(R.id.edtSignUpEmailAddress);
-            passwordInput=(EditText)findViewById(R.id.edtSignUpPassword);
-            confirmPasswordInput=(EditText)findViewById(R.id.edtSignUpConfirmPassword);
-            mobileInput=(EditText)findViewById(R.id.edtSignUpMobile);
-            addressInput=(EditText)findViewById(R.id.edtSignUpAddress);
+            emailInput=findViewById(R.id.edtSignUpEmailAddress);
+            passwordInput=findViewById(R.id.edtSignUpPassword);
+            confirmPasswordInput=findViewById(R.id.edtSignUpConfirmPassword);
+            mobileInput=findViewById(R.id.edtSignUpMobile);
+            addressInput=findViewById(R.id.edtSignUpAddress);
 
-            termsCheckBox=(CheckBox)findViewById(R.id.termsAndConditionsCheckBox);
+            termsCheckBox=findViewById(R.id.termsAndConditionsCheckBox);
 
 
             confirmPasswordInput.addTextChangedListener(confirmPasswordWatcher);

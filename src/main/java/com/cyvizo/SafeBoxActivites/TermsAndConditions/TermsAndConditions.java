@@ -86,7 +86,7 @@ public class TermsAndConditions extends SafeBoxBaseActivity {
             //initialize dialog
             progressDialog = new CustomDialog(this);
             //setup web view
-            termsWebView = (WebView)findViewById(R.id.termsAndConditionsWebView);
+            termsWebView = findViewById(R.id.termsAndConditionsWebView);
             termsWebView.getSettings().setJavaScriptEnabled(true);
             if (getIntent() != null && getIntent().getBooleanExtra("privacyPolicy", false)) {//open only given url
                 progressDialog.showBlockingDialog();

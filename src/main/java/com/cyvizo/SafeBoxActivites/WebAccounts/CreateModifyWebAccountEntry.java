@@ -321,12 +321,12 @@ public class CreateModifyWebAccountEntry extends SafeBoxBaseActivity {
             //init the tool bar
             initializeBaseView();
             //---------------------------------------------------
-            helpImage = (ImageView)findViewById(R.id.imgHelp);
-            websiteField = (EditText)findViewById(R.id.edtcmWebAccountWebsite);
-            nameField = (EditText)findViewById(R.id.edtcmWebAccountName);
-            passwordField = (EditText)findViewById(R.id.edtcmWebAccountPassword);
-            noteField = (EditText)findViewById(R.id.edtcmWebAccountNote);
-            titleField = (EditText)findViewById(R.id.edtcmWebAccountTitle);
+            helpImage = findViewById(R.id.imgHelp);
+            websiteField = findViewById(R.id.edtcmWebAccountWebsite);
+            nameField = findViewById(R.id.edtcmWebAccountName);
+            passwordField = findViewById(R.id.edtcmWebAccountPassword);
+            noteField = findViewById(R.id.edtcmWebAccountNote);
+            titleField = findViewById(R.id.edtcmWebAccountTitle);
             //attach watchers and listeners
             attachTextWatchers();
             if (getIntent().getIntExtra("createOrModify", 0) == 11) {//modify entry screen

@@ -400,15 +400,15 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
                                  WindowManager.LayoutParams.FLAG_FULLSCREEN
                                 );
             //find views
-            helpImage = (ImageView)this.findViewById(R.id.imgHelp);
+            helpImage = this.findViewById(R.id.imgHelp);
             //init the tool bar
             initializeBaseView();
-            passwordView = (TextView)findViewById(R.id.txtWebAccountPassword);
-            websiteView = (TextView)findViewById(R.id.txtWebAccountWebsite);
-            nameView = (TextView)findViewById(R.id.txtWebAccountName);
-            noteView = (TextView)findViewById(R.id.txtWebAccountNote);
-            titleView = (TextView)findViewById(R.id.txtWebAccountTitle);
-            showPasswordButton = (TextView)findViewById(R.id.txtWebAccountShowPassword);
+            passwordView = findViewById(R.id.txtWebAccountPassword);
+            websiteView = findViewById(R.id.txtWebAccountWebsite);
+            nameView = findViewById(R.id.txtWebAccountName);
+            noteView = findViewById(R.id.txtWebAccountNote);
+            titleView = findViewById(R.id.txtWebAccountTitle);
+            showPasswordButton = findViewById(R.id.txtWebAccountShowPassword);
             clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
             helpImage.setColorFilter(Color.parseColor("#ffffff"));
             loadEntry();
