@@ -25,7 +25,7 @@ class RestoreSendCodeResponseHandler implements JsonCallback {
             if (statusCode != 300) {
                 owner.owner.settings.appGlobal.showErrorMessage(responseJson.getString("errMessage"), owner.owner.settings);
             } else {
-                new CustomDialog(owner.owner.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new UploadBackUpVerificationListener(this));
+                new CustomDialog(owner.owner.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new ServerRestoreCodeDialogListener(this));
             }
         } catch (Exception e) {
             owner.owner.settings.appGlobal.logMessage("Settings:restoreBackUpOperatrion:Exception with: " + e.toString());

@@ -7,11 +7,11 @@ import com.cyvizo.SafeBoxActivites.SafeBoxAccount.LoginVerificationCode;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class UploadBackUpVerificationListener implements PopupCallback
+class ServerRestoreCodeDialogListener implements PopupCallback
 {
     final RestoreSendCodeResponseHandler parent;
 
-    UploadBackUpVerificationListener(RestoreSendCodeResponseHandler parent)
+    ServerRestoreCodeDialogListener(RestoreSendCodeResponseHandler parent)
     {
         this.parent=parent;
     }
