@@ -54,7 +54,7 @@ class SwipeTouchListener implements View.OnTouchListener {
                         arrowImage.setVisibility(View.GONE);
 
                         deleteLayout.startAnimation(AnimationUtils.loadAnimation(this.adapter.activity, R.anim.views_visible_animation));
-                        deleteLayout.setOnClickListener(new HideDeleteListener(this, v));
+                        deleteLayout.setOnClickListener(new DeleteClickListener(this, v));
                     }
 
                     break;

@@ -2,14 +2,14 @@ package app.categories;
 
 import android.view.View;
 
-class HideDeleteListener implements View.OnClickListener {
+class DeleteClickListener implements View.OnClickListener {
 
     //var
     final SwipeTouchListener touchListener;
     final View view;
 
     //constructor
-    HideDeleteListener(SwipeTouchListener touchListener, View view){
+    DeleteClickListener(SwipeTouchListener touchListener, View view){
         this.touchListener = touchListener;
         this.view = view;
     }
