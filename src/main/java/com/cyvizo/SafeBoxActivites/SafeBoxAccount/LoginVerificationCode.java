@@ -198,7 +198,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
 
     }
 
-    private void performBackUpRestoreOperation()
+    private void performServerRestore()
     {
         try
         {
@@ -216,7 +216,7 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
             appGlobal.logMessage("LoginVerificationCode: perforBackUpResotreOperation: Exception with: "+e.toString());
         }
     }
-    private void performBackUpOperation()
+    private void performServerBackUp()
     {
         try {
             String verificationCode = verificationCodeInput.getText().toString();
@@ -539,8 +539,8 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
 
         try{
             appGlobal.startLogoutTimer(this);
-            int BACKUP_TAKE_OPERATION=1;
-            int BACKUP_RESTORE_OPERATION=2;
+            int SERVER_BACKUP_OPERATION=1;
+            int SERVER_RESTORE_OPERATION=2;
             int DELETE_OPERATION=3;
             int MOBILE_BACKUP_OPERATION=4;
             int MOBILE_RESTORE_OPERATION=5;
@@ -548,13 +548,13 @@ public class LoginVerificationCode extends SafeBoxBaseActivity {
             int DRIVE_RESTORE_VERIFICATION=7;
 
 
-            if(getIntent().getIntExtra("Data",0)==BACKUP_TAKE_OPERATION)
+            if(getIntent().getIntExtra("Data",0)==SERVER_BACKUP_OPERATION)
             {
-                performBackUpOperation();
+                performServerBackUp();
             }
 
-            else if(getIntent().getIntExtra("Data",0)==BACKUP_RESTORE_OPERATION)
-                performBackUpRestoreOperation();
+            else if(getIntent().getIntExtra("Data",0)==SERVER_RESTORE_OPERATION)
+                performServerRestore();
 
             else if(getIntent().getIntExtra("Data",0)==DELETE_OPERATION)
             {
