@@ -7,11 +7,11 @@ import com.cyvizo.SafeBoxActivites.SafeBoxAccount.LoginVerificationCode;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class DriveBackUpVerificationListener implements PopupCallback
+class DriveBackUpCodeDialogListener implements PopupCallback
 {
     final DriveBackUpResponseHandler parent;
 
-    DriveBackUpVerificationListener(DriveBackUpResponseHandler parent)
+    DriveBackUpCodeDialogListener(DriveBackUpResponseHandler parent)
     {
         this.parent=parent;
     }

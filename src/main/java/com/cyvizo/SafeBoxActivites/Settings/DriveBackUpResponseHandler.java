@@ -39,7 +39,7 @@ class DriveBackUpResponseHandler implements JsonCallback
           String successMessage=topMost.getString("successMessage") ;
 
           new CustomDialog(parent.parent.settings).
-                  showSingleButtonDialog(successMessage,"Ok",new DriveBackUpVerificationListener(this));
+                  showSingleButtonDialog(successMessage,"Ok",new DriveBackUpCodeDialogListener(this));
 
       }
       catch (Exception e)
