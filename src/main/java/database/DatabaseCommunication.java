@@ -474,7 +474,7 @@ public class DatabaseCommunication {
 				initialValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getLocalAccountName());
 				
 				/** Add the local half of the login id to the object as a value */
-				initialValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getLocalUserId());
+				initialValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getLocalLoginId());
 				
 				/** Add the local half of the login password to the object as a value */
 				initialValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getLocalLoginPassword());
@@ -1266,7 +1266,7 @@ public class DatabaseCommunication {
 				updatedValues.put(DbConstants.EBankingTable.nameColumn, sentEbankingFormData.getLocalAccountName());
 				
 				/** Add the local half of the login id to the object as a value */
-				updatedValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getLocalUserId());
+				updatedValues.put(DbConstants.EBankingTable.loginIdColumn, sentEbankingFormData.getLocalLoginId());
 				
 				/** Add the local half of the login password to the object as a value */
 				updatedValues.put(DbConstants.EBankingTable.loginPasswordColumn, sentEbankingFormData.getLocalLoginPassword());
@@ -2081,7 +2081,7 @@ public class DatabaseCommunication {
 							.getColumnIndex(DbConstants.EBankingTable.nameColumn)));
 					
 					/** Setting the contents of the local half of the login id to passed object. */
-					emptyEbankingFormData.setLocalUserId(cursor.getString(cursor
+					emptyEbankingFormData.setLocalLoginId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EBankingTable.loginIdColumn)));
 					
 					/** Setting the contents of the local half of the login password to passed object. */

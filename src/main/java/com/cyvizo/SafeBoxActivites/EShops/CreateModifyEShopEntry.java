@@ -51,7 +51,7 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
             eShopEntryData.put("Email",app.getUserEmail());
             eShopEntryData.put("EmailPassword",app.getUserPassword());
             eShopEntryData.put("RandomString",app.getEncryptionKey()+app.getInitVector());
-            eShopEntryData.put(DbConstants.EShopsTable.entryDetailColumn, entry.getEncryptedTitle());
+            eShopEntryData.put(DbConstants.EShopsTable.entryDetailColumn, entry.getServerTitle());
             eShopEntryData.put(DbConstants.EShopsTable.websiteColumn,entry.getServerWebsite());
             eShopEntryData.put(DbConstants.EShopsTable.couponsColumn, entry.getServerCoupons());
             eShopEntryData.put(DbConstants.EShopsTable.nameColumn, entry.getServerLoginId());
@@ -102,7 +102,7 @@ public class CreateModifyEShopEntry extends SafeBoxBaseActivity {
             // Each value is split into a part sent to the server and a part kept on the device
             DataSplitter splitter = new DataSplitter(this);
             EShopEntry entry = new EShopEntry();
-            entry.setEncryptedTitle(title);
+            entry.setServerTitle(title);
             entry.setLocalTitle(title);
             entry.setServerWebsite(splitter.getServerData(website));
             entry.setLocalWebsite(splitter.getLocalData(website));

@@ -1,13 +1,13 @@
 package com.cyvizo.SafeBoxActivites.EShops;
 
 public class EShopEntry {
-    public String entryId,serverPassword,serverNote,encryptedTitle,serverWebsite,serverLoginId,serverCoupons, returnedId,
+    public String entryId,serverPassword,serverNote,serverTitle,serverWebsite,serverLoginId,serverCoupons, returnedId,
     localPassword,localNote,localTitle,localWebsite,localLoginId,localCoupons ;
     {
         entryId="";
         serverPassword="";
         serverNote="";
-        encryptedTitle="";
+        serverTitle="";
         serverWebsite="";
         serverLoginId="";
         serverCoupons="";
@@ -84,12 +84,12 @@ public class EShopEntry {
         this.serverCoupons = serverCoupons;
     }
 
-    public String getEncryptedTitle() {
-        return encryptedTitle;
+    public String getServerTitle() {
+        return serverTitle;
     }
 
-    public void setEncryptedTitle(String encryptedTitle) {
-        this.encryptedTitle = encryptedTitle;
+    public void setServerTitle(String serverTitle) {
+        this.serverTitle = serverTitle;
     }
 
 

@@ -41,7 +41,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
     EShopEntry parseEntry(JSONObject jsonEntry) {
         try {
             EShopEntry eShopEntry = new EShopEntry();
-            eShopEntry.setEncryptedTitle(jsonEntry.getString(DbConstants.EShopsTable.entryDetailColumn));
+            eShopEntry.setServerTitle(jsonEntry.getString(DbConstants.EShopsTable.entryDetailColumn));
             eShopEntry.setServerWebsite(jsonEntry.getString(DbConstants.EShopsTable.websiteColumn));
             eShopEntry.setServerLoginId(jsonEntry.getString(DbConstants.EShopsTable.nameColumn));
             eShopEntry.setServerPassword(jsonEntry.getString(DbConstants.EShopsTable.passwordColumn));
@@ -60,7 +60,7 @@ public class EShopsDetails extends SafeBoxBaseActivity {
             DataSplitter dataSplitter = new DataSplitter(this);
             String encryptionKey = appGlobal.getEncryptionKey();
             String initVector = appGlobal.getInitVector();
-            title = encryptorDecryptor.decrypt(encryptionKey, initVector, entryData.getEncryptedTitle());
+            title = encryptorDecryptor.decrypt(encryptionKey, initVector, entryData.getServerTitle());
             // the other fields are stored in two parts that are joined before decryption
             coupons = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(entryData.getServerCoupons(), entryData.getLocalCoupons()));
             website = encryptorDecryptor.decrypt(encryptionKey, initVector, dataSplitter.combineData(entryData.getServerWebsite(), entryData.getLocalWebsite()));

@@ -67,15 +67,15 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
             ebankingPacket.put("Email", app.getUserEmail());
             ebankingPacket.put("EmailPassword", app.getUserPassword());
             ebankingPacket.put("RandomString", app.getEncryptionKey() + app.getInitVector());
-            ebankingPacket.put(DbConstants.EBankingTable.entryDetailColumn, ebankingData.getTitle());
-            ebankingPacket.put(DbConstants.EBankingTable.bankColumn, ebankingData.getBankName());
-            ebankingPacket.put(DbConstants.EBankingTable.websiteColumn, ebankingData.getWebsiteUrl());
-            ebankingPacket.put(DbConstants.EBankingTable.nameColumn, ebankingData.getAccountName());
-            ebankingPacket.put(DbConstants.EBankingTable.loginIdColumn, ebankingData.getUserId());
-            ebankingPacket.put(DbConstants.EBankingTable.loginPasswordColumn, ebankingData.getLoginPassword());
-            ebankingPacket.put(DbConstants.EBankingTable.transactionPasswordColumn, ebankingData.getTransactionPassword());
-            ebankingPacket.put(DbConstants.EBankingTable.accountNumberColumn, ebankingData.getAccountNumber());
-            ebankingPacket.put(DbConstants.EBankingTable.noteColumn, ebankingData.getNotes());
+            ebankingPacket.put(DbConstants.EBankingTable.entryDetailColumn, ebankingData.getServerTitle());
+            ebankingPacket.put(DbConstants.EBankingTable.bankColumn, ebankingData.getServerBankName());
+            ebankingPacket.put(DbConstants.EBankingTable.websiteColumn, ebankingData.getServerWebsiteUrl());
+            ebankingPacket.put(DbConstants.EBankingTable.nameColumn, ebankingData.getServerAccountName());
+            ebankingPacket.put(DbConstants.EBankingTable.loginIdColumn, ebankingData.getServerLoginId());
+            ebankingPacket.put(DbConstants.EBankingTable.loginPasswordColumn, ebankingData.getServerLoginPassword());
+            ebankingPacket.put(DbConstants.EBankingTable.transactionPasswordColumn, ebankingData.getServerTransactionPassword());
+            ebankingPacket.put(DbConstants.EBankingTable.accountNumberColumn, ebankingData.getServerAccountNumber());
+            ebankingPacket.put(DbConstants.EBankingTable.noteColumn, ebankingData.getServerNotes());
             if (getIntent().getIntExtra("createOrModify", 0) == 11) {
                 String entryId = getIntent().getStringExtra("titleIntentKey");
                 ebankingPacket.put(DbConstants.EBankingTable.idColumn, entryId);
@@ -129,23 +129,23 @@ public class CreateModifyEBankingEntry extends SafeBoxBaseActivity {
         try {
             DataSplitter dataSplitter = new DataSplitter(this);
             EbankingFormData eBankingData = new EbankingFormData();
-            eBankingData.setTitle(titleValue);
+            eBankingData.setServerTitle(titleValue);
             eBankingData.setLocalTitle(titleValue);
-            eBankingData.setBankName(dataSplitter.getServerData(bankNameValue));
+            eBankingData.setServerBankName(dataSplitter.getServerData(bankNameValue));
             eBankingData.setLocalBankName(dataSplitter.getLocalData(bankNameValue));
-            eBankingData.setWebsiteUrl(dataSplitter.getServerData(websiteValue));
+            eBankingData.setServerWebsiteUrl(dataSplitter.getServerData(websiteValue));
             eBankingData.setLocalWebsiteUrl(dataSplitter.getLocalData(websiteValue));
-            eBankingData.setAccountName(dataSplitter.getServerData(accountNameValue));
+            eBankingData.setServerAccountName(dataSplitter.getServerData(accountNameValue));
             eBankingData.setLocalAccountName(dataSplitter.getLocalData(accountNameValue));
-            eBankingData.setUserId(dataSplitter.getServerData(loginIdValue));
-            eBankingData.setLocalUserId(dataSplitter.getLocalData(loginIdValue));
-            eBankingData.setLoginPassword(dataSplitter.getServerData(loginPasswordValue));
+            eBankingData.setServerLoginId(dataSplitter.getServerData(loginIdValue));
+            eBankingData.setLocalLoginId(dataSplitter.getLocalData(loginIdValue));
+            eBankingData.setServerLoginPassword(dataSplitter.getServerData(loginPasswordValue));
             eBankingData.setLocalLoginPassword(dataSplitter.getLocalData(loginPasswordValue));
-            eBankingData.setTransactionPassword(dataSplitter.getServerData(transactionPasswordValue));
+            eBankingData.setServerTransactionPassword(dataSplitter.getServerData(transactionPasswordValue));
             eBankingData.setLocalTransactionPassword(dataSplitter.getLocalData(transactionPasswordValue));
-            eBankingData.setAccountNumber(dataSplitter.getServerData(accountNumberValue));
+            eBankingData.setServerAccountNumber(dataSplitter.getServerData(accountNumberValue));
             eBankingData.setLocalAccountNumber(dataSplitter.getLocalData(accountNumberValue));
-            eBankingData.setNotes(dataSplitter.getServerData(noteValue));
+            eBankingData.setServerNotes(dataSplitter.getServerData(noteValue));
             eBankingData.setLocalNotes(dataSplitter.getLocalData(noteValue));
             return eBankingData;
         } catch (Exception e) {

@@ -327,15 +327,15 @@ public class EbankingDetail extends SafeBoxBaseActivity {
     EbankingFormData parseServerData(JSONObject jsonObject){
         try{
             EbankingFormData serverData = new EbankingFormData();
-            serverData.setTitle(jsonObject.getString(DbConstants.EBankingTable.entryDetailColumn));
-            serverData.setBankName(jsonObject.getString(DbConstants.EBankingTable.bankColumn));
-            serverData.setWebsiteUrl(jsonObject.getString(DbConstants.EBankingTable.websiteColumn));
-            serverData.setAccountName(jsonObject.getString(DbConstants.EBankingTable.nameColumn));
-            serverData.setUserId(jsonObject.getString(DbConstants.EBankingTable.loginIdColumn));
-            serverData.setLoginPassword(jsonObject.getString(DbConstants.EBankingTable.loginPasswordColumn));
-            serverData.setAccountNumber(jsonObject.getString(DbConstants.EBankingTable.accountNumberColumn));
-            serverData.setTransactionPassword(jsonObject.getString(DbConstants.EBankingTable.transactionPasswordColumn));
-            serverData.setNotes(jsonObject.getString(DbConstants.EBankingTable.noteColumn));
+            serverData.setServerTitle(jsonObject.getString(DbConstants.EBankingTable.entryDetailColumn));
+            serverData.setServerBankName(jsonObject.getString(DbConstants.EBankingTable.bankColumn));
+            serverData.setServerWebsiteUrl(jsonObject.getString(DbConstants.EBankingTable.websiteColumn));
+            serverData.setServerAccountName(jsonObject.getString(DbConstants.EBankingTable.nameColumn));
+            serverData.setServerLoginId(jsonObject.getString(DbConstants.EBankingTable.loginIdColumn));
+            serverData.setServerLoginPassword(jsonObject.getString(DbConstants.EBankingTable.loginPasswordColumn));
+            serverData.setServerAccountNumber(jsonObject.getString(DbConstants.EBankingTable.accountNumberColumn));
+            serverData.setServerTransactionPassword(jsonObject.getString(DbConstants.EBankingTable.transactionPasswordColumn));
+            serverData.setServerNotes(jsonObject.getString(DbConstants.EBankingTable.noteColumn));
 
             return serverData;
         }catch (Exception err){
@@ -351,22 +351,22 @@ public class EbankingDetail extends SafeBoxBaseActivity {
             String key = appGlobal.getEncryptionKey();
             String iv = appGlobal.getInitVector();
 
-            title = decryptor.decrypt(key,iv, entryData.getTitle());
-            bankName = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getBankName(),
+            title = decryptor.decrypt(key,iv, entryData.getServerTitle());
+            bankName = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getServerBankName(),
                         entryData.getLocalBankName()));
-            website = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getWebsiteUrl(),
+            website = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getServerWebsiteUrl(),
                         entryData.getLocalWebsiteUrl()));
-            accountName = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getAccountName(),
+            accountName = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getServerAccountName(),
                         entryData.getLocalAccountName()));
-            loginId = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getUserId(),
-                        entryData.getLocalUserId()));
-            loginPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getLoginPassword(),
+            loginId = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getServerLoginId(),
+                        entryData.getLocalLoginId()));
+            loginPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getServerLoginPassword(),
                         entryData.getLocalLoginPassword()));
-            transactionPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getTransactionPassword(),
+            transactionPassword = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getServerTransactionPassword(),
                         entryData.getLocalTransactionPassword()));
-            accountNumber = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getAccountNumber(),
+            accountNumber = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getServerAccountNumber(),
                         entryData.getLocalAccountNumber()));
-            note = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getNotes(),
+            note = decryptor.decrypt(key,iv, dataSplitter.combineData(entryData.getServerNotes(),
                         entryData.getLocalNotes()));
         }catch (Exception err){
             appGlobal.logMessage("EbankingDetail:fillDecryptedData: Exception with: "+err.toString());

@@ -3,16 +3,16 @@ package com.cyvizo.SafeBoxActivites.Ebanking;
 public class EbankingFormData {
 
 	public String returnedId = "";
-	public String bankName = "";
-	public String userId = "";
-	public String loginPassword = "";
-    public String transactionPassword = "";
-	public String accountNumber = "";
+	public String serverBankName = "";
+	public String serverLoginId = "";
+	public String serverLoginPassword = "";
+    public String serverTransactionPassword = "";
+	public String serverAccountNumber = "";
 	public String accountType = "";
 	public String branchName = "";
 	public String ifscCode = "";
 	public String customerId = "";
-	public String websiteUrl = "";
+	public String serverWebsiteUrl = "";
 	public String debitCardNumber = "";
 	public String cardExpiry = "";
 	public String cardCvv = "";
@@ -21,13 +21,13 @@ public class EbankingFormData {
 	public String registeredEmail = "";
     public String securityQuestion = "";
 	public String securityAnswer = "";
-	public String notes = "";
-	public String title = "";
-	public String accountName = "";
+	public String serverNotes = "";
+	public String serverTitle = "";
+	public String serverAccountName = "";
 	// the parts kept in the local database
 	public String localWebsiteUrl = "";
 	public String localAccountName = "";
-	public String localUserId = "";
+	public String localLoginId = "";
 	public String localLoginPassword = "";
 	public String localTransactionPassword = "";
 	public String localAccountNumber = "";
@@ -45,20 +45,20 @@ public class EbankingFormData {
 		this.returnedId = returnedId;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getServerTitle() {
+		return serverTitle;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setServerTitle(String serverTitle) {
+		this.serverTitle = serverTitle;
 	}
 
-	public String getAccountName() {
-		return accountName;
+	public String getServerAccountName() {
+		return serverAccountName;
 	}
 
-	public void setAccountName(String accountName) {
-		this.accountName = accountName;
+	public void setServerAccountName(String serverAccountName) {
+		this.serverAccountName = serverAccountName;
 	}
 
 	public String getLocalWebsiteUrl() {
@@ -77,12 +77,12 @@ public class EbankingFormData {
 		this.localAccountName = localAccountName;
 	}
 
-	public String getLocalUserId() {
-		return localUserId;
+	public String getLocalLoginId() {
+		return localLoginId;
 	}
 
-	public void setLocalUserId(String localUserId) {
-		this.localUserId = localUserId;
+	public void setLocalLoginId(String localLoginId) {
+		this.localLoginId = localLoginId;
 	}
 
 	public String getLocalLoginPassword() {
@@ -133,12 +133,12 @@ public class EbankingFormData {
 		this.localNotes = localNotes;
 	}
 
-	public String getBankName() {
-		return bankName;
+	public String getServerBankName() {
+		return serverBankName;
 	}
 
-	public void setBankName(String bankName) {
-		this.bankName = bankName;
+	public void setServerBankName(String serverBankName) {
+		this.serverBankName = serverBankName;
 	}
 
     public String getRegisteredEmail() {
@@ -157,12 +157,12 @@ public class EbankingFormData {
         this.securityQuestion = securityQuestion;
     }
 
-    public String getWebsiteUrl() {
-        return websiteUrl;
+    public String getServerWebsiteUrl() {
+        return serverWebsiteUrl;
     }
 
-    public void setWebsiteUrl(String websiteUrl) {
-        this.websiteUrl = websiteUrl;
+    public void setServerWebsiteUrl(String serverWebsiteUrl) {
+        this.serverWebsiteUrl = serverWebsiteUrl;
     }
 
 	public String getSecurityAnswer() {
@@ -197,12 +197,12 @@ public class EbankingFormData {
 		this.cardExpiry = cardExpiry;
 	}
 
-	public String getNotes() {
-		return notes;
+	public String getServerNotes() {
+		return serverNotes;
 	}
 
-	public void setNotes(String notes) {
-		this.notes = notes;
+	public void setServerNotes(String serverNotes) {
+		this.serverNotes = serverNotes;
 	}
 
 	public String getMobileNumber() {
@@ -252,32 +252,32 @@ public class EbankingFormData {
 
 	
 	
-	public String getLoginPassword() {
-		return loginPassword;
+	public String getServerLoginPassword() {
+		return serverLoginPassword;
 	}
 
-	public void setLoginPassword(String loginPassword) {
-		this.loginPassword = loginPassword;
-	}
-
-	
-	
-	public String getTransactionPassword() {
-		return transactionPassword;
-	}
-
-	public void setTransactionPassword(String transactionPassword) {
-		this.transactionPassword = transactionPassword;
+	public void setServerLoginPassword(String serverLoginPassword) {
+		this.serverLoginPassword = serverLoginPassword;
 	}
 
 	
-
-	public String getUserId() {
-		return userId;
+	
+	public String getServerTransactionPassword() {
+		return serverTransactionPassword;
 	}
 
-	public void setUserId(String userId) {
-		this.userId = userId;
+	public void setServerTransactionPassword(String serverTransactionPassword) {
+		this.serverTransactionPassword = serverTransactionPassword;
+	}
+
+	
+
+	public String getServerLoginId() {
+		return serverLoginId;
+	}
+
+	public void setServerLoginId(String serverLoginId) {
+		this.serverLoginId = serverLoginId;
 	}
 	
 	
@@ -290,12 +290,12 @@ public class EbankingFormData {
 	}
 
 	
-	public String getAccountNumber() {
-		return accountNumber;
+	public String getServerAccountNumber() {
+		return serverAccountNumber;
 	}
 
-	public void setAccountNumber(String accountNumber) {
-		this.accountNumber = accountNumber;
+	public void setServerAccountNumber(String serverAccountNumber) {
+		this.serverAccountNumber = serverAccountNumber;
 	}
 
 	

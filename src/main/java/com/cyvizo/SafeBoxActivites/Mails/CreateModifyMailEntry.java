@@ -59,13 +59,13 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
             mailServerPacket.put("Email", appGlobal.getUserEmail());
             mailServerPacket.put("EmailPassword", appGlobal.getUserPassword());
             mailServerPacket.put("RandomString", appGlobal.getEncryptionKey() + appGlobal.getInitVector());
-            mailServerPacket.put(DbConstants.MailsTable.entryDetailColumn, mailEntry.getTitle());
-            mailServerPacket.put(DbConstants.MailsTable.entryEmailColumn, mailEntry.getEmail());
-            mailServerPacket.put(DbConstants.MailsTable.websiteColumn, mailEntry.getWebsite());
-            mailServerPacket.put(DbConstants.MailsTable.nameColumn, mailEntry.getName());
-            mailServerPacket.put(DbConstants.MailsTable.entryPasswordColumn, mailEntry.getPassword());
-            mailServerPacket.put(DbConstants.MailsTable.accountColumn, mailEntry.getAccount());
-            mailServerPacket.put(DbConstants.MailsTable.noteColumn, mailEntry.getNote());
+            mailServerPacket.put(DbConstants.MailsTable.entryDetailColumn, mailEntry.getServerTitle());
+            mailServerPacket.put(DbConstants.MailsTable.entryEmailColumn, mailEntry.getServerEmail());
+            mailServerPacket.put(DbConstants.MailsTable.websiteColumn, mailEntry.getServerWebsite());
+            mailServerPacket.put(DbConstants.MailsTable.nameColumn, mailEntry.getServerName());
+            mailServerPacket.put(DbConstants.MailsTable.entryPasswordColumn, mailEntry.getServerPassword());
+            mailServerPacket.put(DbConstants.MailsTable.accountColumn, mailEntry.getServerAccount());
+            mailServerPacket.put(DbConstants.MailsTable.noteColumn, mailEntry.getServerNote());
             if (getIntent().getIntExtra("createOrModify", 0) == 11) {
                 String entryId = getIntent().getStringExtra("titleIntentKey");
                 mailServerPacket.put(DbConstants.MailsTable.idColumn, entryId);
@@ -245,19 +245,19 @@ public class CreateModifyMailEntry extends SafeBoxBaseActivity {
         try {
             DataSplitter dataSplitter = new DataSplitter(this);
             MailEntry mailEntry = new MailEntry();
-            mailEntry.setTitle(title);
+            mailEntry.setServerTitle(title);
             mailEntry.setLocalTitle(title);
-            mailEntry.setWebsite(dataSplitter.getServerData(website));
+            mailEntry.setServerWebsite(dataSplitter.getServerData(website));
             mailEntry.setLocalWebsite(dataSplitter.getLocalData(website));
-            mailEntry.setName(dataSplitter.getServerData(name));
+            mailEntry.setServerName(dataSplitter.getServerData(name));
             mailEntry.setLocalName(dataSplitter.getLocalData(name));
-            mailEntry.setEmail(dataSplitter.getServerData(email));
+            mailEntry.setServerEmail(dataSplitter.getServerData(email));
             mailEntry.setLocalEmail(dataSplitter.getLocalData(email));
-            mailEntry.setPassword(dataSplitter.getServerData(password));
+            mailEntry.setServerPassword(dataSplitter.getServerData(password));
             mailEntry.setLocalPassword(dataSplitter.getLocalData(password));
-            mailEntry.setAccount(dataSplitter.getServerData(account));
+            mailEntry.setServerAccount(dataSplitter.getServerData(account));
             mailEntry.setLocalAccount(dataSplitter.getLocalData(account));
-            mailEntry.setNote(dataSplitter.getServerData(note));
+            mailEntry.setServerNote(dataSplitter.getServerData(note));
             mailEntry.setLocalNote(dataSplitter.getLocalData(note));
             return mailEntry;
         } catch (Exception e) {

@@ -3,13 +3,13 @@ package com.cyvizo.SafeBoxActivites.Mails;
 public class MailEntry {
 
 	public String defaultValue = "";
-	public String account = "";
-	public String website = "";
-	public String name = "";
-	public String email = "";
-	public String password = "";
-	public String note = "";
-	public String title = "";
+	public String serverAccount = "";
+	public String serverWebsite = "";
+	public String serverName = "";
+	public String serverEmail = "";
+	public String serverPassword = "";
+	public String serverNote = "";
+	public String serverTitle = "";
 	
 	//holds the id returned by the server on create
 	public String returnedId="";
@@ -92,59 +92,59 @@ public class MailEntry {
 	
 	public String localTitle="";
 	
-	public String getAccount() {
-		return account;
+	public String getServerAccount() {
+		return serverAccount;
 	}
 
-	public void setAccount(String account) {
-		this.account = account;
+	public void setServerAccount(String serverAccount) {
+		this.serverAccount = serverAccount;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getServerTitle() {
+		return serverTitle;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setServerTitle(String serverTitle) {
+		this.serverTitle = serverTitle;
 	}
 
-	public String getEmail() {
-		return email;
+	public String getServerEmail() {
+		return serverEmail;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setServerEmail(String serverEmail) {
+		this.serverEmail = serverEmail;
 	}
 
-	public String getPassword() {
-		return password;
+	public String getServerPassword() {
+		return serverPassword;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
+	public void setServerPassword(String serverPassword) {
+		this.serverPassword = serverPassword;
 	}
 
-	public String getName() {
-		return name;
+	public String getServerName() {
+		return serverName;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setServerName(String serverName) {
+		this.serverName = serverName;
 	}
 
-	public String getNote() {
-		return note;
+	public String getServerNote() {
+		return serverNote;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setServerNote(String serverNote) {
+		this.serverNote = serverNote;
 	}
 
-	public String getWebsite() {
-		return website;
+	public String getServerWebsite() {
+		return serverWebsite;
 	}
 
-	public void setWebsite(String website) {
-		this.website = website;
+	public void setServerWebsite(String serverWebsite) {
+		this.serverWebsite = serverWebsite;
 	}
 }

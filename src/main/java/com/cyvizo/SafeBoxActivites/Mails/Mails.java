@@ -67,23 +67,23 @@ public class Mails extends SafeBoxBaseActivity {
 			modelObject = new MailEntry();
 
 			modelObject
-					.setTitle(singleItem
+					.setServerTitle(singleItem
 							.getString(DbConstants.MailsTable.entryDetailColumn));
 			modelObject
-					.setAccount(singleItem
+					.setServerAccount(singleItem
 							.getString(DbConstants.MailsTable.accountColumn));
 			modelObject
-					.setWebsite(singleItem
+					.setServerWebsite(singleItem
 							.getString(DbConstants.MailsTable.websiteColumn));
 
-			modelObject.setName(singleItem
+			modelObject.setServerName(singleItem
 					.getString(DbConstants.MailsTable.nameColumn));
-			modelObject.setEmail(singleItem
+			modelObject.setServerEmail(singleItem
 					.getString(DbConstants.MailsTable.entryEmailColumn));
 			modelObject
-					.setPassword(singleItem
+					.setServerPassword(singleItem
 							.getString(DbConstants.MailsTable.entryPasswordColumn));
-			modelObject.setNote(singleItem
+			modelObject.setServerNote(singleItem
 					.getString(DbConstants.MailsTable.noteColumn));
 
 		} catch (Exception ex) {
@@ -104,35 +104,35 @@ public class Mails extends SafeBoxBaseActivity {
 			String initVector = app.getInitVector();
 
 			title = encDec.decrypt(encryptionKey, initVector,
-					encryptedEntry.getTitle());
+					encryptedEntry.getServerTitle());
 			name = encDec.decrypt(
 					encryptionKey,
 					initVector,
-					ds.combineData(encryptedEntry.getName(),
+					ds.combineData(encryptedEntry.getServerName(),
 							encryptedEntry.getLocalName()));
 			website = encDec.decrypt(
 					encryptionKey,
 					initVector,
-					ds.combineData(encryptedEntry.getWebsite(),
+					ds.combineData(encryptedEntry.getServerWebsite(),
 							encryptedEntry.getLocalWebsite()));
 			email = encDec
 					.decrypt(encryptionKey, initVector,
-							ds.combineData(encryptedEntry.getEmail(),
+							ds.combineData(encryptedEntry.getServerEmail(),
 									encryptedEntry.getLocalEmail()));
 			account = encDec.decrypt(
 					encryptionKey,
 					initVector,
-					ds.combineData(encryptedEntry.getAccount(),
+					ds.combineData(encryptedEntry.getServerAccount(),
 							encryptedEntry.getLocalAccount()));
 			password = encDec.decrypt(
 					encryptionKey,
 					initVector,
-					ds.combineData(encryptedEntry.getPassword(),
+					ds.combineData(encryptedEntry.getServerPassword(),
 							encryptedEntry.getLocalPassword()));
 			note = encDec.decrypt(
 					encryptionKey,
 					initVector,
-					ds.combineData(encryptedEntry.getNote(),
+					ds.combineData(encryptedEntry.getServerNote(),
 							encryptedEntry.getLocalNote()));
 
 		} catch (Exception ex) {

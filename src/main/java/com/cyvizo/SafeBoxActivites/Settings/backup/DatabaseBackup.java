@@ -575,7 +575,7 @@ public class DatabaseBackup {
                 ebankingFormData.setLocalNotes(infoObj.getString(EBankingTable.noteColumn));
                 ebankingFormData.setLocalWebsiteUrl(infoObj.getString(EBankingTable.websiteColumn));
                 ebankingFormData.setLocalAccountName(infoObj.getString(EBankingTable.nameColumn));
-                ebankingFormData.setLocalUserId(infoObj.getString(EBankingTable.loginIdColumn));
+                ebankingFormData.setLocalLoginId(infoObj.getString(EBankingTable.loginIdColumn));
                 ebankingFormData.setLocalLoginPassword(infoObj.getString(EBankingTable.loginPasswordColumn));
                 ebankingFormData.setLocalTransactionPassword(infoObj.getString(EBankingTable.transactionPasswordColumn));
 
