@@ -42,7 +42,7 @@ class BankAccountLoadListener implements JsonCallback {
             BankAccountData localEntry = dbCommunicator.getBankAccountEntry(accountEntry, detail.getIntent().getStringExtra("titleIntentKey"));
             if (localEntry == null) {
                 CustomDialog messagePopup = new CustomDialog(detail);
-                messagePopup.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.", "ok", new RestoreFailedDismissListener(this));
+                messagePopup.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.", "ok", new RestoreBackupDismissListener(this));
             } else {
                 detail.decryptBankAccount(localEntry);
                 //remove null values

@@ -35,7 +35,7 @@ class GetComputerEntryCallback implements JsonCallback {
                         else {
                             CustomDialog errorDialog = new CustomDialog(detail);
                             errorDialog.showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed " +
-                                            "the mobile.", "ok", new RestoreFailedDialogListener(GetComputerEntryCallback.this));
+                                            "the mobile.", "ok", new RestoreBackupDialogListener(GetComputerEntryCallback.this));
                         }
                     } else {
                         detail.appGlobal.logMessage("ComputerDetail: post:onSuccess: Failed to parse server data of bankAccount");

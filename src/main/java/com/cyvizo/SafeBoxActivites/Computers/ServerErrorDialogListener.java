@@ -4,16 +4,16 @@ import common.CustomDialog;
 import common.PopupCallback;
 
 class ServerErrorDialogListener implements PopupCallback {
-    final GetComputerEntryCallback parentScreen;
+    final GetComputerEntryCallback loadCallback;
 
-    ServerErrorDialogListener(GetComputerEntryCallback parentScreen) {
-        this.parentScreen = parentScreen;
+    ServerErrorDialogListener(GetComputerEntryCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public void onPopupAction(CustomDialog customDialog) {
         customDialog.dismiss();
-        parentScreen.detail.finish();
-        parentScreen.detail.appGlobal.onActivityFinished(parentScreen.detail);
+        loadCallback.detail.finish();
+        loadCallback.detail.appGlobal.onActivityFinished(loadCallback.detail);
     }
 }

@@ -62,7 +62,7 @@ class LoadCreditCardCallback implements JsonCallback {
             {
                 CustomDialog messagePopup = new CustomDialog(detail);
                 messagePopup.showSingleButtonDialog("Failed to get data.Restore the backUp " +
-                        "if you have changed the mobile.", "ok", new RestoreFailedDismissListener(LoadCreditCardCallback.this));
+                        "if you have changed the mobile.", "ok", new RestoreBackupDismissListener(LoadCreditCardCallback.this));
 
                 return;
             }

@@ -34,7 +34,7 @@ class DebitCardLoadCallback implements JsonCallback {
             DebitCardData serverData = detail.fillServerData(data);
             if (serverData == null) {
                 detail.appGlobal.logMessage("DebitCardDetail: post:onSuccess: Failed to parse server data of debit card");
-                new CustomDialog(detail).showSingleButtonDialog("Failed to get server data", "Ok", new ExitDialogListener(this));
+                new CustomDialog(detail).showSingleButtonDialog("Failed to get server data", "Ok", new LoadFailedDismissListener(this));
                 return;
             }
 
@@ -42,7 +42,7 @@ class DebitCardLoadCallback implements JsonCallback {
             DebitCardData entryData = dbcom.getDebitCardEntry(serverData, detail.getIntent().getStringExtra("titleIntentKey"));
             if (entryData == null) {
                 new CustomDialog(detail).showSingleButtonDialog("Failed to get data.Restore the backUp if you have changed the mobile.", "ok",
-                        new ExitDialogAltListener(this));
+                        new RestoreBackupDismissListener(this));
                 return;
             }
             detail.fillDecryptedData(entryData);

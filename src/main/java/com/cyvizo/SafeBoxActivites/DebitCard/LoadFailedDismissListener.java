@@ -3,11 +3,11 @@ package com.cyvizo.SafeBoxActivites.DebitCard;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class ExitDialogAltListener implements PopupCallback {
+class LoadFailedDismissListener implements PopupCallback {
 
     final DebitCardLoadCallback owner;
 
-    ExitDialogAltListener(DebitCardLoadCallback callback){
+    LoadFailedDismissListener(DebitCardLoadCallback callback){
         owner = callback;
     }
 

@@ -3,11 +3,11 @@ package com.cyvizo.SafeBoxActivites.DebitCard;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class ExitDialogListener implements PopupCallback {
+class RestoreBackupDismissListener implements PopupCallback {
 
     final DebitCardLoadCallback owner;
 
-    ExitDialogListener(DebitCardLoadCallback callback){
+    RestoreBackupDismissListener(DebitCardLoadCallback callback){
         owner = callback;
     }
 

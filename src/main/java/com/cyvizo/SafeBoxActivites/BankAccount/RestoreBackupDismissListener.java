@@ -3,10 +3,10 @@ package com.cyvizo.SafeBoxActivites.BankAccount;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class RestoreFailedDismissListener implements PopupCallback {
+class RestoreBackupDismissListener implements PopupCallback {
     final BankAccountLoadListener owner;
 
-    RestoreFailedDismissListener(BankAccountLoadListener listener) {
+    RestoreBackupDismissListener(BankAccountLoadListener listener) {
         super();
         this.owner = listener;
     }

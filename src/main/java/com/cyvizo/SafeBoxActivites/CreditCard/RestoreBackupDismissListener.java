@@ -3,12 +3,12 @@ package com.cyvizo.SafeBoxActivites.CreditCard;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class RestoreFailedDismissListener implements PopupCallback {
+class RestoreBackupDismissListener implements PopupCallback {
 
     final LoadCreditCardCallback parent;
 
 
-    RestoreFailedDismissListener(LoadCreditCardCallback parent)
+    RestoreBackupDismissListener(LoadCreditCardCallback parent)
     {
         this.parent=parent;
     }
