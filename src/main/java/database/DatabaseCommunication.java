@@ -2006,7 +2006,7 @@ public class DatabaseCommunication {
 					emptyEShopEntry.setLocalWebsite(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.websiteColumn)));
 					
-					/** Setting the contents of username entry to passed object. */
+					/** Setting the contents of login id entry to passed object. */
 					emptyEShopEntry.setLocalLoginId(cursor.getString(cursor
 							.getColumnIndex(DbConstants.EShopsTable.nameColumn)));
 					

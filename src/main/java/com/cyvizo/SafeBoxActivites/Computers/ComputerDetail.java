@@ -99,7 +99,7 @@ public class ComputerDetail extends SafeBoxBaseActivity {
         try {
             JSONObject delAccount = new JSONObject();
             delAccount.put("Email", appGlobal.getUserEmail());
-            delAccount.put("EmailPassword", appGlobal.getUserPassword());//getuser name will return the email password only
+            delAccount.put("EmailPassword", appGlobal.getUserPassword());
             delAccount.put("RandomString", (appGlobal.getEncryptionKey() + appGlobal.getInitVector()));
             delAccount.put(DbConstants.ComputersTable.computerIdColumn, getIntent().getStringExtra("titleIntentKey"));
 

@@ -41,7 +41,7 @@ class GetSingleWebAccountCallback implements JsonCallback{
                     PopupCallback callback = new ParseFailureDismissListener(this);
                     dlg.showSingleButtonDialog("Failed to get server data", "Ok", callback);
                 } else {
-                    //Get from local database using local unique title
+                    //Get the local parts from the local database by the entry id
 
                     DatabaseCommunication dbOperation = new DatabaseCommunication(detail);
                     WebAccountData accountData = dbOperation.getWebAccountEntry(webAccount, detail.getIntent().getStringExtra("titleIntentKey"));

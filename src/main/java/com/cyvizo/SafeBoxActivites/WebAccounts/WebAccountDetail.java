@@ -360,7 +360,7 @@ public class WebAccountDetail extends SafeBoxBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (resultCode == -1) {//modification successfull now update the screen
+        if (resultCode == RESULT_OK) {//modification successfull now update the screen
             try {
                 //Set the value of text to indicate password is being
                 // hidden
