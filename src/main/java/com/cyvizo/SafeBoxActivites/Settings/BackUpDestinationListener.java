@@ -32,7 +32,7 @@ class BackUpDestinationListener implements PopupListener
                     httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
                                 ,parent.settings
                     ,verificationPacket.toString()
-                    ,new DriveBackUpResponseHandler(this));
+                    ,new DriveBackUpSendCodeResponseHandler(this));
 
         }
         catch (Exception e)
@@ -60,7 +60,7 @@ class BackUpDestinationListener implements PopupListener
                     httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest"
                     ,parent.settings
                     ,verificationPacket.toString()
-                    ,new MobileBackUpResponseHandler(this));
+                    ,new MobileBackUpSendCodeResponseHandler(this));
 
         }
         catch (Exception e)
@@ -81,7 +81,7 @@ class BackUpDestinationListener implements PopupListener
                     httpClient.post("https://192.168.10.25:1234/Service1.svc/sendVerificationCodeForBackUpOrRestore"
                     ,parent.settings
                     ,backUpPacket
-                    ,new UploadBackupResponseHandler(this));
+                    ,new ServerBackUpSendCodeResponseHandler(this));
         }
         catch (Exception e)
         {

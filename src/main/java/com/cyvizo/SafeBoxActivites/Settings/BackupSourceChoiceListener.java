@@ -21,7 +21,7 @@ class BackupSourceChoiceListener implements PopupListener {
                 owner.settings.appGlobal.logMessage("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
                 return;
             }
-            owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new DriveRestoreResponseHandler(this));
+            owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new DriveRestoreSendCodeResponseHandler(this));
         } catch (Exception e) {
             owner.settings.appGlobal.logMessage("Settings:RestoringBackUp:Exception with: " + e.toString());
         }
@@ -36,7 +36,7 @@ class BackupSourceChoiceListener implements PopupListener {
                 owner.settings.appGlobal.logMessage("Setting:restoring backup from mobile:verifyVerificationCode:got verification verify packet null");
                 return;
             }
-            owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new MobileRestoreResponseHandler(this));
+            owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/verificationCodeRequest", owner.settings, verificationPacket.toString(), new MobileRestoreSendCodeResponseHandler(this));
         } catch (Exception e) {
             owner.settings.appGlobal.logMessage("Settings:RestoringBackUp:Exception with: " + e.toString());
         }
@@ -50,6 +50,6 @@ class BackupSourceChoiceListener implements PopupListener {
         /*
             request a verification code for the backup or restore operation.
         */
-        owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/sendVerificationCodeForBackUpOrRestore", owner.settings, backUpPacket, new RestoreSendCodeResponseHandler(this));
+        owner.settings.appGlobal.httpClient.post("https://192.168.10.25:1234/Service1.svc/sendVerificationCodeForBackUpOrRestore", owner.settings, backUpPacket, new ServerRestoreSendCodeResponseHandler(this));
     }
 }

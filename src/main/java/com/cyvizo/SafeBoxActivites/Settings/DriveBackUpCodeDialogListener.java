@@ -9,9 +9,9 @@ import common.PopupCallback;
 
 class DriveBackUpCodeDialogListener implements PopupCallback
 {
-    final DriveBackUpResponseHandler parent;
+    final DriveBackUpSendCodeResponseHandler parent;
 
-    DriveBackUpCodeDialogListener(DriveBackUpResponseHandler parent)
+    DriveBackUpCodeDialogListener(DriveBackUpSendCodeResponseHandler parent)
     {
         this.parent=parent;
     }

@@ -12,9 +12,9 @@ import common.PopupCallback;
  */
 class DriveRestoreCodeDialogListener implements PopupCallback {
 
-   final DriveRestoreResponseHandler parent;
+   final DriveRestoreSendCodeResponseHandler parent;
 
-    DriveRestoreCodeDialogListener(DriveRestoreResponseHandler parent) {
+    DriveRestoreCodeDialogListener(DriveRestoreSendCodeResponseHandler parent) {
         this.parent = parent;
     }
 

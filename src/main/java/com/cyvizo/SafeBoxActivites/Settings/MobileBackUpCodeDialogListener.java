@@ -8,9 +8,9 @@ import common.CustomDialog;
 import common.PopupCallback;
 
 class MobileBackUpCodeDialogListener implements PopupCallback {
-    final MobileBackUpResponseHandler owner;
+    final MobileBackUpSendCodeResponseHandler owner;
 
-    MobileBackUpCodeDialogListener(MobileBackUpResponseHandler owner) {
+    MobileBackUpCodeDialogListener(MobileBackUpSendCodeResponseHandler owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import common.CustomDialog;
 import common.PopupCallback;
 
 class MobileRestoreCodeDialogListener implements PopupCallback {
-    final MobileRestoreResponseHandler parent;
+    final MobileRestoreSendCodeResponseHandler parent;
 
-   MobileRestoreCodeDialogListener(MobileRestoreResponseHandler parent) {
+   MobileRestoreCodeDialogListener(MobileRestoreSendCodeResponseHandler parent) {
         this.parent = parent;
     }
 

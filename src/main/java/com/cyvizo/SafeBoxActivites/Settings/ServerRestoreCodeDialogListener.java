@@ -9,9 +9,9 @@ import common.PopupCallback;
 
 class ServerRestoreCodeDialogListener implements PopupCallback
 {
-    final RestoreSendCodeResponseHandler parent;
+    final ServerRestoreSendCodeResponseHandler parent;
 
-    ServerRestoreCodeDialogListener(RestoreSendCodeResponseHandler parent)
+    ServerRestoreCodeDialogListener(ServerRestoreSendCodeResponseHandler parent)
     {
         this.parent=parent;
     }

@@ -5,10 +5,10 @@ import common.JsonCallback;
 
 import org.json.JSONObject;
 
-class MobileRestoreResponseHandler implements JsonCallback {
-   final BackupSourceChoiceListener owner;
+class DriveRestoreSendCodeResponseHandler implements JsonCallback {
+    final BackupSourceChoiceListener owner;
 
-    MobileRestoreResponseHandler(BackupSourceChoiceListener owner) {
+    DriveRestoreSendCodeResponseHandler(BackupSourceChoiceListener owner) {
         this.owner = owner;
     }
 
@@ -25,7 +25,7 @@ class MobileRestoreResponseHandler implements JsonCallback {
             if (statusCode != 200) {
                 owner.owner.settings.appGlobal.showErrorMessage(responseJson.getString("errMessage"), owner.owner.settings);
             } else {
-                new CustomDialog(owner.owner.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new MobileRestoreCodeDialogListener(this));
+                new CustomDialog(owner.owner.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new DriveRestoreCodeDialogListener(this));
             }
         } catch (Exception e) {
             owner.owner.settings.appGlobal.logMessage("Settings:restoring backup from mobile:verifyVerificationCode:onSuccess:Exception with: " + e.toString());

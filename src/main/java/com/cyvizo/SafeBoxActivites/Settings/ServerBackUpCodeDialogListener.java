@@ -7,10 +7,10 @@ import com.cyvizo.SafeBoxActivites.SafeBoxAccount.LoginVerificationCode;
 import common.CustomDialog;
 import common.PopupCallback;
 
-class UploadBackupCodeDialogListener implements PopupCallback {
-    final UploadBackupResponseHandler owner;
+class ServerBackUpCodeDialogListener implements PopupCallback {
+    final ServerBackUpSendCodeResponseHandler owner;
 
-    UploadBackupCodeDialogListener(UploadBackupResponseHandler owner) {
+    ServerBackUpCodeDialogListener(ServerBackUpSendCodeResponseHandler owner) {
         this.owner = owner;
     }
 

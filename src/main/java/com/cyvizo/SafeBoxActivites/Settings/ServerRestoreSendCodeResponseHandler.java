@@ -5,10 +5,10 @@ import common.JsonCallback;
 
 import org.json.JSONObject;
 
-class RestoreSendCodeResponseHandler implements JsonCallback {
+class ServerRestoreSendCodeResponseHandler implements JsonCallback {
    final BackupSourceChoiceListener owner;
 
-    RestoreSendCodeResponseHandler(BackupSourceChoiceListener owner) {
+    ServerRestoreSendCodeResponseHandler(BackupSourceChoiceListener owner) {
         this.owner = owner;
     }
 

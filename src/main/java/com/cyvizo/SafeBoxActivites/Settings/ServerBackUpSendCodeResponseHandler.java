@@ -5,10 +5,10 @@ import common.JsonCallback;
 
 import org.json.JSONObject;
 
-class UploadBackupResponseHandler implements JsonCallback {
+class ServerBackUpSendCodeResponseHandler implements JsonCallback {
    final BackUpDestinationListener parent;
 
-    UploadBackupResponseHandler(BackUpDestinationListener parent) {
+    ServerBackUpSendCodeResponseHandler(BackUpDestinationListener parent) {
         this.parent = parent;
     }
 
@@ -25,7 +25,7 @@ class UploadBackupResponseHandler implements JsonCallback {
             if (statusCode != 300) {
                 parent.parent.settings.appGlobal.showErrorMessage(responseJson.getString("errMessage"), parent.parent.settings);
             } else {
-                new CustomDialog(parent.parent.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new UploadBackupCodeDialogListener(this));
+                new CustomDialog(parent.parent.settings).showSingleButtonDialog(responseJson.getString("successMessage"), "Ok", new ServerBackUpCodeDialogListener(this));
             }
         } catch (Exception e) {
             parent.parent.settings.appGlobal.logMessage("Settings:StartPostingData:Exception with: " + e.toString());

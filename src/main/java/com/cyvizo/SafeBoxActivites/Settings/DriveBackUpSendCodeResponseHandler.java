@@ -5,11 +5,11 @@ import org.json.JSONObject;
 import common.CustomDialog;
 import common.JsonCallback;
 
-class MobileBackUpResponseHandler implements JsonCallback
+class DriveBackUpSendCodeResponseHandler implements JsonCallback
 {
     final BackUpDestinationListener parent;
 
-    MobileBackUpResponseHandler(BackUpDestinationListener parent)
+    DriveBackUpSendCodeResponseHandler(BackUpDestinationListener parent)
     {
         this.parent=parent;
     }
@@ -36,8 +36,11 @@ class MobileBackUpResponseHandler implements JsonCallback
               return;
           }
 
-          String successMessage=topMost.getString("successMessage");
-          new CustomDialog(parent.parent.settings).showSingleButtonDialog(successMessage,"Ok",new MobileBackUpCodeDialogListener(this));
+          String successMessage=topMost.getString("successMessage") ;
+
+          new CustomDialog(parent.parent.settings).
+                  showSingleButtonDialog(successMessage,"Ok",new DriveBackUpCodeDialogListener(this));
+
       }
       catch (Exception e)
       {

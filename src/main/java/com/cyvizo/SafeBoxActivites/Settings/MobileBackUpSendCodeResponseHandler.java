@@ -5,11 +5,11 @@ import org.json.JSONObject;
 import common.CustomDialog;
 import common.JsonCallback;
 
-class DriveBackUpResponseHandler implements JsonCallback
+class MobileBackUpSendCodeResponseHandler implements JsonCallback
 {
     final BackUpDestinationListener parent;
 
-    DriveBackUpResponseHandler(BackUpDestinationListener parent)
+    MobileBackUpSendCodeResponseHandler(BackUpDestinationListener parent)
     {
         this.parent=parent;
     }
@@ -36,11 +36,8 @@ class DriveBackUpResponseHandler implements JsonCallback
               return;
           }
 
-          String successMessage=topMost.getString("successMessage") ;
-
-          new CustomDialog(parent.parent.settings).
-                  showSingleButtonDialog(successMessage,"Ok",new DriveBackUpCodeDialogListener(this));
-
+          String successMessage=topMost.getString("successMessage");
+          new CustomDialog(parent.parent.settings).showSingleButtonDialog(successMessage,"Ok",new MobileBackUpCodeDialogListener(this));
       }
       catch (Exception e)
       {
